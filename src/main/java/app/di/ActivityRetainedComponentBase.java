@@ -1,0 +1,19 @@
+package app.di;
+
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
+import dagger.hilt.internal.GeneratedComponent;
+
+/**
+ * Exposes the builder for activity components and the retained lifecycle, so activity components
+ * are created from this scope.
+ */
+public abstract class ActivityRetainedComponentBase implements
+  ActivityRetainedComponent,
+  ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+  HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,
+  GeneratedComponent
+  {
+
+}

@@ -1,0 +1,46 @@
+package app.di;
+
+import androidx.fragment.app.Fragment;
+
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+
+import java.util.Objects;
+
+public final class FragmentCBuilder implements FragmentComponentBuilder {
+  public final AppComponentBase singletonCImpl;
+
+  public final ActivityRetainedCImpl activityRetainedCImpl;
+
+  public final ActivityCImpl activityCImpl;
+
+  /**
+   * Set by fragment(), then checked in build().
+   */
+  public Fragment fragment;
+
+  public FragmentCBuilder(AppComponentBase singletonCImpl,
+      ActivityRetainedCImpl activityRetainedCImpl, ActivityCImpl activityCImpl) {
+    this.singletonCImpl = singletonCImpl;
+    this.activityRetainedCImpl = activityRetainedCImpl;
+    this.activityCImpl = activityCImpl;
+  }
+
+  /**
+   * A null fragment fails here through Objects.requireNonNull.
+   */
+  @Override
+  public final FragmentComponentBuilder fragment(Fragment fragment) {
+    this.fragment = Objects.requireNonNull(fragment);
+    return this;
+  }
+
+  /**
+   * The fragment is checked but not passed on. FragmentCImpl gets only the three components.
+   */
+  @Override
+  public final FragmentComponent build() {
+    A.h_2.m(fragment, Fragment.class);
+    return new FragmentCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl);
+  }
+}

@@ -1,0 +1,6 @@
+package app.di;
+
+/**
+ * Declares no members; all behaviour comes from ViewComponentBase.
+ */
+public final class ViewCImpl extends ViewComponentBase {}

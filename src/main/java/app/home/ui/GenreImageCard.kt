@@ -1,0 +1,43 @@
+package app.home.ui
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.draw.drawWithContent
+import androidx.compose.ui.text.buildAnnotatedString
+import androidx.compose.ui.text.withStyle
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import app.ui.RemoteImage
+
+@Composable
+fun GenreImageCard(isSelected: Boolean, imageUrl: String, colorHex: Int, title: String, onClick: () -> Unit) {
+    // A fixed 78dp width matches the image, so the label never gets wider than it.
+    Column (modifier = Modifier.width(78.dp).clickable(onClick = onClick), horizontalAlignment = Alignment.CenterHorizontally) {
+        // Selection is shown only by the shape: a circle when selected, an 8dp rounded square
+        // otherwise.
+        RemoteImage.loadImage(modifier = Modifier.size(78.dp).clip(if (isSelected) CircleShape else RoundedCornerShape(8.dp)), imageUrl = imageUrl, contentDescription = null)
+        Spacer(modifier = Modifier.height(10.dp))
+        // Only the prefix takes the accent color. The title uses the style color, and maxLines = 1
+        // cuts off overflow under the gradient.
+        Text(buildAnnotatedString {
+            withStyle(style = SpanStyle(color = ColorTokens.accentColor)) {
+                // The Int is written in decimal after '#', so 255 shows as "#255".
+                append("#$colorHex")
+            }
+            append(" ")
+            append(text = title)
+        }, modifier = Modifier.drawWithContent(GradientOverlay), style = ColorPalette.baseTextStyle.copy(color = ColorTokens.cardTitleColor, fontSize = DimenTokens.scaledSp(13f), fontWeight = FontWeight.q), maxLines = 1)
+    }
+}

@@ -1,0 +1,14 @@
+package app.home.ui
+
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
+
+// Draws the content, then a gradient rectangle over it.
+object GradientOverlay: (ContentDrawScope) -> Unit {
+    override fun invoke(drawWithContent: ContentDrawScope) {
+        drawWithContent.drawContent()
+        // Drawn after drawContent, so the gradient covers the content across the full bounds.
+        drawWithContent.drawRect(brush = Brush.a(listOf(Color.g, Color.g, Color.g, Color.c)))
+    }
+}

@@ -1,0 +1,110 @@
+package app.lambdas
+
+import android.content.Context
+
+import androidx.compose.material3.Scaffold
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.graphics.rememberGraphicsLayer
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.LaunchedEffect
+import androidx.hilt.navigation.compose.hiltViewModel
+
+import com.ixlador.app.pages.paywall.common.data.PaywallUIData
+import com.ixlador.app.pages.recap.weekly.view.PaywallCloseHandler
+import com.ixlador.app.pages.recap.weekly.view.PaywallContinueHandler
+import com.ixlador.app.pages.recap.weekly.view.RestoreClickHandler
+import com.ixlador.app.pages.recap.weekly.view.ShareCallback
+import com.ixlador.app.pages.recap.weekly.viewmodel.RecapViewModel
+
+/**
+ * Hosts the recap story and its paywall; the view model comes from Hilt unless a caller passes one
+ * in.
+ */
+@Composable
+fun RecapPaywall(
+  model: RecapViewModel = hiltViewModel(),
+  onShare: ShareCallback,
+  onContinue: PaywallContinueHandler,
+  onRestore: RestoreClickHandler,
+  onClose: PaywallCloseHandler,
+) {
+  // Current story page, starting at page 0; remembered so it survives recomposition.
+  val pagerState = remember { mutableIntStateOf(0) }
+
+  val scope = rememberCoroutineScope()
+  val context = LocalContext.current
+
+  val snackbarHostState = rememberGraphicsLayer()
+
+  // One graphics layer per drawer, each kept for as long as this composable stays in the
+  // composition.
+  val gradientDrawer = rememberGraphicsLayer()
+  val highlightDrawer = rememberGraphicsLayer()
+  val albumDrawer = rememberGraphicsLayer()
+  val tracksDrawer = rememberGraphicsLayer()
+  val moodDrawer = rememberGraphicsLayer()
+  val shareUrlState = rememberGraphicsLayer()
+
+  val isUserPremium = model.isUserPremium().collectAsState()
+  val userName = model.getUserName().collectAsState()
+  val storyPaused = model.isStoryPaused()
+  val paywallDialogVisible = model.isPaywallDialogVisible()
+  val helpVisible = model.isHelpVisible()
+
+  val products = model.getProducts()
+  // Null data gives null products. The cast throws if data holds any other type.
+  val product = (products.value.data as PaywallUIData?)?.firstProduct
+  val secondProduct = (products.value.data as PaywallUIData?)?.secondProduct
+
+  val recapData = model.getRecapData().collectAsState()
+
+  val timeIntervalForEvent = model.getTimeIntervalForEvent()
+
+  // Keyed on the recap value, so each new emission cancels the running block and starts it again.
+  LaunchedEffect(recapData.value) {
+    AlarmIntents(recapData = recapData, model = model)
+  }
+
+  // Runs again on every page change, cancelling the run for the previous page.
+  LaunchedEffect(pagerState.intValue) {
+    SongInfoScreenContentEntry(
+      model = model,
+      recapData = recapData,
+      pagerState = pagerState,
+      isUserPremium = isUserPremium,
+      timeIntervalForEvent = timeIntervalForEvent
+    )
+  }
+
+  Scaffold {
+    RecapContent(
+      recapData = recapData,
+      product = product,
+      secondProduct = secondProduct,
+      onRestore = onRestore,
+      model = model,
+      pagerState = pagerState,
+      onClose = onClose,
+      snackbarHostState = snackbarHostState,
+      gradientDrawer = gradientDrawer,
+      highlightDrawer = highlightDrawer,
+      albumDrawer = albumDrawer,
+      tracksDrawer = tracksDrawer,
+      moodDrawer = moodDrawer,
+      shareUrlState = shareUrlState,
+      userName = userName,
+      context = context,
+      timeIntervalForEvent = timeIntervalForEvent,
+      scope = scope,
+      onShare = onShare,
+      storyPaused = storyPaused,
+      paywallDialogVisible = paywallDialogVisible,
+      onContinue = onContinue,
+      helpVisible = helpVisible
+    )
+  }
+}

@@ -1,0 +1,5 @@
+package app.main.nav
+
+/** Pop exit transition of the main NavHost (350 ms tween). */
+internal val navFadeTransitionAltConstant: (androidx.compose.animation.d_2) -> Any? =
+    { androidx.compose.animation.f_2.b(v.l_2.c(350, 0, null, 6), 2) }

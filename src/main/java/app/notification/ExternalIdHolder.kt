@@ -1,0 +1,6 @@
+package app.notification
+
+/**
+ * Takes an external id without storing it.
+ */
+class ExternalIdHolder(externalId: String)

@@ -1,0 +1,32 @@
+package app.onboarding.ui
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import com.ixlador.app.pages.onboarding.multipage.data.OnboardingData
+import theme.BaseTextStyle
+import theme.TextColor
+import util.scaledSp
+
+/**
+ * Title for one page. The page index must be valid for the current onboardingPages list, or
+ * indexing throws during composition.
+ */
+class OnboardingTitleContent(private val onboardingPages: MutableState<List<OnboardingData>>) {
+    @Composable
+    operator fun invoke(scope: AnimatedContentScope, page: Int) {
+        Text(
+            stringResource(onboardingPages.value[page].titleResID),
+            style = BaseTextStyle.copy(
+                color = TextColor,
+                fontSize = scaledSp(38),
+                fontWeight = FontWeight.Bold,
+                textAlign = TextAlign.Center
+            )
+        )
+    }
+}

@@ -1,0 +1,33 @@
+package app.pages.lists
+
+import android.content.Context
+import androidx.compose.foundation.lazy.grid.GridItemSpan
+import androidx.compose.foundation.lazy.grid.LazyGridScope
+import androidx.compose.foundation.lazy.grid.itemsIndexed
+import androidx.compose.runtime.MutableState
+import com.ixlador.app.pages.top.data.Genre
+
+/** Grid content of the Top Genres tab: the genre items followed by a full-width footer item. */
+class GenreGrid(
+    private val genres: List<Genre>,
+    private val expandedState: MutableState<Boolean>,
+    private val limitState: MutableState<Int>,
+    private val context: Context,
+) : (LazyGridScope) -> Unit {
+    /**
+     * Genres are numbered by their position in displayedGenres, starting at 0.
+     */
+    override fun invoke(grid: LazyGridScope) {
+        // Only the first 10 genres are shown until the list is expanded.
+        val displayedGenres = if (expandedState.value) genres else genres.take(10)
+        grid.itemsIndexed(displayedGenres) { index, genre ->
+            NumberedListItem(index, genre, limitState.value, context)
+        }
+
+        // The span equals limitState.value, which is also the grid's fixed column count, so the
+        // footer always fills a whole row below the genres.
+        grid.item(span = { GridItemSpan(limitState.value) }) {
+            LoadingPlaceholderLarge(expandedState)
+        }
+    }
+}

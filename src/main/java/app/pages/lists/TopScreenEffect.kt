@@ -1,0 +1,19 @@
+package app.pages.lists
+
+import androidx.compose.foundation.lazy.grid.LazyGridState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.snapshotFlow
+
+/**
+ * Sets showButton true only while an item past index 9 is visible and d() is false.
+ */
+suspend fun TopScreenEffect(gridState: LazyGridState, showButton: MutableState<Boolean>){
+    snapshotFlow {
+        gridState.layoutInfo.visibleItemsInfo
+    }.collect { list ->
+        if (list.isNotEmpty() && list.last().index > 9 && !gridState.d()) {
+            showButton.value = true
+        } else
+            showButton.value = false
+    }
+}

@@ -1,0 +1,58 @@
+package app.pages.lists
+
+import android.content.Context
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.lazy.grid.GridItemSpan
+import androidx.compose.foundation.lazy.grid.LazyGridScope
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.paging.compose.LazyPagingItems
+import app.lambdas.ItemClickLambda
+import app.ui.lazy.ClickLambda
+import com.ixlador.app.pages.home.api.response.Track
+
+/**
+ * itemCount must not exceed tracks.itemCount, because tracks[index] is read for every index.
+ */
+fun LazyGridScope.TrackGridContent(
+    itemCount: Int,
+    tracks: LazyPagingItems<Track>,
+    layoutState: MutableState<Int>,
+    context: Context,
+    isCompact: MutableState<Boolean>
+){
+    // tracks[index] can be null while its page is loading; that slot then renders nothing.
+    items(count = itemCount){ index ->
+        tracks[index]?.let { track ->
+            // One column shows rows, more columns show cards
+            if (layoutState.value == 1)
+                // indexValue is 1-based, so index 0 shows as 1. Each track needs at least one
+                // artist, as first() throws on an empty list.
+                showActionCard(
+                    indexValue = index + 1,
+                    title = track.name,
+                    subtitle = track.artists.first().name,
+                    content = { TrackRowContent(track = track) },
+                    onClick = ClickLambda(2, context, track)
+                )
+            else
+                showNumberedItem(
+                    indexValue = index + 1,
+                    title = track.name,
+                    columns = layoutState.value,
+                    content = { TrackCardContent(track = track) },
+                    onClick = ItemClickLambda(1, context, track)
+                )
+        }
+
+    }
+    // Spacer spanning the whole last line
+    item(span = { GridItemSpan(layoutState.value) }) {
+        if (isCompact.value)
+            Spacer(modifier = Modifier.height(90.dp))
+        else
+            Spacer(modifier = Modifier.height(160.dp))
+    }
+}

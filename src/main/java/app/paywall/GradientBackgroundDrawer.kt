@@ -1,0 +1,15 @@
+package app.paywall
+
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
+
+object GradientBackgroundDrawer : (ContentDrawScope) -> Unit {
+    override fun invoke(scope: ContentDrawScope) {
+        // Content is drawn first, so the gradient rectangle is painted over it.
+        scope.drawContent()
+        val brush =
+            Brush.b(listOf(Color.g, Color.g, Color.c))
+        scope.drawRect(brush)
+    }
+}

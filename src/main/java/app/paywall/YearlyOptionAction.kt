@@ -1,0 +1,15 @@
+package app.paywall
+
+import androidx.compose.runtime.MutableState
+import com.ixlador.app.pages.paywall.common.data.PaymentOptions
+
+class YearlyOptionAction(
+    val state: MutableState<PaymentOptions?>,
+) : () -> Unit {
+    /**
+     * Always selects YEARLY, replacing any earlier choice or null.
+     */
+    override fun invoke() {
+        state.value = PaymentOptions.YEARLY
+    }
+}

@@ -1,0 +1,67 @@
+package app.recap.ui
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import app.ui.AutoSizeText
+import app.ui.theme.BarShadow
+
+/**
+ * Draws one ranked tile. fontSize sets the side of the square tile, not the text size. Text
+ * shrinks to fit up to 32 within three lines.
+ */
+@Composable
+fun ShowTopItem(
+    title: String,
+    fontSize: Dp,
+    textColor: Color,
+    color: Color,
+    recapTopOrder: TrackRowContent
+) {
+    Column(horizontalAlignment = Alignment.CenterHorizontally) {
+        // The height leaves 16.dp under the tile for the backdrop. For a 170.dp tile the box is
+        // 186.dp, and the 160.dp backdrop spans 16–176.dp, so 6.dp shows below.
+        Box(modifier = Modifier.height(fontSize + 16.dp)) {
+            // Smaller backdrop tile that shows below the colored tile
+            Box(
+                modifier = Modifier
+                    .padding(top = 16.dp)
+                    .size(fontSize - 10.dp)
+                    .background(Color(0xFF010041), RoundedCornerShape(33.dp))
+                    .align(Alignment.TopCenter)
+            )
+            // This comes after the backdrop so Box stacks it on top.
+            Box(
+                modifier = Modifier
+                    .size(fontSize)
+                    .background(color, RoundedCornerShape(25.dp))
+                    .clip(RoundedCornerShape(25.dp))
+            ) {
+                AutoSizeText(
+                    text = title,
+                    modifier = Modifier.padding(8.dp).align(Alignment.Center),
+                    color = textColor,
+                    maxLines = 3,
+                    fontWeight = FontWeight.Bold,
+                    maxFontSize = 32
+                )
+            }
+            // Declared last, so it draws above both tiles.
+            TrackRowBar(color = Color.DarkGray, shadow = BarShadow, order = recapTopOrder)
+        }
+        Spacer(modifier = Modifier.height(46.dp))
+    }
+}

@@ -1,0 +1,94 @@
+package app.search.ui
+
+import S0.I_2
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.common.ui.ArtistRowContent
+import app.theme.TitleColor
+import app.theme.TitleStyle
+import app.util.fixedSp
+import com.ixlador.app.R
+import com.ixlador.app.pages.home.api.response.Artist
+import com.ixlador.app.pages.home.api.response.SimplifiedAlbum
+import com.ixlador.app.pages.home.api.response.Track
+import com.ixlador.app.pages.search.api.response.SearchResponse
+
+@Composable
+fun SearchResults(
+    searchResponse: SearchResponse,
+    onArtistClick: (Artist) -> Unit,
+    onAlbumClick: (SimplifiedAlbum) -> Unit,
+    onTrackClick: (Track) -> Unit
+) {
+    // spacedBy also spaces the Spacers. The first title therefore sits 32dp below the top (16
+    // spacer + 16 gap), and each later title sits 48dp below the previous row.
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .verticalScroll(rememberScrollState())
+            .padding(horizontal = 16.dp),
+        verticalArrangement = Arrangement.spacedBy(16.dp)
+    ) {
+        // Each section appears only when its list is non-empty. The order is always artists,
+        // albums, then tracks.
+        if (searchResponse.artists.items.isNotEmpty()) {
+            Spacer(Modifier.height(16.dp))
+            Text(
+                text = stringResource(R.string.search_result_artist_title),
+                style = TitleStyle.copy(color = TitleColor, fontSize = fixedSp(24), fontWeight = I_2.r)
+            )
+            // Every result row reuses ArtistRowContent. Only the type text differs.
+            searchResponse.artists.items.forEach { artist ->
+              ArtistRowContent(
+                  name = artist.name,
+                  type = stringResource(R.string.artist),
+                  imageUrl = artist.images?.firstOrNull()?.url ?: "",
+                  onClick = { onArtistClick(artist) }
+              )
+            }
+        }
+
+        if (searchResponse.albums.items.isNotEmpty()) {
+            Spacer(Modifier.height(16.dp))
+            Text(
+                text = stringResource(R.string.search_result_album_title),
+                style = TitleStyle.copy(color = TitleColor, fontSize = fixedSp(24), fontWeight = I_2.r)
+            )
+            searchResponse.albums.items.forEach { album ->
+               ArtistRowContent(
+                   name = album.name ?: "",
+                   type = stringResource(R.string.album),
+                   imageUrl = album.images.firstOrNull()?.url ?: "",
+                   onClick = { onAlbumClick(album) }
+               )
+            }
+        }
+
+        if (searchResponse.tracks.items.isNotEmpty()) {
+            Spacer(Modifier.height(16.dp))
+            Text(
+                text = stringResource(R.string.search_result_track_title),
+                style = TitleStyle.copy(color = TitleColor, fontSize = fixedSp(24), fontWeight = I_2.r)
+            )
+            searchResponse.tracks.items.forEach { track ->
+                ArtistRowContent(
+                    name = track.name,
+                    type = track.artists.firstOrNull()?.name ?: "",
+                    imageUrl = track.album.images.firstOrNull()?.url ?: "",
+                    onClick = { onTrackClick(track) }
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package app.story
+
+import T.l0_2
+import com.ixlador.app.pages.home.api.response.SimplifiedTrack
+import com.ixlador.app.pages.home.api.response.Track
+import com.ixlador.app.pages.info.songinfo.viewmodel.PlayerViewModel
+import kotlinx.coroutines.delay
+
+internal class StoryPreviewEffect(
+    private val onFinished: () -> Unit,
+    private val pausedState: l0_2<Boolean>,
+    private val pageIndexState: l0_2<Int>,
+    private val currentTrackState: l0_2<SimplifiedTrack?>,
+    private val playerViewModel: PlayerViewModel,
+    private val tracksState: l0_2<List<Track>>,
+    private val shownState: l0_2<Boolean>,
+    private val completedState: l0_2<Boolean>
+) {
+    // Starts the preview of the current page; on the last page it finishes after one second
+    suspend fun run() {
+        // Preview playback starts only while the story is not paused, but the finish check below
+        // runs either way.
+        if (!readBooleanState(pausedState)) {
+            if (pageIndexState.value == 0) {
+                val simplifiedTrack = currentTrackState.value
+                if (simplifiedTrack != null) {
+                    val previewUrl =
+                        simplifiedTrack.previewUrl
+                    if (previewUrl != null)
+                        playerViewModel.initializePlayer(previewUrl, true, true)
+                }
+            }
+            if (pageIndexState.value == 1) {
+                val track = tracksState.value.firstOrNull()
+                if (track != null) {
+                    val previewUrl =
+                        track.previewUrl
+                    // Skips re-initializing when the player already holds this URL, so a repeated
+                    // run does not restart the same preview. Page 0 has no such check.
+                    if (previewUrl != null && previewUrl != playerViewModel.currentUrl)
+                        playerViewModel.initializePlayer(previewUrl, true, true)
+                }
+            }
+        }
+        // Only the third page, index 2, can finish the story.
+        if (pageIndexState.value != 2) return
+        delay(1000L)
+        // Finishes only if the shown flag is still false after the one-second wait.
+        if (!shownState.value) {
+            completedState.value = true
+            onFinished()
+        }
+    }
+}

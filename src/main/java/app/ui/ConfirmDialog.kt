@@ -1,0 +1,60 @@
+package app.ui
+
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import app.theme.ColorPalette
+import app.theme.ColorTokens
+import app.util.scaledSp
+
+/**
+ * Both the negative button and a tap outside the dialog call onDismissRequest, so cancelling and
+ * dismissing act the same. The confirm button does not close the dialog, so onConfirmation must
+ * hide it.
+ */
+@Composable
+fun ConfirmDialog(
+    onDismissRequest: () -> Unit,
+    onConfirmation: () -> Unit,
+    positiveButtonText: String,
+    negativeButtonText: String,
+    dialogTitle: String,
+    dialogText: String
+) {
+    // Each click handler is remembered against its callback and is rebuilt only when that callback
+    // changes.
+    AlertDialog(
+        containerColor = ColorTokens.dropdownBackground,
+        onDismissRequest = remember(onDismissRequest) { { onDismissRequest() } },
+        confirmButton = {
+            TextButton(onClick = remember(onConfirmation) { { onConfirmation() } }) {
+                Text(
+                    positiveButtonText,
+                    style = ColorPalette.defaultTextStyle.copy(color = ColorTokens.spotifyGreen, fontSize = 16.scaledSp)
+                )
+            }
+        },
+        dismissButton = {
+            TextButton(onClick = remember(onDismissRequest) { { onDismissRequest() } }) {
+                Text(
+                    negativeButtonText,
+                    style = ColorPalette.defaultTextStyle.copy(color = ColorTokens.spotifyGreen, fontSize = 16.scaledSp)
+                )
+            }
+        },
+        title = {
+            Text(
+                dialogTitle,
+                style = ColorPalette.defaultTextStyle.copy(fontSize = 20.scaledSp)
+            )
+        },
+        text = {
+            Text(
+                dialogText,
+                style = ColorPalette.defaultTextStyle.copy(fontSize = 16.scaledSp)
+            )
+        }
+    )
+}

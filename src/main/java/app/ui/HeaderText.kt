@@ -1,0 +1,50 @@
+package app.ui
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import app.ui.theme.AppColors
+import app.ui.theme.AppTypography
+import app.ui.util.fixedFontSize
+
+/**
+ * Must be called inside a Column, because weight(1f) comes from ColumnScope.
+ */
+@Composable
+fun ColumnScope.showHeader(title: String, subtitle: String, visible: Boolean = false) {
+    Column(
+        modifier = Modifier
+            .weight(1f)
+            .height(90.dp)
+            .background(AppColors.cardBackground, RoundedCornerShape(8.dp))
+            .padding(horizontal = 16.dp),
+        verticalArrangement = Arrangement.spacedBy(4.dp, Alignment.CenterVertically),
+        horizontalAlignment = if (visible) Alignment.CenterHorizontally else Alignment.Start
+    ) {
+        Text(
+            text = title,
+            style = AppTypography.body.copy(
+                color = AppColors.textPrimary,
+                fontSize = fixedFontSize(26f),
+                fontWeight = FontWeight.Bold
+            )
+        )
+        Text(
+            text = subtitle,
+            style = AppTypography.body.copy(
+                color = AppColors.textSecondary,
+                fontSize = fixedFontSize(16f)
+            )
+        )
+    }
+}

@@ -1,0 +1,62 @@
+package app.ui.lazy
+
+import android.content.Context
+import T.J_2
+import T.l0_2
+import app.pages.lists.AlbumListItem
+import app.pages.lists.ItemKeyMapper
+import app.pages.lists.LoadingPlaceholder
+import app.pages.lists.readBoolean
+import app.ui.grid.ItemSpanLambda
+import app.ui.compose.ComposeHelpers
+import kotlin.jvm.internal.Lambda
+
+/**
+ * One-argument lambda whose body is chosen by [argc]: installs a [LazyPrefetcher] on a
+ * [PrefetchState], or fills a lazy vertical grid with albums.
+ */
+class LazyGridLambda(
+    val argc: Int, // selects the lambda body
+    val a0: Any?, // captured
+    val a1: Any?, // captured
+    val a2: Any?, // captured
+    val a3: Any?, // captured
+) : Lambda<Any?>(1), Function1<Any?, Any?> {
+
+    override fun invoke(p1: Any?): Any {
+        return when (argc) {
+            0 -> {
+                val disposableEffectScope = p1 as J_2
+                val prefetcher = LazyPrefetcher(a1 as ItemContentFactory, a2 as C0.r0_2, a3 as PrefetchScheduler)
+                val prefetchState: PrefetchState = a0 as PrefetchState
+                // The PrefetchDisposable returned below resets this field when the effect is
+                // disposed.
+                prefetchState.currentPrefetch = prefetcher
+                PrefetchDisposable(prefetchState)
+            }
+
+            else -> {
+                val listLazyGrid = p1 as F.P_2
+                val state = a1 as l0_2<Boolean>
+                val count = a0 as List<*>
+                // Without the flag only the first 10 albums are shown
+                val limitedAlbums = if (!readBoolean(state)) ComposeHelpers.takeFirst(10, count) else count
+                val placeholderCount = limitedAlbums.size
+
+                val keyMapper = ItemKeyMapper(limitedAlbums)
+                val showMoreState = a2 as l0_2<Boolean>
+                val albumItem = AlbumListItem(limitedAlbums, showMoreState, a3 as Context)
+                // The key mapper and the item content index the same limitedAlbums list, so keys
+                // and items line up.
+                listLazyGrid.d(placeholderCount, null, null, keyMapper, b0.b_2(1229287273, true, albumItem))
+
+                // The span lambda gets the same 10 as the album limit above.
+                val span = ItemSpanLambda(showMoreState, 10)
+                val placeholder = LoadingPlaceholder(state)
+                // LoadingPlaceholder reads the same state that decides the limit.
+                listLazyGrid.a(null, span, null, b0.b_2(846812832, true, placeholder))
+                Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.ixlador.app.pages.home.api.response
+
+import b8.k_2
+import b8.p_2
+
+/**
+ * playedAt is kept as the raw string; nothing here parses it.
+ */
+@p_2(generateAdapter = true)
+data class RecentlyPlayedItem(
+    val track: Track,
+    @k_2(name = "played_at") val playedAt: String
+)

@@ -1,0 +1,11 @@
+package com.ixlador.app.pages.home.api.response
+
+import b8.p_2
+
+/**
+ * items is non-null; an empty list is still a valid response.
+ */
+@p_2(generateAdapter = true)
+data class RecentlyPlayedResponse(
+    val items: List<RecentlyPlayedItem>
+)

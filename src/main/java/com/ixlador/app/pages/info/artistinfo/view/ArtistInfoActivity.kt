@@ -1,0 +1,33 @@
+package com.ixlador.app.pages.info.artistinfo.view
+
+import android.os.Bundle
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.activity.enableEdgeToEdge
+import androidx.activity.viewModels
+import artistui.ArtistInfoScreen
+import com.ixlador.app.pages.info.artistinfo.viewmodel.ArtistInfoViewModel
+import dagger.hilt.android.AndroidEntryPoint
+import theme.GlassBackground
+import tracking.EventLogger
+
+@AndroidEntryPoint
+class ArtistInfoActivity : ComponentActivity() {
+    val viewModel by viewModels<ArtistInfoViewModel>()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        enableEdgeToEdge()
+
+        setContent {
+            GlassBackground(false, false) {
+                ArtistInfoScreen(null, onBack = { finish() })
+            }
+        }
+
+        // Runs on every onCreate, so a recreation after rotation requests the contents again.
+        viewModel.getArtistContents()
+
+        EventLogger.logEvent(analytics(), "artist_details_seen")
+    }
+}

@@ -1,0 +1,30 @@
+package com.ixlador.app.pages.info.genreinfo.view
+
+import android.os.Bundle
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.activity.enableEdgeToEdge
+import dagger.hilt.android.AndroidEntryPoint
+import app.genreinfo.ui.GenreInfoScreen
+import theme.GlassBackground
+import tracking.EventLogger
+
+/**
+ * Lets Hilt inject dependencies into this activity.
+ */
+@AndroidEntryPoint
+class GenreInfoActivity : ComponentActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        enableEdgeToEdge()
+
+        setContent {
+            GlassBackground(false, false) {
+                GenreInfoScreen(null, onBack = { finish() })
+            }
+        }
+
+        // Logged on every onCreate, so a configuration change records the event again.
+        EventLogger.logEvent(analytics(), "genre_details_seen")
+    }
+}

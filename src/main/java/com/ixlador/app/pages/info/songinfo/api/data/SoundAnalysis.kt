@@ -1,0 +1,16 @@
+package com.ixlador.app.pages.info.songinfo.api.data
+
+import b8.p_2
+
+/**
+ * Key, mode and time signature are Strings and tempo an Int here, unlike the numeric
+ * AudioAnalysisTrack fields.
+ */
+@p_2(generateAdapter = true)
+data class SoundAnalysis(
+    val key: String,
+    val tempo: Int,
+    val loudness: Float,
+    val mode: String,
+    val timeSignature: String
+)

@@ -1,0 +1,11 @@
+package com.ixlador.app.pages.info.songinfo.api.response
+
+import b8.p_2
+
+/**
+ * Middle layer of the lyrics nesting; body is non-null, so it always exists.
+ */
+@p_2(generateAdapter = true)
+data class LyricsMessage(
+    val body: LyricsBody
+)

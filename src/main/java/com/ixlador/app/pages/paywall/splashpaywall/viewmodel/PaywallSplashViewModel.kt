@@ -1,0 +1,69 @@
+package com.ixlador.app.pages.paywall.splashpaywall.viewmodel
+
+import D2.mutableStateOf
+import P6.AppDataStore
+import R6.toPaywallId
+import android.app.Activity
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.adapty.errors.AdaptyError
+import com.adapty.models.AdaptyPaywallProduct
+import com.ixlador.app.pages.common.composables.UIState
+import com.ixlador.app.pages.paywall.common.data.PaywallUIData
+import kotlinx.coroutines.launch
+import v7.AdaptyManager
+
+class PaywallSplashViewModel(
+    private val savedStateHandle: SavedStateHandle,
+    private val adaptyManager: AdaptyManager,
+    private val appDataStore: AppDataStore
+) : ViewModel() {
+    /**
+     * A missing location falls back to an empty string, which still goes to toPaywallId and into
+     * the event params.
+     */
+    val location: String = savedStateHandle.get<String>("location") ?: ""
+
+    private val _products = mutableStateOf(UIState<PaywallUIData>(isLoading = true))
+    val products = _products
+
+    fun purchase(
+        activity: Activity,
+        product: AdaptyPaywallProduct,
+        onSuccess: () -> Unit,
+        onError: (AdaptyError) -> Unit,
+    ) {
+        adaptyManager.purchase(activity, product,{
+            // The premium flag is written in a coroutine, so onSuccess can run before the write
+            // finishes.
+            viewModelScope.launch { appDataStore.setUserPremium(true) }
+            onSuccess()
+        },onError)
+    }
+
+    fun restore(
+        isPremium: (Boolean) -> Unit,
+        onError: (AdaptyError) -> Unit,
+    ) {
+        adaptyManager.restore({ premium ->
+            if (premium) {
+                // A false restore result leaves any stored premium flag untouched; only true
+                // writes it.
+                viewModelScope.launch { appDataStore.setUserPremium(true) }
+            }
+            isPremium(premium)
+        },onError)
+    }
+
+
+    fun loadProducts() {
+        // Resetting to loading drops the data or error from an earlier call.
+        _products.value = UIState(isLoading = true)
+        adaptyManager.fetchProducts(location.toPaywallId(),  false,{
+            _products.value =  UIState(isLoading = false, data = it)
+        }, {
+            _products.value =  UIState(isLoading = false, error = it.message ?: "")
+        })
+    }
+}

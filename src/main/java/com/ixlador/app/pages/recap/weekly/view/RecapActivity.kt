@@ -1,0 +1,110 @@
+package com.ixlador.app.pages.recap.weekly.view
+
+import util.Toaster
+import theme.AppTheme
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.activity.enableEdgeToEdge
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.activity.viewModels
+import com.adapty.models.AdaptyPaywallProduct
+import com.ixlador.app.R
+import com.ixlador.app.pages.common.BaseActivity
+import com.ixlador.app.pages.recap.weekly.viewmodel.RecapViewModel
+import app.lambdas.RecapPaywall
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class RecapActivity : BaseActivity() {
+
+    private val viewModel: RecapViewModel by viewModels()
+
+    /**
+     * Registered as a property so registration happens before the activity reaches STARTED, which
+     * the result API requires. Only a RESULT_OK return shows the clipboard toast; any other result
+     * is ignored.
+     */
+    private val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        if (result.resultCode == Activity.RESULT_OK) {
+            Toaster.show(this, R.string.copied_to_clipboard)
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        enableEdgeToEdge()
+        setContent {
+            AppTheme(false, false) {
+                // The paywall close path logs the close event before finish(), so the view model's
+                // location is still readable when logged.
+                RecapPaywall(
+                    null,
+                    onShare = { intent: Intent -> resultLauncher.launch(intent) },
+                    onContinue = { product: AdaptyPaywallProduct ->
+                        eventLogger.log("paywall_continue", mapOf(
+                            "location" to viewModel.locationForEvent.value,
+                            "paywall_type" to "recap_story",
+                            "product_id" to product.vendorProductId
+                        ))
+
+                        viewModel.purchase(
+                            activity = this,
+                            product = product,
+                            onSuccess = {
+                                eventLogger.log("paywall_success", mapOf(
+                                    "location" to viewModel.locationForEvent.value,
+                                    "paywall_type" to "recap_story",
+                                    "product_id" to product.vendorProductId
+                                ))
+                            },
+                            onError = {
+                                Toaster.show(this, R.string.problem_occurred)
+                            }
+                        )
+                    },
+                    onRestore = {
+                        viewModel.restore(
+                            isPremium = { isPremium ->
+                                if (isPremium) {
+                                    // Hiding the dialog also unpauses the story, because
+                                    // setPaywallDialogVisible passes its value to setStoryPaused.
+                                    viewModel.setPaywallDialogVisible(false)
+                                } else {
+                                    // A restore that succeeds without premium gets the same
+                                    // message as a failed restore.
+                                    Toaster.show(this, R.string.no_subscription_found)
+                                }
+                            },
+                            onError = {
+                                Toaster.show(this, R.string.no_subscription_found)
+                            }
+                        )
+                    },
+                    onClose = {
+                        eventLogger.log("paywall_closed", mapOf(
+                            "location" to viewModel.locationForEvent.value,
+                            "paywall_type" to "recap_story"
+                        ))
+                        finish()
+                    }
+                )
+            }
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // Always pauses on leaving the foreground; onResume decides whether to unpause.
+        viewModel.setStoryPaused(true)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // The story stays paused while the paywall dialog is shown.
+        if (!viewModel.isPaywallDialogVisible.value) {
+            viewModel.setStoryPaused(false)
+        }
+    }
+}

@@ -1,0 +1,202 @@
+package com.ixlador.app.pages.search.viewmodel
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.db.AppDataStore
+import app.network.GetPlaylistTracks
+import app.network.RelatedArtistsLoader
+import app.network.Resource
+import app.network.SearchJob
+import app.network.SpotifyRepository
+import app.ui.compose.ComposeHelpers
+import com.ixlador.app.pages.common.composables.UIState
+import com.ixlador.app.pages.home.api.response.Artist
+import com.ixlador.app.pages.home.api.response.SimplifiedTrack
+import com.ixlador.app.pages.search.api.response.SearchAlbums
+import com.ixlador.app.pages.search.api.response.SearchArtists
+import com.ixlador.app.pages.search.api.response.SearchResponse
+import com.ixlador.app.pages.search.api.response.SearchTracks
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+
+/**
+ * This holds the search query and three screen states, each set from the Loading, Success and
+ * Error emissions of its own service call.
+ */
+class SearchViewModel(
+    private val spotifyRepository: SpotifyRepository,
+    private val appDataStore: AppDataStore,
+) : ViewModel() {
+
+
+    /**
+     * This reads false until the store first emits; with Lazily, collection starts on the first
+     * subscriber and then lasts as long as viewModelScope.
+     */
+    val isUserPremium: StateFlow<Boolean> = appDataStore.syncEnabledFlow
+        .stateIn(
+            scope = viewModelScope,
+            started = SharingStarted.Lazily,
+            initialValue = false
+        )
+
+    private val _searchQuery: MutableState<String> = mutableStateOf("")
+    val searchQuery: State<String> = _searchQuery
+
+    /**
+     * The starting state is loading, so the screen shows progress before getContents has launched
+     * anything.
+     */
+    private val _trendingArtists: MutableState<UIState<List<Artist>>> =
+        mutableStateOf(UIState(loading = true))
+    val trendingArtists: State<UIState<List<Artist>>> = _trendingArtists
+
+    private val _popularTracks: MutableState<UIState<List<SimplifiedTrack>>> =
+        mutableStateOf(UIState(loading = true))
+    val popularTracks: State<UIState<List<SimplifiedTrack>>> = _popularTracks
+
+    /**
+     * This starts as a plain UIState, since no search has run yet.
+     */
+    private val _searchResponse: MutableState<UIState<SearchResponse>> =
+        mutableStateOf(UIState())
+    val searchResponse: State<UIState<SearchResponse>> = _searchResponse
+
+    /**
+     * The two loads run as separate coroutines, so either can fail or finish without waiting on
+     * the other.
+     */
+    fun getContents() {
+        loadTrendingArtists()
+        loadPopularTracks()
+
+    }
+
+    /**
+     * Only the search state is cleared; trending artists and popular tracks stay as loaded.
+     */
+    fun reset() {
+        _searchResponse.value = UIState()
+        _searchQuery.value = ""
+    }
+
+    /**
+     * The query is read when the call is built, not when it returns. Earlier searches are not
+     * cancelled, so whichever job writes last sets the shown result.
+     */
+    fun search() {
+        viewModelScope.launch(Dispatchers.IO) {
+            spotifyRepository.apiConnector
+                .callService(
+                    task = SearchJob(
+                        spotifyRepository = spotifyRepository,
+                        query = searchQuery.value
+                    )
+                ).collect { response ->
+                    when (response) {
+                        is Resource.Loading -> {
+                            _searchResponse.value = UIState(loading = true)
+                        }
+
+                        is Resource.Success -> {
+                            val items = response.data
+                            // Each result section is cut down to its first five entries
+                            val tracks =
+                                SearchTracks(ComposeHelpers.takeFirst(5, items.tracks.items))
+                            val albums =
+                                SearchAlbums(ComposeHelpers.takeFirst(5, items.albums.items))
+                            val artists =
+                                SearchArtists(ComposeHelpers.takeFirst(5, items.artists.items))
+                            // copy keeps every other field of the response and replaces only the
+                            // three sections, so with 20 tracks, 3 albums and 8 artists the screen
+                            // gets 5, 3 and 5.
+                            _searchResponse.value = UIState(
+                                result = items.copy(
+                                    tracks = tracks,
+                                    artists = artists,
+                                    albums = albums
+                                )
+                            )
+                        }
+
+                        is Resource.Error -> {
+                            _searchResponse.value = UIState(error = response.errorMessage)
+                        }
+                    }
+                }
+        }
+    }
+
+    fun setSearchQuery(query: String) {
+        _searchQuery.value = query
+        // An empty query drops the shown results without starting a search.
+        if (query.length == 0) {
+            _searchResponse.value = UIState()
+        }
+    }
+
+    private fun loadPopularTracks() {
+        viewModelScope.launch(Dispatchers.IO) {
+            spotifyRepository.apiConnector
+                .callService(
+                    task = GetPlaylistTracks(
+                        spotifyRepository = spotifyRepository
+                    )
+                ).collect { response ->
+                    when (response) {
+                        is Resource.Loading -> {
+                            _popularTracks.value = UIState(loading = true)
+                        }
+
+                        is Resource.Success -> {
+                            val items = response.data
+                            // Each playlist entry becomes its track.
+                            _popularTracks.value = UIState(
+                                result = items.items.map { it.track }
+                            )
+                        }
+
+                        is Resource.Error -> {
+                            _popularTracks.value = UIState(error = response.errorMessage)
+                        }
+                    }
+                }
+        }
+    }
+
+    private fun loadTrendingArtists() {
+        viewModelScope.launch(Dispatchers.IO) {
+            // Trending artists are the related artists of one fixed artist
+            spotifyRepository.apiConnector
+                .callService(
+                    task = RelatedArtistsLoader(
+                        spotifyRepository = spotifyRepository,
+                        artistId = "5pKCCKE2ajJHZ9KAiaK11H"
+                    )
+                ).collect { response ->
+                    when (response) {
+                        is Resource.Loading -> {
+                            _trendingArtists.value = UIState(loading = true)
+                        }
+
+                        is Resource.Success -> {
+                            val items = response.data
+                            _trendingArtists.value = UIState(
+                                result = items.artists
+                            )
+                        }
+
+                        is Resource.Error -> {
+                            _trendingArtists.value = UIState(error = response.errorMessage)
+                        }
+                    }
+                }
+        }
+    }
+}

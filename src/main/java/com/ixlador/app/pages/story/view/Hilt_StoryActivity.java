@@ -1,0 +1,32 @@
+package com.ixlador.app.pages.story.view;
+
+import com.ixlador.app.pages.base.BaseActivity;
+
+import paywall.ActivityContextListener;
+import story.StoryComponent;
+
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+
+public abstract class Hilt_StoryActivity extends BaseActivity {
+   public boolean injected = false;
+
+   /**
+    * Registered in the constructor so it is in place before onCreate, when context-available
+    * listeners are dispatched.
+    */
+   public Hilt_StoryActivity() {
+      this.addOnContextAvailableListener(new ActivityContextListener(this, 1));
+   }
+
+   @Override
+   public final void inject() {
+      if (!this.injected) {
+         // Set before injecting, so any later call returns at once and members are injected at
+         // most once.
+         this.injected = true;
+         ((StoryComponent) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectStoryActivity(UnsafeCasts.unsafeCast(this));
+      }
+
+   }
+}

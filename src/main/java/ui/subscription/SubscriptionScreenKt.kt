@@ -1,0 +1,148 @@
+package ui.subscription
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.D_2
+import androidx.compose.material3.J2_2
+import androidx.compose.material3.N_2
+import androidx.compose.material3.Text
+import androidx.compose.material3.g0_2
+import androidx.compose.material3.b0_2
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import com.ixlador.app.R
+import theme.ColorTokens
+import theme.TypeTokens
+import dimens.DimenTokens
+import links.LinkUtils
+
+@Composable
+fun SubscriptionScreen(onBack: () -> Unit) {
+    // Read here because a CompositionLocal is only readable during composition; the onClick lambda
+    // below runs later and uses this captured value.
+    val context = LocalContext.current
+
+    // Remembered so the scroll position survives recomposition.
+    val scroll = rememberScrollState()
+    Scaffold(
+        topBar = {
+            D_2.c(
+                title = { SubscriptionTopBarTitle() },
+                navigationIcon = {
+                    g0_2.a(onClick = onBack) { BackIcon() }
+                },
+                colors = J2_2.a(ColorTokens.TopBarContainer, ColorTokens.TopBarContent)
+            )
+        }
+    ) {
+        // padding(it) follows verticalScroll, so the Scaffold insets scroll with the content
+        // instead of staying fixed; the 48 dp side padding adds to them.
+        Column(modifier = Modifier
+            .fillMaxSize()
+            .verticalScroll(scroll)
+            .padding(it)
+            .padding(horizontal = 48.dp)) {
+            // Each reason uses the same white body style and is followed by a dark divider; the
+            // image goes between the fourth and fifth reasons.
+            Text(
+                stringResource(R.string.subscription_reason_one),
+
+                modifier = Modifier.padding(vertical = 16.dp),
+                style = TypeTokens.Body.copy(
+                    color = Color(0xffffffff),
+                    fontSize = DimenTokens.textSize(16.0f)
+                )
+            )
+            b0_2.a(color = Color(0xFF161616))
+
+            Text(
+                stringResource(R.string.subscription_reason_two),
+
+                modifier = Modifier.padding(vertical = 16.dp),
+                style = TypeTokens.Body.copy(
+                    color = Color(0xffffffff),
+                    fontSize = DimenTokens.textSize(16.0f)
+                )
+            )
+            b0_2.a(color = Color(0xFF161616))
+
+            Text(
+                stringResource(R.string.subscription_reason_three),
+
+                modifier = Modifier.padding(vertical = 16.dp),
+                style = TypeTokens.Body.copy(
+                    color = Color(0xffffffff),
+                    fontSize = DimenTokens.textSize(16.0f)
+                )
+            )
+
+            b0_2.a(color = Color(0xFF161616))
+            Text(
+                stringResource(R.string.subscription_reason_four),
+
+                modifier = Modifier.padding(vertical = 16.dp),
+                style = TypeTokens.Body.copy(
+                    color = Color(0xffffffff),
+                    fontSize = DimenTokens.textSize(16.0f)
+                )
+            )
+            b0_2.a(color = Color(0xFF161616))
+
+            // Fit within a 320 dp width keeps the drawable's aspect ratio.
+            Image(
+                painter = painterResource(R.drawable.manage_subs_image),
+                contentDescription = null,
+                modifier = Modifier
+                    .padding(top = 16.dp)
+                    .width(320.dp)
+                    .align(Alignment.CenterHorizontally),
+                contentScale = ContentScale.Fit
+            )
+
+            Text(
+                stringResource(R.string.subscription_reason_five),
+
+                modifier = Modifier.padding(vertical = 16.dp),
+                style = TypeTokens.Body.copy(
+                    color = Color(0xffffffff),
+                    fontSize = DimenTokens.textSize(16.0f)
+                )
+            )
+
+            b0_2.a(color = Color(0xFF161616))
+            // 55 dp separates the last divider from the element below; the 24 dp after it keeps
+            // that element off the bottom edge when scrolled to the end.
+            Spacer(Modifier.height(55.dp))
+            // The click opens a fixed external page with the context captured at the top of this
+            // screen.
+            N_2.c(
+                onClick = {
+                    LinkUtils.openUrl(
+                        context,
+                        "https://support.google.com/googleplay/topic/1689236"
+                    )
+                },
+                modifier = Modifier.align(Alignment.CenterHorizontally),
+            ) {
+                ManageSubscriptionButtonLabel()
+            }
+            Spacer(Modifier.height(24.dp))
+
+        }
+    }
+}

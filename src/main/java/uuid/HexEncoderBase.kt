@@ -1,0 +1,6 @@
+package uuid
+
+/**
+ * Base class of [HexEncoder].
+ */
+open class HexEncoderBase
