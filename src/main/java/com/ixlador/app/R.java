@@ -806,6 +806,15 @@ public final class R {
     public static int yearly = 0x7f1101b4;
 
     public static int copied_to_clipboard = 0x7f1101b5;
+
+    /**
+     * Settings: where the backend and the lyrics service are reached (res/values/settings.xml).
+     */
+    public static int backend_base_url = 0x7f1101b6;
+
+    public static int lyrics_url = 0x7f1101b7;
+
+    public static int lyrics_api_key = 0x7f1101b8;
   }
 
   /**
