@@ -37,7 +37,7 @@ import com.ixlador.app.pages.onboarding.multipage.view.PaywallCloseAction
 import com.ixlador.app.pages.onboarding.multipage.view.PurchaseClickHandler
 import androidx.compose.foundation.layout.Spacer
 import handlers.OnboardingNextClick
-import theme.ColorTokens
+import app.theme.ColorTokens
 
 /**
  * Full-screen onboarding page. Looping media sits at the back, a top bar fades in, and a bottom

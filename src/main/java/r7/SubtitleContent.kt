@@ -15,8 +15,8 @@ import com.ixlador.app.R
 import com.ixlador.app.pages.onboarding.multipage.data.OnboardingData
 import com.ixlador.app.pages.onboarding.multipage.data.OnboardingScreenType
 import dimens.DimenTokens
-import theme.ColorPalette
-import theme.ColorTokens
+import app.theme.ColorTokens as ColorPalette
+import app.theme.ColorTokens
 
 /**
  * Renders one page's subtitle. The paywall page gets a subtitle with the price in it, STATS pages

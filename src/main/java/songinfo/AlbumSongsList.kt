@@ -13,9 +13,9 @@ import androidx.compose.ui.unit.dp
 import app.home.ui.ItemCard
 import com.ixlador.app.R
 import com.ixlador.app.pages.home.api.response.SimplifiedTrack
-import sizing.responsiveSp
-import theme.ColorPalette
-import theme.ColorTokens
+import app.util.dpToSp as responsiveSp
+import app.theme.ColorTokens as ColorPalette
+import app.theme.ColorTokens
 
 /**
  * A vertical list showing all the songs in a specific artist/album.

@@ -16,9 +16,9 @@ import androidx.compose.ui.unit.dp
 import app.profile.composables.AlbumCard
 import com.ixlador.app.R
 import com.ixlador.app.pages.home.api.response.SimplifiedAlbum
-import sizing.responsiveSp
-import theme.ColorPalette
-import theme.ColorTokens
+import app.util.dpToSp as responsiveSp
+import app.theme.ColorTokens as ColorPalette
+import app.theme.ColorTokens
 import util.PaywallIdMapper
 
 /**

@@ -17,9 +17,9 @@ import app.profile.composables.AlbumCard
 import com.ixlador.app.R
 import com.ixlador.app.pages.home.api.response.Artist
 import app.search.ui.NavigateToItemLambda
-import sizing.responsiveSp
-import theme.ColorPalette
-import theme.ColorTokens
+import app.util.dpToSp as responsiveSp
+import app.theme.ColorTokens as ColorPalette
+import app.theme.ColorTokens
 
 /**
  * A horizontal scrolling list of related artists

@@ -10,7 +10,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
-import theme.ColorTokens
+import app.theme.ColorTokens
 
 /**
  * Fills all available space with the given colour and centres a progress spinner on it. By default

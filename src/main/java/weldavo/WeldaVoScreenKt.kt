@@ -46,14 +46,14 @@ import com.adapty.models.AdaptyPeriodUnit
 import com.ixlador.app.R
 import com.ixlador.app.pages.paywall.common.data.PaymentOptions
 import com.ixlador.app.pages.paywall.story.viewmodel.WeldaVoViewModel
-import dimens.textSize
+import app.util.dpToSp as textSize
 import progress.CircularProgress
-import theme.BadgeBackgroundColor
-import theme.BaseTextStyle
-import theme.OptionBackgroundColor
-import theme.OptionSubtitleColor
-import theme.OptionTitleColor
-import theme.PrimaryTextColor
+import app.theme.ColorTokens.badgeBackground as BadgeBackgroundColor
+import app.theme.BaseTextStyle
+import app.theme.ColorTokens.optionBackground as OptionBackgroundColor
+import app.theme.ColorTokens.optionSubtitle as OptionSubtitleColor
+import app.theme.ColorTokens.optionTitle as OptionTitleColor
+import app.theme.ColorTokens.textPrimary as PrimaryTextColor
 
 @Composable
 fun WeldaVoScreen(

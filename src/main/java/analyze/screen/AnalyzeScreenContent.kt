@@ -22,8 +22,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.theme.BaseTextStyle
-import app.theme.PrimaryTextColor
-import app.theme.SecondaryTextColor
+import app.theme.ColorTokens.textPrimary as PrimaryTextColor
+import app.theme.ColorTokens.textSecondary as SecondaryTextColor
 import app.util.dpToSp
 import com.ixlador.app.R
 

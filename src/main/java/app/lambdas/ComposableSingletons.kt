@@ -12,8 +12,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.dimens.DimenTokens
-import app.theme.TextStyles
+import dimens.DimenTokens
+import app.theme.AppTypography as TextStyles
 import com.ixlador.app.R
 
 /**

@@ -61,11 +61,11 @@ import stories.TopAlbumsSection
 import stories.TopArtistsSection
 import stories.TopGenresSection
 import stories.TopTracksSection
-import theme.ShareButtonBackground
-import theme.StoryBackgroundPrimary
-import theme.StoryBackgroundQuaternary
-import theme.StoryBackgroundSecondary
-import theme.StoryBackgroundTertiary
+import app.theme.ColorTokens.accent as ShareButtonBackground
+import app.theme.ColorTokens.primaryBackground as StoryBackgroundPrimary
+import app.theme.ColorTokens.quaternaryBackground as StoryBackgroundQuaternary
+import app.theme.ColorTokens.secondaryBackground as StoryBackgroundSecondary
+import app.theme.ColorTokens.tertiaryBackground as StoryBackgroundTertiary
 import util.takeFirst
 
 /**

@@ -22,10 +22,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.dimens.DimenTokens
+import dimens.DimenTokens
 import app.recap.RecapPeriod
 import app.theme.ColorTokens
-import app.theme.TextStyles
+import app.theme.AppTypography as TextStyles
 import com.ixlador.app.R
 
 /**

@@ -25,9 +25,9 @@ import androidx.compose.ui.unit.dp
 import app.formatting.dateFormatter
 import app.recap.RecapPeriod
 import app.recap.ui.weekStart
-import app.theme.ColorPalette
-import app.theme.FontPalette
-import app.units.asTextUnit
+import app.theme.ColorTokens as ColorPalette
+import app.theme.AppTypography as FontPalette
+import app.util.dpToSp as asTextUnit
 
 import com.ixlador.app.R
 

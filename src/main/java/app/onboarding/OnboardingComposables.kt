@@ -11,9 +11,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.ixlador.app.R
-import theme.BaseTextStyle
-import theme.HelpTextColor
-import util.scaledSp
+import app.theme.BaseTextStyle
+import app.theme.ColorTokens.buttonTextColor as HelpTextColor
+import app.util.dpToSp as scaledSp
 
 class OnboardingComposables {
 

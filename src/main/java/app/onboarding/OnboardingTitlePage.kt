@@ -8,9 +8,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import com.ixlador.app.pages.onboarding.multipage.data.OnboardingData
-import theme.BaseTextStyle
-import theme.TitleTextColor
-import util.scaledSp
+import app.theme.BaseTextStyle
+import app.theme.ColorTokens.textPrimary as TitleTextColor
+import app.util.dpToSp as scaledSp
 
 /**
  * The AnimatedContentScope receiver makes this an AnimatedContent content lambda keyed by page.

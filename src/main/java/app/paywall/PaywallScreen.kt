@@ -32,7 +32,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import app.dialog.PaywallDialog
 import app.theme.AppTypography
 import app.theme.ColorTokens
-import app.util.adaptiveSp
+import app.util.dpToSp as adaptiveSp
 import com.ixlador.app.R
 import com.ixlador.app.pages.paywall.common.data.PaymentOptions
 import com.ixlador.app.pages.paywall.twoproduct.viewmodel.PaywallViewModel

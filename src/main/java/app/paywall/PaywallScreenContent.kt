@@ -35,11 +35,11 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.ui.ActionButton
-import app.loading.showColoredContainer
+import songinfo.showColoredContainer
 import app.theme.BaseTextStyle
-import app.theme.ButtonBackground
-import app.theme.TextPrimary
-import app.util.responsiveSp
+import app.theme.ColorTokens.buttonBackground as ButtonBackground
+import app.theme.ColorTokens.textPrimary as TextPrimary
+import app.util.dpToSp as responsiveSp
 import com.adapty.models.AdaptyPaywallProduct
 import com.adapty.models.AdaptyPeriodUnit
 import com.ixlador.app.R

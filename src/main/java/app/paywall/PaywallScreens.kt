@@ -10,8 +10,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.dimens.DimenTokens
-import app.theme.ColorPalette
+import dimens.DimenTokens
+import app.theme.ColorTokens as ColorPalette
 import app.theme.ColorTokens
 import com.ixlador.app.R
 

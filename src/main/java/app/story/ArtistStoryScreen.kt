@@ -23,9 +23,9 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import app.ui.ProfileImage
-import app.ui.theme.ColorPalette
-import app.ui.theme.ColorTokens
-import app.ui.theme.DimenTokens
+import app.theme.ColorTokens as ColorPalette
+import app.theme.ColorTokens
+import dimens.DimenTokens
 import com.ixlador.app.R
 import com.ixlador.app.pages.home.api.response.Artist
 

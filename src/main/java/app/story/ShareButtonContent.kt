@@ -10,8 +10,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.ui.theme.ColorPalette
-import app.ui.theme.DimenTokens
+import app.theme.ColorTokens as ColorPalette
+import dimens.DimenTokens
 import com.ixlador.app.R
 
 object ShareButtonContent {

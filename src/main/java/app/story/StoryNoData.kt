@@ -28,7 +28,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.theme.BaseTextStyle
-import app.theme.TextColor
+import app.theme.ColorTokens.textPrimary as TextColor
 import app.util.dpToSp
 import com.ixlador.app.R
 

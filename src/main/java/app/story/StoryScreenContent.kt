@@ -25,7 +25,7 @@ import modifiers.GestureModifiers
 
 import weldavo.WeldaVoScreen
 
-import theme.AppColors
+import app.theme.ColorTokens as AppColors
 
 class StoryScreenContent(
     val interactionSource: A.m_2,

@@ -25,10 +25,10 @@ import com.ixlador.app.R
 import com.ixlador.app.pages.home.api.response.Artist
 import app.story.ImageBlurComposables
 import app.theme.AppTypography
-import app.theme.ColorPalette
+import app.theme.ColorTokens as ColorPalette
 import app.ui.ProfileImage
 import app.util.rememberComponent
-import app.util.spOf
+import app.util.dpToSp as spOf
 import java.time.LocalDate
 
 /**

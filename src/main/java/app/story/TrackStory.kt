@@ -25,9 +25,9 @@ import androidx.compose.ui.unit.dp
 import com.ixlador.app.R
 import com.ixlador.app.pages.home.api.response.Track
 import app.theme.AppTypography
-import app.theme.ColorPalette
+import app.theme.ColorTokens as ColorPalette
 import app.ui.ProfileImage
-import app.util.spOf
+import app.util.dpToSp as spOf
 
 /**
  * The onboarding flag selects both the background drawable and which of the two title layouts is

@@ -16,9 +16,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.ui.text.scaledSp
-import app.ui.theme.AppColors
-import app.ui.theme.AppTypography
+import app.util.dpToSp as scaledSp
+import app.theme.ColorTokens as AppColors
+import app.theme.AppTypography
 
 /**
  * Shows a title followed by one radio row per subject. The caller owns the selection and passes it

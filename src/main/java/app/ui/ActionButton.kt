@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.theme.ColorPalette
+import app.theme.ColorTokens as ColorPalette
 import app.theme.ColorTokens
 import app.util.dpToSp
 

@@ -27,11 +27,11 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.ixlador.app.R
-import dimens.scaledSp
+import app.util.dpToSp as scaledSp
 import strings.localizedString
-import theme.BaseTextStyle
-import theme.HeaderSubtitleColor
-import theme.HeaderTitleColor
+import app.theme.BaseTextStyle
+import app.theme.ColorTokens.textSecondary as HeaderSubtitleColor
+import app.theme.ColorTokens.textPrimary as HeaderTitleColor
 
 /**
  * Label and border both follow the following flag. A null onClick makes taps do nothing.

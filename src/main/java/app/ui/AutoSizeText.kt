@@ -14,7 +14,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.theme.ColorPalette
+import app.theme.ColorTokens as ColorPalette
 import app.util.dpToSp
 
 @Composable

@@ -5,9 +5,9 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import app.theme.ColorPalette
+import app.theme.ColorTokens as ColorPalette
 import app.theme.ColorTokens
-import app.util.scaledSp
+import app.util.dpToSp as scaledSp
 
 /**
  * Both the negative button and a tap outside the dialog call onDismissRequest, so cancelling and

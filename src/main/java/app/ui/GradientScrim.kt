@@ -3,7 +3,7 @@ package app.ui
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
-import theme.ScrimColor
+import app.theme.ColorTokens.backgroundColor as ScrimColor
 
 /** Draws the content, dims it and lays a gradient over it. */
 object GradientScrim : (ContentDrawScope) -> Unit {

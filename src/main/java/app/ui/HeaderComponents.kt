@@ -6,7 +6,7 @@ import androidx.compose.material3.g0_2
 import boxes.BoxPolicies
 import collapse.ScrollCalculation
 import effects.Fading
-import fonts.FontWeights
+import androidx.compose.ui.text.font.FontWeight
 import groups.GroupSteps
 import lambdas.ComposableBlock
 import lambdas.ComposableBlocks
@@ -17,13 +17,13 @@ import runtime.ObservedState
 import runtime.StateFactory
 import scroll.ScrollStates
 import text.TextLook
-import theme.AppColors
-import theme.AppTypography
+import app.theme.ColorTokens as AppColors
+import app.theme.AppTypography
 import toolbar.ScrollReading
 import ui.ModifierChain
 import ui.Modifiers
 import ui.Placement
-import units.Dimensions
+import dimens.DimenTokens as Dimensions
 import updates.NodeUpdates
 
 /**
@@ -229,7 +229,7 @@ fun TitleRow(
         val baseStyle = AppTypography.titleBase
         val textColor = AppColors.titleText
         val fontSize = Dimensions.textSize(18, restartComposer)
-        val style = TextLook.copyWith(baseStyle, textColor, fontSize, FontWeights.heading, null, null, 0L, null, 0, 0L, null, null, 16777208)
+        val style = TextLook.copyWith(baseStyle, textColor, fontSize, FontWeight.Bold, null, null, 0L, null, 0, 0L, null, null, 16777208)
         F2_2.b(
             title, titleModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, TextOverflows.truncated, false, 1, 0, null, style,
             restartComposer, shifted and 0xe, 3120, 55292

@@ -13,9 +13,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.ui.theme.AppColors
-import app.ui.theme.AppTypography
-import app.ui.util.fixedFontSize
+import app.theme.ColorTokens as AppColors
+import app.theme.AppTypography
+import app.util.dpToSp as fixedFontSize
 
 /**
  * Must be called inside a Column, because weight(1f) comes from ColumnScope.

@@ -20,7 +20,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.ixlador.app.R
 import kotlin.collections.getOrNull
-import theme.ColorTokens
+import app.theme.ColorTokens
 
 /**
  * Shows a 2x2 grid built from the first four URLs. URLs past the fourth are ignored, and each

@@ -18,10 +18,10 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.ixlador.app.R
-import dimens.scaledSp
-import theme.BaseTextStyle
-import theme.LinkSubtitleColor
-import theme.LinkTitleColor
+import app.util.dpToSp as scaledSp
+import app.theme.BaseTextStyle
+import app.theme.ColorTokens.textSecondary as LinkSubtitleColor
+import app.theme.ColorTokens.textPrimary as LinkTitleColor
 
 @Composable
 fun LinkCard(title: String, subtitle: String, imageUrl: String, onClick: () -> Unit) {

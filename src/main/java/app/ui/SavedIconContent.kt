@@ -1,7 +1,7 @@
 package app.ui
 
 import androidx.compose.material3.h0_2
-import colors.Palette
+import app.theme.ColorTokens as Palette
 import com.ixlador.app.R
 import resources.Painters
 import runtime.ComposerHandle

@@ -19,10 +19,11 @@ import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.theme.ColorPalette
+import app.theme.ColorTokens as ColorPalette
 import app.theme.ColorTokens
-import app.util.scaledSp
+import app.util.dpToSp as scaledSp
 import com.ixlador.app.R
+import app.ui.TimeRange as TimeFilterValue
 
 /**
  * While disabled, the chips still take taps but drop them instead of calling onTimeFilterSelected.

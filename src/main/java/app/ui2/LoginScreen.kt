@@ -30,10 +30,10 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import com.ixlador.app.pages.login.LoginButtonAction
 import com.ixlador.app.pages.login.LoginViewModel
 import app.ui.ActionButton
-import com.ixlador.app.ui.dimens.DimenTokens
-import com.ixlador.app.ui.loading.showColoredContainer
-import com.ixlador.app.ui.theme.ColorPalette
-import com.ixlador.app.ui.theme.ColorTokens
+import dimens.DimenTokens
+import songinfo.showColoredContainer
+import app.theme.ColorTokens as ColorPalette
+import app.theme.ColorTokens
 
 @Composable
 fun LoginRoute(model: LoginViewModel = viewModel(), onClick: LoginButtonAction) {

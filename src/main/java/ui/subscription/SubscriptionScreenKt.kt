@@ -26,10 +26,10 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.ixlador.app.R
-import theme.ColorTokens
-import theme.TypeTokens
+import app.theme.ColorTokens
+import app.theme.AppTypography as TypeTokens
 import dimens.DimenTokens
-import links.LinkUtils
+import links.LinkOpener as LinkUtils
 
 @Composable
 fun SubscriptionScreen(onBack: () -> Unit) {
@@ -132,7 +132,7 @@ fun SubscriptionScreen(onBack: () -> Unit) {
             // screen.
             N_2.c(
                 onClick = {
-                    LinkUtils.openUrl(
+                    LinkUtils.openUri(
                         context,
                         "https://support.google.com/googleplay/topic/1689236"
                     )

@@ -22,8 +22,8 @@ import androidx.compose.ui.unit.dp
 import com.ixlador.app.pages.home.api.response.Artist
 import dimens.DimenTokens
 import app.ui.ProfileImage
-import theme.ColorTokens
-import theme.MaterialTypeTokens
+import app.theme.ColorTokens
+import app.theme.AppTypography as MaterialTypeTokens
 
 @Composable
 fun ArtistCard(

@@ -19,9 +19,9 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import com.ixlador.app.pages.info.genreinfo.viewmodel.GenreInfoViewModel
 import dimens.DimenTokens
 import lambdas.ArtistClickLambda
-import theme.ColorTokens
-import theme.MaterialTypeTokens
-import util.PaywallIdMapper
+import app.theme.ColorTokens
+import app.theme.AppTypography as MaterialTypeTokens
+import util.toDisplayName
 
 /**
  * OptIn is required because TopAppBar is experimental in Material 3.
@@ -40,14 +40,14 @@ fun GenreInfoScreen(
     // While genre is null, the title is empty and no list is shown.
     val genre by model.genre.collectAsState()
 
-    // The title is the genre name passed through PaywallIdMapper.getPaywallId. A null genre or
+    // The title is the genre name passed through toDisplayName. A null genre or
     // name is passed as an empty string.
     Scaffold(
         topBar = {
             TopAppBar(
                 title = {
                     Text(
-                        text = PaywallIdMapper.getPaywallId(genre?.name.orEmpty()),
+                        text = genre?.name.orEmpty().toDisplayName(),
                         style = MaterialTypeTokens.body.copy(
                             fontSize = DimenTokens.size(18),
                             fontWeight = FontWeight.SemiBold

@@ -20,6 +20,9 @@ import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.ui.RemoteImage
+import app.theme.ColorTokens
+import app.theme.ColorTokens as ColorPalette
+import dimens.DimenTokens
 
 @Composable
 fun GenreImageCard(isSelected: Boolean, imageUrl: String, colorHex: Int, title: String, onClick: () -> Unit) {

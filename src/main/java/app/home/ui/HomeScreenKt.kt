@@ -28,6 +28,7 @@ import com.ixlador.app.pages.home.viewmodel.HomeViewModel
 import com.ixlador.app.pages.info.artistinfo.view.ArtistInfoActivity
 import com.ixlador.app.pages.info.songinfo.view.SongInfoActivity
 import app.pages.lists.TopTab
+import songinfo.showColoredContainer as LoadingIndicator
 
 @Composable
 fun HomeScreen(viewModel: HomeViewModel = hiltViewModel(), onTabClick: (TopTab) -> Unit)

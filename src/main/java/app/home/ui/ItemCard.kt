@@ -16,10 +16,10 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.ui.ProfileImage
-import app.ui.theme.BaseTextStyle
-import app.ui.theme.PrimaryTextColor
-import app.ui.theme.SecondaryTextColor
-import app.ui.util.dpToSp
+import app.theme.BaseTextStyle
+import app.theme.ColorTokens.textPrimary as PrimaryTextColor
+import app.theme.ColorTokens.textSecondary as SecondaryTextColor
+import app.util.dpToSp
 import com.ixlador.app.R
 
 /**

@@ -11,9 +11,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.profile.composables.MultiActionLambda
-import app.ui.theme.BaseTextStyle
-import app.ui.theme.HeadingTextColor
-import app.ui.util.dpToSp
+import app.theme.BaseTextStyle
+import app.theme.ColorTokens.textPrimary as HeadingTextColor
+import app.util.dpToSp
 import com.ixlador.app.R
 import com.ixlador.app.pages.home.api.response.RecentlyPlayedItem
 import java.time.Duration

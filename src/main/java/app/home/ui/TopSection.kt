@@ -15,6 +15,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.ixlador.app.R
+import app.theme.ColorTokens
+import app.theme.ColorTokens as ColorPalette
+import dimens.DimenTokens
 
 @Composable
 fun TopSection(title: String, onMoreClick: () -> Unit, content: @Composable (() -> Unit)) {

@@ -15,7 +15,7 @@ import j3.J_2
 import j3.x_2
 import kotlinx.coroutines.flow.asSharedFlow
 import labels.ScreenTypeLabel
-import theme.AppColors
+import app.theme.ColorTokens as AppColors
 
 /**
  * Bottom app bar content: one navigation item per entry of [tabs]. The item whose

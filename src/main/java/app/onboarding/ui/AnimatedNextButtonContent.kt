@@ -16,7 +16,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import theme.ButtonColor
+import app.theme.ColorTokens.buttonBackground as ButtonColor
 
 /**
  * Top row that fades in with the visibility block. The icon button at the start calls onContinue.

@@ -30,7 +30,7 @@ import com.adapty.models.AdaptyPaywallProduct
 import com.ixlador.app.R
 import com.ixlador.app.pages.onboarding.multipage.data.OnboardingData
 import components.OnboardingButton
-import theme.BackgroundColor
+import app.theme.ColorTokens.backgroundColor as BackgroundColor
 
 /**
  * One onboarding screen, with every page change driven through pageState. The background image,

@@ -14,9 +14,9 @@ import com.adapty.models.AdaptyPeriodUnit
 import com.ixlador.app.R
 import com.ixlador.app.pages.onboarding.multipage.data.OnboardingData
 import com.ixlador.app.pages.onboarding.multipage.data.OnboardingScreenType
-import theme.BaseTextStyle
-import theme.TextColor
-import util.scaledSp
+import app.theme.BaseTextStyle
+import app.theme.ColorTokens.textPrimary as TextColor
+import app.util.dpToSp as scaledSp
 
 class OnboardingSubtitleContent(
     private val paywallProduct: AdaptyPaywallProduct?,

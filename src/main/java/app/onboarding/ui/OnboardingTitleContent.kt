@@ -8,9 +8,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import com.ixlador.app.pages.onboarding.multipage.data.OnboardingData
-import theme.BaseTextStyle
-import theme.TextColor
-import util.scaledSp
+import app.theme.BaseTextStyle
+import app.theme.ColorTokens.textPrimary as TextColor
+import app.util.dpToSp as scaledSp
 
 /**
  * Title for one page. The page index must be valid for the current onboardingPages list, or

@@ -20,9 +20,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.ui.AutoSizeText
-import app.ui.ColorPalette
-import app.ui.ColorTokens
-import app.ui.DimenTokens
+import app.theme.ColorTokens as ColorPalette
+import app.theme.ColorTokens
+import dimens.DimenTokens
 import com.ixlador.app.R
 
 /**

@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.navigation.NavigationAction
 import app.ui.ImageGrid
-import app.util.PaywallIdMapper
+import util.toDisplayName
 import com.ixlador.app.pages.top.data.Genre
 
 /**
@@ -27,7 +27,7 @@ fun LazyGridItemScope.GenreListItem(
 ) {
     val item = items[index]
     if (gridCountState.value == 1) {
-        val title = PaywallIdMapper.toDisplayTitle(item.name)
+        val title = item.name.toDisplayName()
         // The artist names are joined with ", ". For example, two artists give "A, B", and no
         // artists give an empty description.
         val desc =
@@ -49,7 +49,7 @@ fun LazyGridItemScope.GenreListItem(
             navigationAction = { NavigationAction.showGenre(navigationContext, item) },
         )
     } else {
-        val title = PaywallIdMapper.toDisplayTitle(item.name)
+        val title = item.name.toDisplayName()
         val desc =
             item.artists
                 .joinToString(", ", transform = ArtistNameSelector)

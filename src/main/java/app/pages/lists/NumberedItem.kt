@@ -11,9 +11,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.ui.ColorPalette
-import app.ui.ColorTokens
-import app.ui.DimenTokens
+import app.theme.ColorTokens as ColorPalette
+import app.theme.ColorTokens
+import dimens.DimenTokens
 
 /**
  * Clickable column: image, then "rank. title" and an optional subtitle. Both texts use 20 - 2 *

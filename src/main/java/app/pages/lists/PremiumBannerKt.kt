@@ -19,10 +19,10 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.profile.composables.MultiActionLambda
 import app.ui.ActionButton
-import app.ui.theme.AccentColor
-import app.ui.theme.BaseTextStyle
-import app.ui.theme.SubtitleTextColor
-import app.ui.util.dpToSp
+import app.theme.ColorTokens.accent as AccentColor
+import app.theme.BaseTextStyle
+import app.theme.ColorTokens.textSecondary as SubtitleTextColor
+import app.util.dpToSp
 import com.ixlador.app.R
 
 /**

@@ -18,9 +18,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.ui.ColorPalette
-import app.ui.ColorTokens
-import app.ui.DimenTokens
+import app.theme.ColorTokens as ColorPalette
+import app.theme.ColorTokens
+import dimens.DimenTokens
 
 // Loading placeholder for a ranked row: the rank number followed by grey image and text blocks.
 @Composable

@@ -11,8 +11,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.ui.ColorPalette
-import app.ui.DimenTokens
+import app.theme.ColorTokens as ColorPalette
+import dimens.DimenTokens
 import com.ixlador.app.R
 
 // Content of the save button: icon, gap, then the label.

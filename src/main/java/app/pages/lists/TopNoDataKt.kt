@@ -20,9 +20,9 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.ui.theme.BaseTextStyle
-import app.ui.theme.MutedTextColor
-import app.ui.util.dpToSp
+import app.theme.BaseTextStyle
+import app.theme.ColorTokens.textSecondary as MutedTextColor
+import app.util.dpToSp
 import com.ixlador.app.R
 
 /**

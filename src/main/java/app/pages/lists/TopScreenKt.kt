@@ -27,7 +27,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.paging.LoadState
 import androidx.paging.compose.collectAsLazyPagingItems
 import app.pages.timefilter.TimeFilterBar
-import app.theme.ShareColors
+import app.theme.ColorTokens as ShareColors
 import com.ixlador.app.pages.top.viewmodel.TopViewModel
 
 /**

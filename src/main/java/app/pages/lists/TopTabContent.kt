@@ -16,6 +16,7 @@ import com.ixlador.app.pages.home.api.response.SimplifiedAlbum
 import com.ixlador.app.pages.home.api.response.Track
 import com.ixlador.app.pages.top.data.Genre
 import kotlin.math.min
+import songinfo.showColoredContainer as LoadingIndicator
 
 // Renders the grid content for the tracks, artists, albums, and genres tabs.
 class TopTabContent(
@@ -37,7 +38,7 @@ class TopTabContent(
     @Composable
     operator fun invoke(tab: TopTab) {
         when (tab) {
-            TopTab.TRACKS -> {
+            TopTab.SONG -> {
                 // When collapsed, at most 10 items are shown. For example, 37 loaded tracks give
                 // 10 and 4 loaded tracks give 4. When expanded, every item loaded so far is shown.
                 val limit = if (expandedState.value) tracks.itemCount else min(tracks.itemCount, 10)
@@ -69,7 +70,7 @@ class TopTabContent(
                 }
             }
 
-            TopTab.ARTISTS -> {
+            TopTab.ARTIST -> {
                 // The same 10-item cap applies here. For example, 3 loaded artists give 3.
                 val limit = if (expandedState.value) artists.itemCount else min(artists.itemCount, 10)
                 if (artists.itemCount == 0 && artists.loadState.isIdle) {
@@ -96,7 +97,7 @@ class TopTabContent(
                 }
             }
 
-            TopTab.ALBUMS -> {
+            TopTab.ALBUM -> {
                 // Albums and genres are plain lists with no load state, so emptiness alone decides
                 // the no-data screen.
                 if (albums.isEmpty()) TopNoData()
@@ -110,7 +111,7 @@ class TopTabContent(
                 )
             }
 
-            TopTab.GENRES -> {
+            TopTab.GENRE -> {
                 if (genreList.isEmpty()) TopNoData()
                 else LazyVerticalGrid(
                     columns = GridCells.Fixed(limitState.value),

@@ -22,9 +22,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.theme.BodyTextStyle
-import app.theme.ShareColors
-import app.util.scaledSp
+import app.theme.BaseTextStyle as BodyTextStyle
+import app.theme.ColorTokens as ShareColors
+import app.util.dpToSp as scaledSp
 import com.ixlador.app.R
 
 /**

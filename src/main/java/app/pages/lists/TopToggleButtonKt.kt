@@ -9,8 +9,8 @@ import androidx.compose.material3.ButtonDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.ui.theme.AccentColor
-import app.ui.theme.ButtonContentColor
+import app.theme.ColorTokens.accent as AccentColor
+import app.theme.ColorTokens.buttonText as ButtonContentColor
 
 /**
  * Accent button filling the width; while visible is false it keeps its slot but ignores clicks and

@@ -24,6 +24,9 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.ixlador.app.pages.home.api.response.Artist
+import app.theme.ColorTokens
+import app.theme.ColorTokens as ColorPalette
+import dimens.DimenTokens
 
 /**
  * A titled, horizontally scrolling row of artist cards. A click reports the whole Artist, not just

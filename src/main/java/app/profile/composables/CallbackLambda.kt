@@ -2,7 +2,7 @@ package app.profile.composables
 
 import android.content.Context
 import androidx.compose.ui.platform.V_2
-import app.links.openUrl
+import links.LinkOpener.openUri as openUrl
 import app.model.ItemType
 import kotlinx.coroutines.cancel
 import kotlin.jvm.functions.Function0

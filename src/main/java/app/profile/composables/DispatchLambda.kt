@@ -6,7 +6,7 @@ import com.ixlador.app.pages.info.songinfo.viewmodel.PlayerViewModel
 import java.io.File
 import kotlin.jvm.functions.Function0
 import kotlin.text.substringAfterLast
-import app.links.openExternal
+import links.LinkOpener.openStorePage as openExternal
 import app.model.ItemType
 import v.w0_2
 import v.m_2

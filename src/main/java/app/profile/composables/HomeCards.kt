@@ -25,6 +25,9 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.ixlador.app.pages.home.api.response.SimplifiedTrack
+import app.theme.ColorTokens
+import app.theme.ColorTokens as ColorPalette
+import dimens.DimenTokens
 
 /**
  * A 158 dp card. When selected, it switches to a circular image with centred text. The subtitle

@@ -18,9 +18,9 @@ import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.ixlador.app.R
-import app.dimens.sizeToSp
+import app.util.dpToSp as sizeToSp
 import app.theme.ColorTokens
-import app.theme.TextStyles
+import app.theme.AppTypography as TextStyles
 
 @Composable
 fun IconListItem(

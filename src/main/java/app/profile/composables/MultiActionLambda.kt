@@ -9,7 +9,7 @@ import android.os.Bundle
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.platform.AndroidComposeView
 import app.config.AppConfig
-import app.store.StoreRedirect
+import links.LinkOpener as StoreRedirect
 import com.adapty.models.AdaptyPaywallProduct
 import com.ixlador.app.pages.base.BaseActivity
 import com.ixlador.app.pages.feedback.viewmodel.FeedbackViewModel
@@ -186,7 +186,7 @@ class MultiActionLambda(
                         } catch (e: Exception) {
                         }
                     } else {
-                        StoreRedirect.open(payload as Context, null)
+                        StoreRedirect.openStorePage(payload as Context, null)
                     }
                 } else {
                     val extras = Bundle().apply {

@@ -21,10 +21,11 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.ui.theme.AppColors
-import app.ui.theme.AppTypography
-import app.ui.util.dpToSp
+import app.theme.ColorTokens as AppColors
+import app.theme.AppTypography
+import app.util.dpToSp
 import com.ixlador.app.R
+import androidx.compose.ui.graphics.Brush
 
 @Composable
 fun PremiumBanner(onClick: () -> Unit) {
@@ -36,7 +37,7 @@ fun PremiumBanner(onClick: () -> Unit) {
             .padding(horizontal = 16.dp, vertical = 8.dp)
             .fillMaxWidth()
             .height(90.dp)
-            .background(AppColors.BannerBackground, RoundedCornerShape(8.dp))
+            .background(Brush.verticalGradient(AppColors.BannerBackground), RoundedCornerShape(8.dp))
             .clip(RoundedCornerShape(8.dp))
             .clickable(onClick = onClick)
             .padding(horizontal = 12.dp),

@@ -5,8 +5,8 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
-import app.ui.theme.baseTextStyle
-import app.ui.util.fontSizeOf
+import app.theme.BaseTextStyle as baseTextStyle
+import app.util.dpToSp as fontSizeOf
 import com.ixlador.app.R
 
 /**

@@ -14,7 +14,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import app.loading.ProgressOverlay
+import songinfo.showColoredContainer as ProgressOverlay
 import com.ixlador.app.R
 import com.ixlador.app.pages.common.composables.UIState
 import com.ixlador.app.pages.feedback.view.FeedbackActivity
@@ -24,6 +24,9 @@ import com.ixlador.app.pages.info.albuminfo.view.AlbumInfoActivity
 import com.ixlador.app.pages.info.artistinfo.view.ArtistInfoActivity
 import com.ixlador.app.pages.paywall.onboardingpaywall.PaywallUi
 import com.ixlador.app.pages.profile.api.response.MeResponse
+import links.LinkOpener.openPrivacyPolicy
+import links.LinkOpener.openTermsOfUse
+import links.LinkOpener.openCookiePolicy
 
 /**
  * Profile screen content, called with the scaffold padding. It reads every state holder during

@@ -24,9 +24,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.ixlador.app.R
-import app.dimens.sizeToSp
+import app.util.dpToSp as sizeToSp
 import app.theme.ColorTokens
-import app.theme.TextStyles
+import app.theme.AppTypography as TextStyles
 import app.ui.RemoteImage
 
 @Composable

@@ -23,7 +23,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.theme.ColorPalette
+import app.theme.ColorTokens as ColorPalette
 import app.ui.AutoSizeText
 import app.ui.RemoteImage
 import app.util.dpToSp

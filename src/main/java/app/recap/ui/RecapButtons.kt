@@ -6,8 +6,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
-import app.theme.baseTextStyle
-import app.util.scaledSp
+import app.theme.BaseTextStyle as baseTextStyle
+import app.util.dpToSp as scaledSp
 import com.ixlador.app.R
 
 object RecapButtons {

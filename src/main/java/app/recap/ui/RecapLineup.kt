@@ -32,10 +32,10 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.recap.RecapPeriod
 import app.ui.compose.ComposeHelpers
-import app.ui.theme.BaseTextStyle
-import app.ui.theme.LabelBackgroundColor
-import app.ui.theme.TitleAccentColor
-import app.ui.units.dpToSp
+import app.theme.BaseTextStyle
+import app.theme.ColorTokens.backgroundColor as LabelBackgroundColor
+import app.theme.ColorTokens.accent as TitleAccentColor
+import app.util.dpToSp
 import com.ixlador.app.R
 import com.ixlador.app.pages.home.api.response.Artist
 import com.ixlador.app.pages.home.api.response.SimplifiedAlbum
@@ -54,9 +54,9 @@ fun RecapMyLineup(
     val periodTitle by remember {
         mutableStateOf(
             when (recapPeriod) {
-                RecapPeriod.THIS_WEEK -> R.string.this_week
-                RecapPeriod.THIS_MONTH -> R.string.this_month
-                RecapPeriod.THIS_YEAR -> R.string.this_year
+                RecapPeriod.WEEKLY -> R.string.this_week
+                RecapPeriod.MONTHLY -> R.string.this_month
+                RecapPeriod.YEARLY -> R.string.this_year
             }
         )
     }

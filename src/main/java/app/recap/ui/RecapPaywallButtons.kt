@@ -11,9 +11,9 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.theme.HelpTextColor
-import app.theme.baseTextStyle
-import app.util.scaledSp
+import app.theme.ColorTokens.buttonTextColor as HelpTextColor
+import app.theme.BaseTextStyle as baseTextStyle
+import app.util.dpToSp as scaledSp
 import com.ixlador.app.R
 
 object RecapPaywallButtons {

@@ -32,11 +32,11 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
-import app.ui.theme.BaseTextStyle
-import app.ui.theme.ButtonColor
-import app.ui.theme.ControlBackground
-import app.ui.theme.PrimaryAccent
-import app.ui.util.dpToSp
+import app.theme.BaseTextStyle
+import app.theme.ColorTokens.buttonBackground as ButtonColor
+import app.theme.ColorTokens.backgroundColor as ControlBackground
+import app.theme.ColorTokens.accent as PrimaryAccent
+import app.util.dpToSp
 import com.ixlador.app.R
 
 // Card content and the close/secondary action row are stacked by the surrounding dialog.

@@ -24,11 +24,11 @@ import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.recap.RecapPeriod
-import app.ui.theme.BaseTextStyle
-import app.ui.theme.CardHighlight
-import app.ui.theme.LogoTint
-import app.ui.theme.TitleColor
-import app.ui.util.dpToSp
+import app.theme.BaseTextStyle
+import app.theme.ColorTokens.accent as CardHighlight
+import app.theme.ColorTokens.logoTint as LogoTint
+import app.theme.ColorTokens.textPrimary as TitleColor
+import app.util.dpToSp
 import com.ixlador.app.R
 import com.ixlador.app.pages.home.api.response.SimplifiedAlbum
 

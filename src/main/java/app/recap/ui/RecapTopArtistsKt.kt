@@ -24,7 +24,7 @@ import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.recap.RecapPeriod
-import app.theme.ColorPalette
+import app.theme.ColorTokens as ColorPalette
 import app.theme.ColorTokens
 import app.util.dpToSp
 import com.ixlador.app.R

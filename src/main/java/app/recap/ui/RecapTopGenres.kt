@@ -24,11 +24,11 @@ import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.recap.RecapPeriod
-import app.ui.dpToSp
-import app.ui.theme.BaseTextStyle
-import app.ui.theme.LogoTint
-import app.ui.theme.TextPrimary
-import app.ui.theme.TextSecondary
+import app.util.dpToSp
+import app.theme.BaseTextStyle
+import app.theme.ColorTokens.logoTint as LogoTint
+import app.theme.ColorTokens.textPrimary as TextPrimary
+import app.theme.ColorTokens.textSecondary as TextSecondary
 import com.ixlador.app.R
 import com.ixlador.app.pages.top.data.Genre
 

@@ -17,7 +17,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.ui.AutoSizeText
-import app.ui.theme.BarShadow
+import app.theme.ColorTokens.backgroundColor as BarShadow
 
 /**
  * Draws one ranked tile. fontSize sets the side of the square tile, not the text size. Text

@@ -24,10 +24,10 @@ import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.recap.RecapPeriod
-import app.theme.LogoTintColor
-import app.theme.RecapTextColor
-import app.theme.baseTextStyle
-import app.util.scaledSp
+import app.theme.ColorTokens.logoTint as LogoTintColor
+import app.theme.ColorTokens.textPrimary as RecapTextColor
+import app.theme.BaseTextStyle as baseTextStyle
+import app.util.dpToSp as scaledSp
 import com.ixlador.app.R
 import com.ixlador.app.pages.home.api.response.Track
 

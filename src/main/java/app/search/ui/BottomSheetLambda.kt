@@ -8,8 +8,8 @@ import androidx.compose.material3.M1_2
 import androidx.compose.material3.SheetValue
 import androidx.compose.material3.g0_2
 import androidx.compose.material3.y0_2
-import app.theme.BarContainerColor
-import app.theme.BarContentColor
+import app.theme.ColorTokens.topBar as BarContainerColor
+import app.theme.ColorTokens.topBarTitle as BarContentColor
 import app.ui.detail.DetailComposables
 import app.ui.header.HeaderComposables
 

@@ -15,9 +15,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.common.ui.ArtistRowContent
-import app.theme.TitleColor
-import app.theme.TitleStyle
-import app.util.fixedSp
+import app.theme.ColorTokens.textPrimary as TitleColor
+import app.theme.BaseTextStyle as TitleStyle
+import app.util.dpToSp as fixedSp
 import com.ixlador.app.R
 import com.ixlador.app.pages.home.api.response.Artist
 import com.ixlador.app.pages.home.api.response.SimplifiedAlbum

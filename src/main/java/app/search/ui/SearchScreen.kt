@@ -8,7 +8,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.common.loading.showResultsOverlay
+import songinfo.showColoredContainer as showResultsOverlay
 import app.profile.composables.ArtistsSection
 import app.profile.composables.PremiumBanner
 import app.home.ui.TracksSection

@@ -12,8 +12,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.ui.theme.OnPrimary
-import app.ui.theme.Primary
+import app.theme.ColorTokens.buttonText as OnPrimary
+import app.theme.ColorTokens.accent as Primary
 
 /**
  * Icon-only button in the app's primary colours. The click handler is passed straight to Button's

@@ -6,7 +6,7 @@ import android.graphics.Bitmap
 import android.net.Uri
 import androidx.compose.ui.graphics.asAndroidBitmap
 import androidx.compose.ui.graphics.layer.GraphicsLayer
-import util.saveBitmapToCache
+import utils.saveBitmapToCache
 
 class ShareImageTask(
     private val stateHolder: GraphicsLayer,

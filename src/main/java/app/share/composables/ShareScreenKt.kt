@@ -29,13 +29,13 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.ui.ProfileImage
 import app.ui.modifier.ShadowDrawer
-import app.ui.theme.CardBackground
-import app.ui.theme.HeaderText
-import app.ui.theme.ItemText
-import app.ui.theme.Primary
-import app.ui.theme.SubtitleText
-import app.ui.theme.baseTextStyle
-import app.ui.util.scaledSp
+import app.theme.ColorTokens.cardBackground as CardBackground
+import app.theme.ColorTokens.textPrimary as HeaderText
+import app.theme.ColorTokens.textPrimary as ItemText
+import app.theme.ColorTokens.accent as Primary
+import app.theme.ColorTokens.textSecondary as SubtitleText
+import app.theme.BaseTextStyle as baseTextStyle
+import app.util.dpToSp as scaledSp
 import com.ixlador.app.R
 import com.ixlador.app.pages.share.data.ShareContent
 

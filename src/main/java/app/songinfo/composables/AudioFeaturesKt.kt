@@ -17,9 +17,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.stats.ui.GenreComposables
-import app.theme.AppTextStyles
+import app.theme.AppTypography as AppTextStyles
 import app.theme.ColorTokens
-import app.util.scaledSp
+import app.util.dpToSp as scaledSp
 import com.ixlador.app.R
 
 /**

@@ -24,9 +24,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.theme.BaseTextStyle
-import app.theme.BodyTextColor
-import app.theme.CardBackgroundColor
-import app.theme.TitleTextColor
+import app.theme.ColorTokens.textSecondary as BodyTextColor
+import app.theme.ColorTokens.cardBackground as CardBackgroundColor
+import app.theme.ColorTokens.textPrimary as TitleTextColor
 import app.ui.IxlaDorGradientButton
 import app.util.dpToSp
 import com.ixlador.app.R

@@ -21,12 +21,12 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import dimens.toTextUnit
+import app.util.dpToSp as toTextUnit
 import app.profile.composables.DispatchLambda
 import app.profile.composables.ProfileActionLambda
 import playback.PlayTrackAction
-import theme.AppTypography
-import theme.ColorPalette
+import app.theme.AppTypography
+import app.theme.ColorTokens as ColorPalette
 import kotlin.math.ceil
 
 /**

@@ -6,7 +6,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.ui.HeaderScreen
-import app.search.ui.ProgressBarDefaults
+import songinfo.showColoredContainer as ProgressBarDefaults
 import com.ixlador.app.pages.info.songinfo.view.FinishActivityAction
 import com.ixlador.app.pages.info.songinfo.viewmodel.PlayerViewModel
 import com.ixlador.app.pages.info.songinfo.viewmodel.SongInfoViewModel

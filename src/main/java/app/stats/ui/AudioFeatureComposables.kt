@@ -22,9 +22,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.ixlador.app.pages.stats.view.viewstate.AudioFeatureItem
-import dimens.scaledSp
-import theme.ColorPalette
-import theme.ColorTokens
+import app.util.dpToSp as scaledSp
+import app.theme.ColorTokens as ColorPalette
+import app.theme.ColorTokens
 
 /**
  * Fixed 160dp square card with the icon at top-start and the percentage and label pinned

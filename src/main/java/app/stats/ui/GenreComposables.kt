@@ -17,10 +17,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.ixlador.app.R
-import dimens.scaledSp
+import app.util.dpToSp as scaledSp
 import java.util.Locale
-import theme.ColorPalette
-import theme.ColorTokens
+import app.theme.ColorTokens as ColorPalette
+import app.theme.ColorTokens
 
 /**
  * percentage is a fraction of the full bar, expected in 0..1 rather than 0..100.

@@ -26,8 +26,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.ixlador.app.R
 import app.theme.ColorTokens
-import app.theme.TypographyTokens
-import app.util.scaledSp
+import app.theme.AppTypography as TypographyTokens
+import app.util.dpToSp as scaledSp
 
 @Composable
 fun PremiumBanner(

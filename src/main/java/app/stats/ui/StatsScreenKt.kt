@@ -14,7 +14,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.core.os.bundleOf
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.overlay.showColoredContainer
+import songinfo.showColoredContainer
 import app.ui.TimeFilterRow
 import app.ui.TimeRange
 import com.ixlador.app.pages.paywall.onboardingpaywall.PaywallUi

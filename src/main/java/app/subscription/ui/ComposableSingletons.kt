@@ -8,8 +8,8 @@ import androidx.compose.ui.res.stringResource
 import com.ixlador.app.R
 import components.ScreenScaffold
 import dimens.DimenTokens
-import styles.ColorScheme
-import theme.TypeScale
+import androidx.compose.ui.text.font.FontWeight
+import app.theme.AppTypography as TypeScale
 
 /**
  * Each composable lambda is built once in this object and reused, rather than being recreated on
@@ -35,7 +35,7 @@ internal object ComposableSingletons {
             text = stringResource(R.string.manage_subscription),
             style = TypeScale.bold18.copy(
                 fontSize = DimenTokens.scaledSp(18),
-                fontWeight = ColorScheme.titleWeight,
+                fontWeight = FontWeight.Bold,
             ),
         )
     }

@@ -34,7 +34,7 @@ import com.ixlador.app.pages.info.artistinfo.viewmodel.ArtistInfoViewModel
 import com.ixlador.app.pages.info.playlistinfo.view.PlaylistFinishAction
 import com.ixlador.app.pages.info.playlistinfo.viewmodel.PlaylistInfoViewModel
 import components.OverrideCollector
-import songinfo.ColoredContainer
+import songinfo.showColoredContainer as ColoredContainer
 import dates.ReleaseDateMapper
 import descriptors.ClassDescriptor
 import descriptors.ValueParameterDescriptor

@@ -3,7 +3,7 @@ package com.ixlador.app.pages.base
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
-import app.analytics.EventLogger
+import analytics.EventLogger
 import app.billing.AdaptyManager
 import app.db.AppDataStore
 import app.network.AuthStateHolder

@@ -20,6 +20,6 @@ class AnalyzeActivity : ComponentActivity() {
         }
 
         // Runs on every onCreate, so a recreated activity logs this event again.
-        EventLogger.logEvent(j(), "alltime_analyzing_seen")
+        eventLogger.logEvent("alltime_analyzing_seen")
     }
 }

@@ -5,7 +5,7 @@ import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.viewModels
 import com.ixlador.app.pages.feedback.viewmodel.FeedbackViewModel
-import components.ScaffoldWithNavigationBar
+import theme.AppTheme as ScaffoldWithNavigationBar
 import dagger.hilt.android.AndroidEntryPoint
 import screens.FeedbackScreen
 

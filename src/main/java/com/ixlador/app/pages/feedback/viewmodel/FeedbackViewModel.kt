@@ -6,7 +6,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import com.google.firebase.auth.ktx.auth
 import com.google.firebase.ktx.Firebase
-import com.mixpanel.android.mpmetrics.MixpanelAPI
+import analytics.MixpanelApi as MixpanelAPI
 import java.util.Locale
 import app.subjects.CancellationReason
 import subscription.AdaptyManager
@@ -49,7 +49,7 @@ class FeedbackViewModel(
             Device Language: ${Locale.getDefault().language}
             Firebase Id: ${Firebase.auth.currentUser?.uid}
             UniqueID: ${Firebase.auth.currentUser?.uid}
-            MixpanelDistinctID: ${mixpanelAPI.distinctId}
+            MixpanelDistinctID: ${mixpanelAPI.mixpanel.distinctId}
             Adapty Id: ${adaptyManager.userId}
             """.trimIndent()
 

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import nav.MainNavHost
 import onboarding.OnboardingBanner
-import ui.MainScaffold
+import theme.AppTheme as MainScaffold
 import widgets.ActionButtons
 
 @AndroidEntryPoint

@@ -3,7 +3,7 @@ package com.ixlador.app.pages.main.viewmodel
 import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.analytics.EventLogger
+import analytics.EventLogger
 import app.db.AppDataStore
 import app.db.SetGridColumns
 import app.db.dataStore

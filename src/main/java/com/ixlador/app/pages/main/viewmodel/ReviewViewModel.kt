@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
-import app.analytics.EventLogger
+import analytics.EventLogger
 import app.billing.AdaptyManager
 import app.compose.ComposeNodeHelper
 import app.db.AppDataStore
@@ -93,10 +93,10 @@ class ReviewViewModel(
         // request runs.
         products.value = UIState(isLoading = true)
         adaptyManager.fetchProducts(
-            paywallId = PaywallIdMapper.idFor(location),
+            paywallId = PaywallIdMapper.map(location),
             eventLoggingEnabled = false,
             onSuccess = { products.value = UIState(data = it) },
-            onError = { products.value = UIState(errorMessage = it.message ?: "") }
+            onError = { products.value = UIState(error = it.message ?: "") }
         )
     }
 }

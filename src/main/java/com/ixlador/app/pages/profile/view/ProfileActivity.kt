@@ -1,6 +1,5 @@
 package com.ixlador.app.pages.profile.view
 
-import analytics.trackEvent
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.compose.setContent
@@ -44,6 +43,6 @@ class ProfileActivity : BaseActivity() {
         // Runs on every onCreate, so recreating the activity fetches the profile again.
         viewModel.getProfile()
         // Also fires again whenever the activity is recreated.
-        analytics().trackEvent("profile_seen")
+        eventLogger.logEvent("profile_seen")
     }
 }

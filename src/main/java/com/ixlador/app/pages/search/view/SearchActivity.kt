@@ -36,7 +36,7 @@ class SearchActivity : Hilt_SearchActivity() {
         // first.
         viewModel.getContents()
         // This is logged again on each recreation.
-        EventLogger.logEvent(getAnalytics(), "search_seen")
+        eventLogger.logEvent("search_seen")
 
     }
 }

@@ -54,11 +54,11 @@ class SearchViewModel(
      * anything.
      */
     private val _trendingArtists: MutableState<UIState<List<Artist>>> =
-        mutableStateOf(UIState(loading = true))
+        mutableStateOf(UIState(isLoading = true))
     val trendingArtists: State<UIState<List<Artist>>> = _trendingArtists
 
     private val _popularTracks: MutableState<UIState<List<SimplifiedTrack>>> =
-        mutableStateOf(UIState(loading = true))
+        mutableStateOf(UIState(isLoading = true))
     val popularTracks: State<UIState<List<SimplifiedTrack>>> = _popularTracks
 
     /**
@@ -101,7 +101,7 @@ class SearchViewModel(
                 ).collect { response ->
                     when (response) {
                         is Resource.Loading -> {
-                            _searchResponse.value = UIState(loading = true)
+                            _searchResponse.value = UIState(isLoading = true)
                         }
 
                         is Resource.Success -> {
@@ -117,7 +117,7 @@ class SearchViewModel(
                             // three sections, so with 20 tracks, 3 albums and 8 artists the screen
                             // gets 5, 3 and 5.
                             _searchResponse.value = UIState(
-                                result = items.copy(
+                                data = items.copy(
                                     tracks = tracks,
                                     artists = artists,
                                     albums = albums
@@ -151,14 +151,14 @@ class SearchViewModel(
                 ).collect { response ->
                     when (response) {
                         is Resource.Loading -> {
-                            _popularTracks.value = UIState(loading = true)
+                            _popularTracks.value = UIState(isLoading = true)
                         }
 
                         is Resource.Success -> {
                             val items = response.data
                             // Each playlist entry becomes its track.
                             _popularTracks.value = UIState(
-                                result = items.items.map { it.track }
+                                data = items.items.map { it.track }
                             )
                         }
 
@@ -182,13 +182,13 @@ class SearchViewModel(
                 ).collect { response ->
                     when (response) {
                         is Resource.Loading -> {
-                            _trendingArtists.value = UIState(loading = true)
+                            _trendingArtists.value = UIState(isLoading = true)
                         }
 
                         is Resource.Success -> {
                             val items = response.data
                             _trendingArtists.value = UIState(
-                                result = items.artists
+                                data = items.artists
                             )
                         }
 

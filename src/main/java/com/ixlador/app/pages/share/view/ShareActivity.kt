@@ -27,7 +27,7 @@ class ShareActivity : Hilt_ShareActivity() {
         // Logged on every onCreate, including recreation after a configuration change, since
         // savedInstanceState is not checked. If shareData has no value yet, both parameters are
         // sent as empty strings.
-        getEventLogger().logEvent(
+        eventLogger.logEvent(
             "top_story_open",
             mapOf(
                 "screen_type" to (viewModel.shareData.value?.screenType ?: ""),

@@ -21,7 +21,7 @@ class AudioFeaturesCollector(
             is Resource.Loading -> {
                 // Keeps the previous data visible while the flag marks a reload.
                 model._audioFeatureItems.value =
-                    model._audioFeatureItems.value.copy(loading = true)
+                    model._audioFeatureItems.value.copy(isLoading = true)
             }
 
             is Resource.Success -> {
@@ -73,7 +73,7 @@ class AudioFeaturesCollector(
                 ).sortedWith(AudioFeatureOrder())
 
                 model._audioFeatureItems.value = model._audioFeatureItems.value.copy(
-                    loading = false,
+                    isLoading = false,
                     data = audioFeatureItems
                 )
 

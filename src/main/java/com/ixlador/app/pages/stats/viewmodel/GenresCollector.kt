@@ -14,7 +14,7 @@ class GenresCollector(
     override suspend fun emit(value: Resource<*>) {
         when (value) {
             is Resource.Loading -> {
-                model._genres.value = model._genres.value.copy(loading = true)
+                model._genres.value = model._genres.value.copy(isLoading = true)
             }
 
             is Resource.Success -> {
@@ -39,7 +39,7 @@ class GenresCollector(
                     )
                 }
 
-                model._genres.value = model._genres.value.copy(loading = false, data = genres)
+                model._genres.value = model._genres.value.copy(isLoading = false, data = genres)
 
                 // Uses the audio features already shown, or the zeroed defaults when none have
                 // arrived.
@@ -62,7 +62,7 @@ class GenresCollector(
                     "Rock" to 0
                 )
 
-                model._genres.value = model._genres.value.copy(loading = false, data = genres)
+                model._genres.value = model._genres.value.copy(isLoading = false, data = genres)
             }
         }
     }

@@ -33,10 +33,10 @@ class StatsViewModel(
 
     val selectedTimeFilter: State<TimeRange> = _selectedTimeFilter
 
-    internal val _genres = mutableStateOf(UIState<Map<String, Int>>(loading = true))
+    internal val _genres = mutableStateOf(UIState<Map<String, Int>>(isLoading = true))
     val genres = _genres
 
-    internal val _audioFeatureItems = mutableStateOf(UIState<List<AudioFeatureItem>>(loading = true))
+    internal val _audioFeatureItems = mutableStateOf(UIState<List<AudioFeatureItem>>(isLoading = true))
     val audioFeatureItems = _audioFeatureItems
 
     // Loaded genres and audio features, keyed by time range

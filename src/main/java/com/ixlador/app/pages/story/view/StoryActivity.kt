@@ -15,8 +15,8 @@ import com.ixlador.app.pages.paywall.story.viewmodel.WeldaVoViewModel
 import com.ixlador.app.pages.story.viewmodel.StoryViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import app.story.StoryScreen
-import theme.StoriesTheme
-import utils.getBitmapUri
+import theme.AppTheme as StoriesTheme
+import utils.saveBitmapToCache as getBitmapUri
 import utils.showToast
 
 @AndroidEntryPoint

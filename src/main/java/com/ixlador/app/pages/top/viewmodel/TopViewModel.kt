@@ -74,7 +74,7 @@ class TopViewModel(private val appDataStore: AppDataStore,
             try {
                 // last() throws when no tab key matches, including a missing saved tab. The catch
                 // turns that into SONG. If keys repeat, the last matching tab wins.
-                TopTab.values().last { tab -> tab.key == savedTab }
+                TopTab.values().last { tab -> tab.id == savedTab }
             } catch (e: Exception) {
                 TopTab.SONG
             }
@@ -125,7 +125,7 @@ class TopViewModel(private val appDataStore: AppDataStore,
             TimeRange.SIX_MONTHS -> {
                 R.string.time_filter_six_months
             }
-            TimeRange.ONE_YEAR -> {
+            TimeRange.LIFETIME -> {
                 R.string.time_filter_year
             }
         }

@@ -4,9 +4,9 @@ import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.viewModels
-import app.analytics.EventLogger
+import analytics.EventLogger
 import app.ui.compose.AlbumInfoScreen
-import app.ui.theme.IxladorApp
+import theme.AppTheme as IxladorApp
 import com.ixlador.app.pages.common.BaseActivity
 import com.ixlador.app.pages.info.albuminfo.viewmodel.AlbumInfoViewModel
 import dagger.hilt.android.AndroidEntryPoint
@@ -35,6 +35,6 @@ class AlbumInfoActivity : BaseActivity() {
         // Runs on every onCreate, including recreation, so both requests are sent again even when
         // the ViewModel already holds data.
         viewModel.getAlbumContents()
-        EventLogger.logEvent(firebaseAnalytics, "album_details_seen")
+        eventLogger.logEvent("album_details_seen")
     }
 }

@@ -29,10 +29,10 @@ class AlbumInfoViewModel @Inject constructor(
     /**
      * Starts in loading so the screen shows progress before the first emission arrives.
      */
-    private val _album = mutableStateOf(UIState<Album>(loading = true))
+    private val _album = mutableStateOf(UIState<Album>(isLoading = true))
     val album: MutableState<UIState<Album>> = _album
 
-    private val _artist = mutableStateOf(UIState<Artist>(loading = true))
+    private val _artist = mutableStateOf(UIState<Artist>(isLoading = true))
     val artist: MutableState<UIState<Artist>> = _artist
 
     private val _isAlbumSaved = mutableStateOf(false)
@@ -137,7 +137,7 @@ class AlbumInfoViewModel @Inject constructor(
             ).collect {
                 when (it) {
                     is Resource.Loading -> {
-                        _album.value = UIState(loading = true)
+                        _album.value = UIState(isLoading = true)
                     }
                     is Resource.Success -> {
                         _album.value = UIState(data = it.data)
@@ -164,7 +164,7 @@ class AlbumInfoViewModel @Inject constructor(
             ).collect {
                 when (it) {
                     is Resource.Loading -> {
-                        _artist.value = UIState(loading = true)
+                        _artist.value = UIState(isLoading = true)
                     }
                     is Resource.Success -> {
                         _artist.value = UIState(data = it.data)

@@ -8,8 +8,8 @@ import androidx.activity.viewModels
 import artistui.ArtistInfoScreen
 import com.ixlador.app.pages.info.artistinfo.viewmodel.ArtistInfoViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import theme.GlassBackground
-import tracking.EventLogger
+import theme.AppTheme as GlassBackground
+import analytics.EventLogger
 
 @AndroidEntryPoint
 class ArtistInfoActivity : ComponentActivity() {
@@ -28,6 +28,6 @@ class ArtistInfoActivity : ComponentActivity() {
         // Runs on every onCreate, so a recreation after rotation requests the contents again.
         viewModel.getArtistContents()
 
-        EventLogger.logEvent(analytics(), "artist_details_seen")
+        eventLogger.logEvent("artist_details_seen")
     }
 }

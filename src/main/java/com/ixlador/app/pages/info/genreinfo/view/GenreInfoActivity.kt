@@ -6,8 +6,8 @@ import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 import dagger.hilt.android.AndroidEntryPoint
 import app.genreinfo.ui.GenreInfoScreen
-import theme.GlassBackground
-import tracking.EventLogger
+import theme.AppTheme as GlassBackground
+import analytics.EventLogger
 
 /**
  * Lets Hilt inject dependencies into this activity.
@@ -25,6 +25,6 @@ class GenreInfoActivity : ComponentActivity() {
         }
 
         // Logged on every onCreate, so a configuration change records the event again.
-        EventLogger.logEvent(analytics(), "genre_details_seen")
+        eventLogger.logEvent("genre_details_seen")
     }
 }

@@ -5,7 +5,7 @@ import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.viewModels
 import app.ui.compose.PlaylistInfoScreen
-import app.ui.theme.AppTheme
+import theme.AppTheme
 import com.ixlador.app.pages.info.playlistinfo.viewmodel.PlaylistInfoViewModel
 import dagger.hilt.android.AndroidEntryPoint
 

@@ -100,9 +100,9 @@ class PlaylistInfoViewModel(
                 GetPlaylist(spotifyRepository, playlistID, null),
             ).collect { resource ->
                 when (resource) {
-                    is Resource.Loading -> _playlist.value = UIState(loading = true)
+                    is Resource.Loading -> _playlist.value = UIState(isLoading = true)
                     is Resource.Success -> _playlist.value = UIState(data = resource.data)
-                    is Resource.Error -> _playlist.value = UIState(errorMessage = resource.errorMessage)
+                    is Resource.Error -> _playlist.value = UIState(error = resource.errorMessage)
                     else -> Unit
                 }
             }

@@ -10,7 +10,7 @@ import app.songinfo.composables.SongInfoScreen
 import com.ixlador.app.pages.info.songinfo.viewmodel.PlayerViewModel
 import com.ixlador.app.pages.info.songinfo.viewmodel.SongInfoViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import theme.SpotistatsTheme
+import theme.AppTheme
 
 @AndroidEntryPoint
 class SongInfoActivity : ComponentActivity() {
@@ -24,7 +24,7 @@ class SongInfoActivity : ComponentActivity() {
         super.onCreate(savedInstanceState)
         enableEdgeToEdge()
         setContent {
-            SpotistatsTheme(false, false) {
+            AppTheme(false, false) {
                 SongInfoScreen(
                     null,
                     null,
@@ -36,7 +36,7 @@ class SongInfoActivity : ComponentActivity() {
             }
         }
         songInfoViewModel.getSongContents()
-        EventLogger.logEvent(analytics(), "song_details_seen")
+        eventLogger.logEvent("song_details_seen")
     }
 
     override fun onDestroy() {

@@ -5,7 +5,7 @@ import androidx.lifecycle.lifecycleScope
 import com.ixlador.app.R
 import kotlinx.coroutines.launch
 import paywall.PaywallScreen
-import util.showToast
+import utils.showToast
 
 /**
  * Takes the activity itself to reach its viewModel, analytics and lifecycleScope. Work launched in
@@ -34,7 +34,7 @@ fun OnboardingContent(activity: OnboardingActivity) {
             )
         },
         onPurchase = { product ->
-            activity.analytics.logEvent("paywall_continue", mapOf(
+            activity.eventLogger.logEvent("paywall_continue", mapOf(
                 "location" to "onb",
                 "paywall_type" to "paywall_onboarding",
                 "product_id" to product.vendorProductId
@@ -42,7 +42,7 @@ fun OnboardingContent(activity: OnboardingActivity) {
             activity.viewModel.purchase(
                 activity, product,
                 onSuccess = { 
-                    activity.analytics.logEvent("paywall_success", mapOf(
+                    activity.eventLogger.logEvent("paywall_success", mapOf(
                         "location" to "onb",
                         "paywall_type" to "paywall_onboarding",
                         "product_id" to product.vendorProductId
@@ -53,7 +53,7 @@ fun OnboardingContent(activity: OnboardingActivity) {
             )
         },
         onClose = { 
-            activity.analytics.logEvent("paywall_closed", mapOf(
+            activity.eventLogger.logEvent("paywall_closed", mapOf(
                 "location" to "onb",
                 "paywall_type" to "paywall_onboarding"
             ))

@@ -16,7 +16,7 @@ import com.ixlador.app.pages.paywall.common.data.PaywallUIData
 import kotlinx.coroutines.launch
 import app.db.AppDataStore
 import analytics.EventLogger
-import utils.PaywallIdMapper
+import app.paywall.PaywallIdMapper
 import billing.AdaptyManager
 
 class OnboardingViewModel(
@@ -157,10 +157,10 @@ class OnboardingViewModel(
             UIState(isLoading = true)
 
         adaptyManager.fetchPaywallProducts(
-            PaywallIdMapper.toPaywallId(location), false,
+            PaywallIdMapper.map(location), false,
             onSuccess = { paywallUIData ->
                 _products.value =
-                    UIState(paywallData = paywallUIData)
+                    UIState(data = paywallUIData)
             },
             onError = { error ->
                 _products.value =

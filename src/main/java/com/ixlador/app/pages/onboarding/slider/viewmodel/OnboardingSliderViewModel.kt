@@ -1,7 +1,7 @@
 package com.ixlador.app.pages.onboarding.slider.viewmodel
 
 import analytics.EventLogger
-import placement.PaywallIdMapper
+import app.paywall.PaywallIdMapper
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import billing.AdaptyManager
@@ -157,12 +157,12 @@ class OnboardingSliderViewModel(
        // Resetting to loading first replaces any earlier data or error while the request is
        // pending.
        _products.value = UIState(isLoading = true)
-        val placementId = PaywallIdMapper.getPlacementId(location)
+        val placementId = PaywallIdMapper.map(location)
         adaptyManager.loadPaywallProducts(placementId, false, {
             _products.value = UIState(data = it)
         }, {
             // A null error message becomes an empty string.
-            _products.value = UIState(errorMessage = it.message ?: "")
+            _products.value = UIState(error = it.message ?: "")
         })
     }
 }

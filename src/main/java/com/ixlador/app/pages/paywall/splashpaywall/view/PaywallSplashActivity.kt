@@ -35,7 +35,7 @@ internal class PaywallSplashActivity : Hilt_PaywallSplashActivity() {
                 PaywallSplashScreen(
                     null,
                     onClosePressed = {
-                        analytics.logEvent(
+                        eventLogger.logEvent(
                             "paywall_closed",
                             mapOf("location" to viewModel.location, "paywall_type" to "splash")
                         )
@@ -71,7 +71,7 @@ internal class PaywallSplashActivity : Hilt_PaywallSplashActivity() {
                         )
                     },
                     onContinuePressed = { product ->
-                        analytics.logEvent(
+                        eventLogger.logEvent(
                             "paywall_continue", mapOf(
                                 "location" to viewModel.location,
                                 "paywall_type" to "splash",
@@ -85,7 +85,7 @@ internal class PaywallSplashActivity : Hilt_PaywallSplashActivity() {
                                 // Success is logged before the coroutine starts, so the event is
                                 // sent even if the activity is destroyed before completePurchase
                                 // runs.
-                                analytics.logEvent(
+                                eventLogger.logEvent(
                                     "paywall_success",
                                     mapOf(
                                         "location" to viewModel.location,
@@ -112,7 +112,7 @@ internal class PaywallSplashActivity : Hilt_PaywallSplashActivity() {
         viewModel.getProducts()
         // This runs on every onCreate, including recreation after a configuration change, so one
         // visit can log paywall_seen more than once.
-        analytics.logEvent(
+        eventLogger.logEvent(
             "paywall_seen",
             mapOf("location" to viewModel.location, "paywall_type" to "splash")
         )

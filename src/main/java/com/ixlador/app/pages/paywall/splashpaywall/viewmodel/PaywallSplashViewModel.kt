@@ -2,7 +2,7 @@ package com.ixlador.app.pages.paywall.splashpaywall.viewmodel
 
 import D2.mutableStateOf
 import P6.AppDataStore
-import R6.toPaywallId
+import app.paywall.PaywallIdMapper
 import android.app.Activity
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
@@ -20,7 +20,7 @@ class PaywallSplashViewModel(
     private val appDataStore: AppDataStore
 ) : ViewModel() {
     /**
-     * A missing location falls back to an empty string, which still goes to toPaywallId and into
+     * A missing location falls back to an empty string, which still goes to PaywallIdMapper.map and into
      * the event params.
      */
     val location: String = savedStateHandle.get<String>("location") ?: ""
@@ -60,7 +60,7 @@ class PaywallSplashViewModel(
     fun loadProducts() {
         // Resetting to loading drops the data or error from an earlier call.
         _products.value = UIState(isLoading = true)
-        adaptyManager.fetchProducts(location.toPaywallId(),  false,{
+        adaptyManager.fetchProducts(PaywallIdMapper.map(location),  false,{
             _products.value =  UIState(isLoading = false, data = it)
         }, {
             _products.value =  UIState(isLoading = false, error = it.message ?: "")

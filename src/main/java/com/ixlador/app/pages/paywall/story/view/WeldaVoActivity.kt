@@ -1,8 +1,8 @@
 package com.ixlador.app.pages.paywall.story.view
 
 import A7.WeldaVoScreen
-import R6.showToast
-import Z7.AppTheme
+import utils.showToast
+import theme.AppTheme
 import android.os.Bundle
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.viewModels

@@ -15,7 +15,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import app.db.AppDataStore
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import utils.PaywallIdMapper
+import app.paywall.PaywallIdMapper
 
 /**
  * Paywall for story screens; the placement comes from the "location" navigation argument, and
@@ -38,7 +38,7 @@ internal class WeldaVoViewModel @Inject constructor(
      */
     private val _products = mutableStateOf(
         UIState<PaywallUIData>(
-            loading = true,
+            isLoading = true,
         )
     )
     val products: MutableState<UIState<PaywallUIData>> = _products
@@ -66,7 +66,7 @@ internal class WeldaVoViewModel @Inject constructor(
         // Resetting to loading drops any earlier data or error, so a retry never shows stale
         // products.
         _products.value = UIState<PaywallUIData>(
-            loading = true
+            isLoading = true
         )
         adaptyManager.loadProducts(
             // Falls back to the screen's own location when the story location has no mapping

@@ -8,7 +8,7 @@ import com.ixlador.app.R
 import com.ixlador.app.pages.paywall.twoproduct.viewmodel.PaywallViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import com.ixlador.app.pages.paywall.twoproduct.view.PaywallContent
-import ui.scaffold
+import theme.AppTheme as scaffold
 import utils.showToast
 
 @AndroidEntryPoint
@@ -40,16 +40,16 @@ internal class PaywallActivity : Hilt_PaywallActivity() {
                         )
                     },
                     onCloseClicked = {
-                        analytics.logEvent("paywall_closed", mapOf("location" to viewModel.getLocation(), "paywall_type" to "paywall_v1"))
+                        eventLogger.logEvent("paywall_closed", mapOf("location" to viewModel.getLocation(), "paywall_type" to "paywall_v1"))
                         finish()
                     },
                     onPurchaseClicked = { product ->
-                        analytics.logEvent("paywall_continue", mapOf("location" to viewModel.getLocation(), "paywall_type" to "paywall_v1", "product_id" to product.vendorProductId))
+                        eventLogger.logEvent("paywall_continue", mapOf("location" to viewModel.getLocation(), "paywall_type" to "paywall_v1", "product_id" to product.vendorProductId))
                         viewModel.purchase(
                             activity = this@PaywallActivity,
                             product = product,
                             onSuccess = {
-                                analytics.logEvent("paywall_success", mapOf("location" to viewModel.getLocation(), "paywall_type" to "paywall_v1", "product_id" to product.vendorProductId))
+                                eventLogger.logEvent("paywall_success", mapOf("location" to viewModel.getLocation(), "paywall_type" to "paywall_v1", "product_id" to product.vendorProductId))
                                 finish()
                             },
                             onError = {
@@ -66,6 +66,6 @@ internal class PaywallActivity : Hilt_PaywallActivity() {
         viewModel.getProducts()
 
         // Logged on every onCreate, so a configuration change records another view.
-        analytics.logEvent("paywall_seen", mapOf("location" to viewModel.getLocation(), "paywall_type" to "paywall_v1"))
+        eventLogger.logEvent("paywall_seen", mapOf("location" to viewModel.getLocation(), "paywall_type" to "paywall_v1"))
     }
 }

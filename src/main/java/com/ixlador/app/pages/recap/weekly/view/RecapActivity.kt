@@ -1,6 +1,6 @@
 package com.ixlador.app.pages.recap.weekly.view
 
-import util.Toaster
+import utils.showToast
 import theme.AppTheme
 import android.app.Activity
 import android.content.Intent
@@ -28,7 +28,7 @@ class RecapActivity : BaseActivity() {
      */
     private val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         if (result.resultCode == Activity.RESULT_OK) {
-            Toaster.show(this, R.string.copied_to_clipboard)
+            showToast(this, R.string.copied_to_clipboard)
         }
     }
 
@@ -60,7 +60,7 @@ class RecapActivity : BaseActivity() {
                                 ))
                             },
                             onError = {
-                                Toaster.show(this, R.string.problem_occurred)
+                                showToast(this, R.string.problem_occurred)
                             }
                         )
                     },
@@ -74,11 +74,11 @@ class RecapActivity : BaseActivity() {
                                 } else {
                                     // A restore that succeeds without premium gets the same
                                     // message as a failed restore.
-                                    Toaster.show(this, R.string.no_subscription_found)
+                                    showToast(this, R.string.no_subscription_found)
                                 }
                             },
                             onError = {
-                                Toaster.show(this, R.string.no_subscription_found)
+                                showToast(this, R.string.no_subscription_found)
                             }
                         )
                     },

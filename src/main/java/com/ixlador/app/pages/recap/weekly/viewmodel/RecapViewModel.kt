@@ -1,7 +1,7 @@
 package com.ixlador.app.pages.recap.weekly.viewmodel
 
 import analytics.EventLogger
-import util.PaywallIdMapper
+import app.paywall.PaywallIdMapper
 import billing.AdaptyManager
 import app.db.AppDataStore
 import app.db.dataStore
@@ -63,7 +63,7 @@ class RecapViewModel @Inject constructor(
 
         get() = _isStoryPaused
 
-    private val _products = mutableStateOf<UIState<PaywallUIData>>(UIState(loading = true))
+    private val _products = mutableStateOf<UIState<PaywallUIData>>(UIState(isLoading = true))
     val products: MutableState<UIState<PaywallUIData>>
 
         get() = _products
@@ -162,15 +162,15 @@ class RecapViewModel @Inject constructor(
     fun fetchProducts() {
         // Resets to loading before every request, so a retry shows loading rather than the
         // previous error or data.
-        _products.value = UIState(loading = true)
+        _products.value = UIState(isLoading = true)
         adaptyManager.loadPaywall(
-            paywallId = PaywallIdMapper.toPaywallId("story_alltime"),
+            paywallId = PaywallIdMapper.map("story_alltime"),
             forceRefresh = true,
             onSuccess = { paywall ->
-                _products.value = UIState(loading = false, data = paywall)
+                _products.value = UIState(isLoading = false, data = paywall)
             },
             onError = { error ->
-                _products.value = UIState(loading = false, error = error.message ?: "")
+                _products.value = UIState(isLoading = false, error = error.message ?: "")
             }
         )
     }

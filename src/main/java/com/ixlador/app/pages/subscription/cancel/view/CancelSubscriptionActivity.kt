@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 import dagger.hilt.android.AndroidEntryPoint
-import events.EventLogger
+import analytics.EventLogger
 import ui.subscription.SubscriptionScreen
 import theme.AppTheme
 
@@ -17,13 +17,13 @@ class CancelSubscriptionActivity : Hilt_CancelSubscriptionActivity() {
             AppTheme(false, false) {
                 // Logs the cancel tap before closing this screen.
                 SubscriptionScreen {
-                    EventLogger.logEvent(analytics(), "subs_cancel_info_cancel")
+                    eventLogger.logEvent("subs_cancel_info_cancel")
                     finish()
                 }
             }
         }
 
         // Runs on every onCreate, so recreating the activity, as on rotation, logs "seen" again.
-        EventLogger.logEvent(analytics(), "subs_cancel_info_seen")
+        eventLogger.logEvent("subs_cancel_info_seen")
     }
 }

@@ -2,7 +2,7 @@ package com.ixlador.app.pages.subscription.manage.viewmodel
 
 import T.State
 import T.mutableStateOf
-import U4.MixpanelApi
+import analytics.MixpanelApi
 import Y6.CancellationReason
 import android.os.Build
 import androidx.lifecycle.ViewModel
@@ -10,7 +10,7 @@ import com.google.firebase.auth.ktx.auth
 import com.google.firebase.ktx.Firebase
 import java.util.LinkedHashMap
 import java.util.Locale
-import Q6.EventLogger
+import analytics.EventLogger
 import v7.AdaptyManager
 
 class ManageSubscriptionViewModel constructor(
@@ -48,7 +48,7 @@ class ManageSubscriptionViewModel constructor(
             Device Language: ${Locale.getDefault().language}
             Firebase Id: ${Firebase.auth.currentUser?.uid}
             UniqueID: ${Firebase.auth.currentUser?.uid}
-            MixpanelDistinctID: ${mixpanelAPI.mixpanel.distinctId()}
+            MixpanelDistinctID: ${mixpanelAPI.mixpanel.distinctId}
             Adapty Id: ${adaptyManager.adaptyId}
             """.trimIndent()
 

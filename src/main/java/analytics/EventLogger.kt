@@ -1,0 +1,8 @@
+package analytics
+
+/** Logs the app's analytics events, with their properties, through Mixpanel. */
+class EventLogger(private val mixpanelApi: MixpanelApi) {
+    fun logEvent(event: String, properties: Map<String, Any?> = emptyMap()) = mixpanelApi.track(event, properties)
+
+    fun log(event: String, properties: Map<String, Any?> = emptyMap()) = logEvent(event, properties)
+}

@@ -1,0 +1,3 @@
+package app.recap
+
+enum class RecapPeriod { WEEKLY, MONTHLY, YEARLY }
