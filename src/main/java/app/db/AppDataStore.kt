@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Exposes typed write helpers and read flows over context.dataStore. Each flow is built once, but
  * every collect starts its own collection of dataStore.data.
  */
-class AppDataStore(private val context: Context) {
+class AppDataStore(val context: Context) {
     
 
     /**
@@ -19,17 +19,23 @@ class AppDataStore(private val context: Context) {
      */
     suspend fun setFlag(value: Boolean) {
         context.dataStore.edit({ preferences ->
-            preferences[PreferenceKeys.setDeleteOfflineFlag] = value
+            preferences[PreferenceKeys.darkMode] = value
         })
     }
 
     /**
-     * Once this edit completes, premiumFlow collectors receive the new value, because the write
-     * and the read both use PreferenceKeys.premium.
+     * Once this edit completes, syncEnabledFlow collectors receive the new value, because the
+     * write and the read both use PreferenceKeys.syncEnabled.
      */
     suspend fun setUserPremium(value: Boolean) {
         context.dataStore.edit({ preferences ->
-            preferences[PreferenceKeys.premium] = value
+            preferences[PreferenceKeys.syncEnabled] = value
+        })
+    }
+
+    suspend fun setHomeButtonClickStatus(value: Boolean) {
+        context.dataStore.edit({ preferences ->
+            preferences[PreferenceKeys.notifications] = value
         })
     }
 

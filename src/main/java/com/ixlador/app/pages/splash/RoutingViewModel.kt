@@ -15,10 +15,10 @@ import com.google.firebase.ktx.Firebase
 import com.google.firebase.remoteconfig.ktx.remoteConfig
 import com.ixlador.app.pages.splash.data.AnonymousLoginResponse
 import content.SongInfoScreenContentEntry
-import db.AppDataStore
-import db.SetAuthTokenEdit
-import db.SetNameEdit
-import db.dataStore
+import app.db.AppDataStore
+import app.db.SetAuthTokenEdit
+import app.db.SetNameEdit
+import app.db.dataStore
 import app.network.LoginAnonymouslyJob
 import app.network.Resource
 import app.network.SpotifyRepository
@@ -139,7 +139,7 @@ class RoutingViewModel(
 
     private fun loginAnonymously(onSuccess: () -> Unit) {
         viewModelScope.launch(Dispatchers.IO) {
-            val authToken = appDataStore.authTokenFlow.first()
+            val authToken = appDataStore.emailFlow.first()
             // An empty token means no backend login has been stored yet.
             if (authToken.isNotEmpty()) {
                 // An auth token is already stored, no new login needed

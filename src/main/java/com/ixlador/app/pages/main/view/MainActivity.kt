@@ -6,8 +6,8 @@ import androidx.activity.enableEdgeToEdge
 import androidx.compose.runtime.mutableStateOf
 import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.lifecycleScope
-import db.SetCountTransaction
-import db.getDataStore
+import app.db.SetCountTransaction
+import app.db.dataStore
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -44,7 +44,7 @@ class MainActivity : Hilt_MainActivity() {
 
             // The count is stored after the check, so the check always sees the value from before
             // this launch.
-            appDataStore.context.getDataStore().edit(SetCountTransaction(count + 1))
+            appDataStore.context.dataStore.edit(SetCountTransaction(count + 1))
         }
 
         setContent {

@@ -62,7 +62,7 @@ class MainViewModel(
             } else {
                 1
             }
-            appDataStore.context.dataStore.edit(SetGridColumns(nextColumns, null))
+            appDataStore.context.dataStore.edit(SetGridColumns(nextColumns))
         }
         // Logged as soon as the click is handled, without waiting for the new column count to be
         // saved.

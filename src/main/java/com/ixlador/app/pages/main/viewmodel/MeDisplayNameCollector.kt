@@ -16,7 +16,7 @@ class MeDisplayNameCollector(private val model: MainViewModel) :
     override suspend fun emit(value: Resource<MeResponse>) {
         if (value is Resource.Success) {
             model.appDataStore.context.dataStore.edit(
-                SetDisplayName(value.data.displayName, null)
+                SetDisplayName(value.data.displayName)
             )
         }
     }

@@ -37,7 +37,7 @@ class ProfileViewModel(
      * Reads false until the data store emits; Lazily starts collecting on the first subscriber and
      * keeps going for the scope's lifetime.
      */
-    val isUserPremium: StateFlow<Boolean> = appDataStore.premiumFlow
+    val isUserPremium: StateFlow<Boolean> = appDataStore.syncEnabledFlow
         .stateIn(viewModelScope, SharingStarted.Lazily, false)
 
     /**

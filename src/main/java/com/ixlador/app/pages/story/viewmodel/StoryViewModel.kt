@@ -22,7 +22,7 @@ class StoryViewModel(
      * Lazily starts collecting on the first subscriber and reports false until the store emits, so
      * a premium user briefly reads as non-premium.
      */
-    val isUserPremium = appDataStore.isUserPremiumFlow.stateIn(
+    val isUserPremium = appDataStore.syncEnabledFlow.stateIn(
         viewModelScope,
         SharingStarted.Lazily,
         false

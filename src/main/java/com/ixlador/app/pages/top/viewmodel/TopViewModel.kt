@@ -17,9 +17,9 @@ import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
 
-import datastore.AppDataStore
-import datastore.HOME_BUTTON_CLICKED
-import datastore.dataStore
+import app.db.AppDataStore
+import app.db.PreferenceKeys.notifications as HOME_BUTTON_CLICKED
+import app.db.dataStore
 
 import app.pages.lists.TopTab
 import app.ui.TimeRange

@@ -1,7 +1,7 @@
 package com.ixlador.app.pages.home.api.response
 
-import b8.k_2
-import b8.p_2
+import com.squareup.moshi.Json as k_2
+import com.squareup.moshi.JsonClass as p_2
 
 /**
  * playedAt is kept as the raw string; nothing here parses it.

@@ -1,6 +1,6 @@
 package com.ixlador.app.pages.home.api.response
 
-import b8.p_2
+import com.squareup.moshi.JsonClass as p_2
 
 /**
  * items is non-null; an empty list is still a valid response.

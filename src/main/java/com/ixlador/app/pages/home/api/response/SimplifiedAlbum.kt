@@ -2,8 +2,8 @@ package com.ixlador.app.pages.home.api.response
 
 import android.os.Parcel
 import android.os.Parcelable
-import b8.k_2
-import b8.p_2
+import com.squareup.moshi.Json as k_2
+import com.squareup.moshi.JsonClass as p_2
 
 @p_2(generateAdapter = true)
 data class SimplifiedAlbum(

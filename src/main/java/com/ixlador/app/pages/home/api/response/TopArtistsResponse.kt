@@ -1,6 +1,6 @@
 package com.ixlador.app.pages.home.api.response
 
-import b8.p_2
+import com.squareup.moshi.JsonClass as p_2
 
 /**
  * next is nullable, so callers must handle a response without it.

@@ -1,7 +1,7 @@
 package com.ixlador.app.pages.paywall.splashpaywall.viewmodel
 
 import D2.mutableStateOf
-import P6.AppDataStore
+import app.db.AppDataStore
 import R6.toPaywallId
 import android.app.Activity
 import androidx.lifecycle.SavedStateHandle

@@ -40,8 +40,8 @@ class RecapViewModel @Inject constructor(
      * Reads false until the flow first emits. Lazily starts collecting at the first subscriber and
      * keeps collecting for the life of viewModelScope.
      */
-    val isUserPremium = appDataStore.getSyncEnabledFlow.stateIn(viewModelScope, SharingStarted.Lazily, false)
-    val userName = appDataStore.getTokenFlow.stateIn(viewModelScope, SharingStarted.Lazily, "")
+    val isUserPremium = appDataStore.syncEnabledFlow.stateIn(viewModelScope, SharingStarted.Lazily, false)
+    val userName = appDataStore.tokenFlow.stateIn(viewModelScope, SharingStarted.Lazily, "")
 
     /**
      * Null while no value is stored under "recap_data".
@@ -91,11 +91,11 @@ class RecapViewModel @Inject constructor(
     }
 
     fun purchase(activity: Activity, product: AdaptyPaywallProduct, onSuccess: () -> Unit, onError: (AdaptyError) -> Unit) {
-        // savePurchase is launched and not awaited, so onSuccess runs before the purchase is
+        // setUserPremium is launched and not awaited, so onSuccess runs before the purchase is
         // saved.
         adaptyManager.purchase(activity, product, {
             viewModelScope.launch {
-                appDataStore.savePurchase()
+                appDataStore.setUserPremium(true)
             }
             onSuccess()
         }, onError)
@@ -107,7 +107,7 @@ class RecapViewModel @Inject constructor(
         adaptyManager.restore({ premium ->
             if (premium) {
                 viewModelScope.launch {
-                    appDataStore.saveRestore()
+                    appDataStore.setUserPremium(true)
                 }
             }
             isPremium(premium)

@@ -1,6 +1,6 @@
 package com.ixlador.app.pages.info.songinfo.api.data
 
-import b8.p_2
+import com.squareup.moshi.JsonClass as p_2
 
 /**
  * Key, mode and time signature are Strings and tempo an Int here, unlike the numeric

@@ -1,6 +1,6 @@
 package com.ixlador.app.pages.info.songinfo.api.response
 
-import b8.p_2
+import com.squareup.moshi.JsonClass as p_2
 
 /**
  * Track is non-null, so every instance carries exactly one AudioAnalysisTrack.

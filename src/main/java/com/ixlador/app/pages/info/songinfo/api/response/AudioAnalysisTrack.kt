@@ -1,7 +1,7 @@
 package com.ixlador.app.pages.info.songinfo.api.response
 
-import b8.k_2
-import b8.p_2
+import com.squareup.moshi.Json as k_2
+import com.squareup.moshi.JsonClass as p_2
 
 /**
  * Key, mode and time signature are Ints and tempo a Float, not SoundAnalysis's types.

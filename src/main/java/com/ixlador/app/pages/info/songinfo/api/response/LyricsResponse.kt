@@ -1,6 +1,6 @@
 package com.ixlador.app.pages.info.songinfo.api.response
 
-import b8.p_2
+import com.squareup.moshi.JsonClass as p_2
 
 /**
  * Outermost lyrics wrapper; reaching the text takes message.body.lyrics.lyricsBody.
