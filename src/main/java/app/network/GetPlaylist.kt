@@ -1,11 +1,14 @@
 package app.network
 
+import com.ixlador.app.pages.home.api.response.Playlist
+import retrofit2.Response
+
 class GetPlaylist(
     private val repository: SpotifyRepository,
     private val playlistId: String
-) {
+) : suspend () -> Response<Playlist> {
     /**
      * playlistId is bound at construction; fetching another playlist needs a new instance.
      */
-    suspend operator fun invoke() = repository.spotifyApi.getPlaylist(playlistId)
+    override suspend fun invoke() = repository.spotifyApi.getPlaylist(playlistId)
 }

@@ -2,6 +2,8 @@ package app.network
 
 import app.ui.TimeRange
 import com.ixlador.app.network.SpotifyApi
+import com.ixlador.app.pages.home.api.response.TopArtistsResponse
+import com.ixlador.app.pages.top.api.response.TopTracksResponse
 import kotlinx.coroutines.flow.Flow
 
 class SpotifyRepository(
@@ -10,14 +12,15 @@ class SpotifyRepository(
 ) {
     fun getTopArtists(
         timeRange: String = TimeRange.FOUR_WEEKS.value,
-    ): Flow<Resource<Any>> {
+        num: Int = 50,
+    ): Flow<Resource<TopArtistsResponse>> {
         return apiConnector.callService {
-            // Only the first page is requested: up to 50 items from offset 0, defaulting to four
-            // weeks.
+            // Only the first page is requested: up to num (50 by default) items from offset 0,
+            // defaulting to four weeks.
             GetTopArtists(
                 this,
                 timeRange = timeRange,
-                limit = 50,
+                limit = num,
                 offset = 0
             ).invoke()
         }
@@ -25,12 +28,13 @@ class SpotifyRepository(
 
     fun getTopTracks(
         timeRange: String = TimeRange.FOUR_WEEKS.value,
-    ): Flow<Resource<Any>> {
+        num: Int = 50,
+    ): Flow<Resource<TopTracksResponse>> {
         return apiConnector.callService {
             // Same single-page paging as top artists.
             GetTopTracks(
                 this, timeRange = timeRange,
-                limit = 50, offset = 0
+                limit = num, offset = 0
             ).invoke()
         }
     }

@@ -1,8 +1,10 @@
 package app.network
 
-class UnfollowPlaylistJob(private val repository: SpotifyRepository, private val playlistId: String) {
+import retrofit2.Response
+
+class UnfollowPlaylistJob(private val repository: SpotifyRepository, private val playlistId: String) : suspend () -> Response<Void> {
     /**
      * Takes a single playlist id, unlike the list-based unfollow and unsave jobs.
      */
-    suspend operator fun invoke() = repository.spotifyApi.unfollowPlaylist(playlistId)
+    override suspend fun invoke() = repository.spotifyApi.unfollowPlaylist(playlistId)
 }

@@ -130,7 +130,7 @@ class HomeViewModel(
     }
     private fun getArtistTopTracks(artistId:String){
         viewModelScope.launch(Dispatchers.IO) {
-            spotifyRepository.apiConnector.callService(ArtistTopTracksLoader(spotifyRepository, artistId, null))
+            spotifyRepository.apiConnector.callService(ArtistTopTracksLoader(spotifyRepository, artistId))
                 .collect { result ->
                     when (result) {
                         is Resource.Loading -> {
@@ -310,7 +310,7 @@ class HomeViewModel(
     }
 
     private suspend fun getRecentlyPlayed() {
-            val call = spotifyRepository.apiConnector.callService(GetRecentlyPlayed(spotifyRepository, null))
+            val call = spotifyRepository.apiConnector.callService(GetRecentlyPlayed(spotifyRepository))
             call.collect { result ->
                 when (result) {
                     is Resource.Loading -> {

@@ -44,7 +44,7 @@ class MainViewModel(
      */
     private fun getMe() {
         viewModelScope.launch(Dispatchers.IO) {
-            spotifyRepository.serviceCaller.callService(GetMe(spotifyRepository, null))
+            spotifyRepository.apiConnector.callService(GetMe(spotifyRepository))
                 .collect(MeDisplayNameCollector(this@MainViewModel))
         }
     }

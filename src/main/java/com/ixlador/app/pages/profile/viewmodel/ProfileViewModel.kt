@@ -80,7 +80,7 @@ class ProfileViewModel(
         // thread.
         viewModelScope.launch(Dispatchers.IO) {
             spotifyRepository.apiConnector.callService(
-                LogoutJob(spotifyRepository, null)
+                LogoutJob(spotifyRepository)
             ).collect(LogoutCollector(this@ProfileViewModel))
         }
     }
@@ -88,7 +88,7 @@ class ProfileViewModel(
     fun deleteUser() {
         viewModelScope.launch(Dispatchers.IO) {
             spotifyRepository.apiConnector.callService(
-                DeleteUserContinuation(spotifyRepository, null)
+                DeleteUserContinuation(spotifyRepository)
             ).collect(DeleteUserCollector(this@ProfileViewModel))
         }
     }
@@ -96,7 +96,7 @@ class ProfileViewModel(
     private fun loadMe() {
         viewModelScope.launch(Dispatchers.IO) {
             spotifyRepository.apiConnector.callService(
-                GetMe(spotifyRepository, null)
+                GetMe(spotifyRepository)
             ).collect(MeCollector(this@ProfileViewModel))
         }
     }
@@ -104,7 +104,7 @@ class ProfileViewModel(
     private fun loadFollowedArtists() {
         viewModelScope.launch(Dispatchers.IO) {
             spotifyRepository.apiConnector.callService(
-                GetFollowedArtists(spotifyRepository, null)
+                GetFollowedArtists(spotifyRepository)
             ).collect(FollowedArtistsCollector(this@ProfileViewModel))
         }
     }
@@ -112,7 +112,7 @@ class ProfileViewModel(
     private fun loadSavedTracks() {
         viewModelScope.launch(Dispatchers.IO) {
             spotifyRepository.apiConnector.callService(
-                GetSavedTracks(spotifyRepository, null)
+                GetSavedTracks(spotifyRepository)
             ).collect(SavedTracksCollector(this@ProfileViewModel))
         }
     }

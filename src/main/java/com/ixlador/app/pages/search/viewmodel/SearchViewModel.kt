@@ -94,8 +94,8 @@ class SearchViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             spotifyRepository.apiConnector
                 .callService(
-                    task = SearchJob(
-                        spotifyRepository = spotifyRepository,
+                    call = SearchJob(
+                        repository = spotifyRepository,
                         query = searchQuery.value
                     )
                 ).collect { response ->
@@ -145,8 +145,8 @@ class SearchViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             spotifyRepository.apiConnector
                 .callService(
-                    task = GetPlaylistTracks(
-                        spotifyRepository = spotifyRepository
+                    call = GetPlaylistTracks(
+                        repository = spotifyRepository
                     )
                 ).collect { response ->
                     when (response) {
@@ -175,8 +175,8 @@ class SearchViewModel(
             // Trending artists are the related artists of one fixed artist
             spotifyRepository.apiConnector
                 .callService(
-                    task = RelatedArtistsLoader(
-                        spotifyRepository = spotifyRepository,
+                    call = RelatedArtistsLoader(
+                        repository = spotifyRepository,
                         artistId = "5pKCCKE2ajJHZ9KAiaK11H"
                     )
                 ).collect { response ->

@@ -92,7 +92,7 @@ class StatsViewModel(
     private fun getTopGenres(timeRange: String) {
         viewModelScope.launch(Dispatchers.IO) {
             spotifyRepository.apiConnector
-                .callService(service = GetTopGenres(spotifyRepository, timeRange))
+                .callService(call = GetTopGenres(spotifyRepository, timeRange))
                 .collect(GenresCollector(this@StatsViewModel, timeRange))
         }
     }

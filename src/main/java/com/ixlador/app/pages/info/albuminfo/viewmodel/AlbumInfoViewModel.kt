@@ -54,7 +54,7 @@ class AlbumInfoViewModel @Inject constructor(
     private fun checkUserSavedAlbum() {
         viewModelScope.launch(Dispatchers.IO) {
             spotifyRepository.apiConnector.callService(
-                CheckSavedAlbumsContinuation(spotifyRepository, listOf(albumID), null)
+                CheckSavedAlbumsContinuation(spotifyRepository, listOf(albumID))
             ).collect {
                 when (it) {
                     is Resource.Loading -> {}
@@ -87,7 +87,7 @@ class AlbumInfoViewModel @Inject constructor(
     private fun saveAlbum() {
         viewModelScope.launch(Dispatchers.IO) {
             spotifyRepository.apiConnector.callService(
-                SaveAlbumJob(spotifyRepository, listOf(albumID), null)
+                SaveAlbumJob(spotifyRepository, listOf(albumID))
             ).collect {
                 when (it) {
                     is Resource.Loading -> {}
@@ -111,7 +111,7 @@ class AlbumInfoViewModel @Inject constructor(
     private fun unSaveAlbum() {
         viewModelScope.launch(Dispatchers.IO) {
             spotifyRepository.apiConnector.callService(
-                UnSaveAlbumJob(spotifyRepository, listOf(albumID), null)
+                UnSaveAlbumJob(spotifyRepository, listOf(albumID))
             ).collect {
                 when (it) {
                     is Resource.Loading -> {}
@@ -133,7 +133,7 @@ class AlbumInfoViewModel @Inject constructor(
     private fun loadAlbum() {
         viewModelScope.launch(Dispatchers.IO) {
             spotifyRepository.apiConnector.callService(
-                AlbumLoader(spotifyRepository, albumID, null)
+                AlbumLoader(spotifyRepository, albumID)
             ).collect {
                 when (it) {
                     is Resource.Loading -> {
@@ -160,7 +160,7 @@ class AlbumInfoViewModel @Inject constructor(
     private fun getArtist(artistId: String) {
         viewModelScope.launch(Dispatchers.IO) {
             spotifyRepository.apiConnector.callService(
-                ArtistLoader(spotifyRepository, artistId, null)
+                ArtistLoader(spotifyRepository, artistId)
             ).collect {
                 when (it) {
                     is Resource.Loading -> {

@@ -66,8 +66,7 @@ class ArtistInfoViewModel(
             spotifyRepository.apiConnector.callService(
                 CheckArtistFollowingContinuation(
                     spotifyRepository,
-                    listOf(artistID),
-                    null
+                    listOf(artistID)
                 )
             ).collect(ArtistFollowingStateCollector(this@ArtistInfoViewModel))
         }
@@ -78,8 +77,7 @@ class ArtistInfoViewModel(
             spotifyRepository.apiConnector.callService(
                 FollowArtistContinuation(
                     spotifyRepository,
-                    listOf(artistID),
-                    null
+                    listOf(artistID)
                 )
             ).collect(FollowArtistCollector(this@ArtistInfoViewModel))
         }
@@ -90,8 +88,7 @@ class ArtistInfoViewModel(
             spotifyRepository.apiConnector.callService(
                 UnfollowArtistJob(
                     spotifyRepository,
-                    listOf(artistID),
-                    null
+                    listOf(artistID)
                 )
             ).collect(UnfollowArtistCollector(this@ArtistInfoViewModel))
         }
@@ -126,7 +123,7 @@ class ArtistInfoViewModel(
         // thread.
         viewModelScope.launch(Dispatchers.IO) {
             spotifyRepository.apiConnector.callService(
-                ArtistLoader(spotifyRepository, artistID, null)
+                ArtistLoader(spotifyRepository, artistID)
             ).collect(ArtistInfoCollector(this@ArtistInfoViewModel))
         }
     }
@@ -134,7 +131,7 @@ class ArtistInfoViewModel(
     private fun fetchArtistAlbums() {
         viewModelScope.launch(Dispatchers.IO) {
             spotifyRepository.apiConnector.callService(
-                ArtistAlbumsLoader(spotifyRepository, artistID, null)
+                ArtistAlbumsLoader(spotifyRepository, artistID)
             ).collect(ArtistAlbumsCollector(this@ArtistInfoViewModel))
         }
     }
@@ -142,7 +139,7 @@ class ArtistInfoViewModel(
     private fun fetchArtistTopTracks() {
         viewModelScope.launch(Dispatchers.IO) {
             spotifyRepository.apiConnector.callService(
-                ArtistTopTracksLoader(spotifyRepository, artistID, null)
+                ArtistTopTracksLoader(spotifyRepository, artistID)
             ).collect(ArtistTopTracksCollector(this@ArtistInfoViewModel))
         }
     }
@@ -150,7 +147,7 @@ class ArtistInfoViewModel(
     private fun fetchRelatedArtists() {
         viewModelScope.launch(Dispatchers.IO) {
             spotifyRepository.apiConnector.callService(
-                RelatedArtistsLoader(spotifyRepository, artistID, null)
+                RelatedArtistsLoader(spotifyRepository, artistID)
             ).collect(RelatedArtistsCollector(this@ArtistInfoViewModel))
         }
     }

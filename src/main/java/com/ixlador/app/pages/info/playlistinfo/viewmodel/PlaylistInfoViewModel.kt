@@ -36,7 +36,7 @@ class PlaylistInfoViewModel(
     private fun checkFollowingPlaylist() {
         viewModelScope.launch(Dispatchers.IO) {
             spotifyRepository.apiConnector.callService(
-                CheckPlaylistFollowingContinuation(spotifyRepository, playlistID, null),
+                CheckPlaylistFollowingContinuation(spotifyRepository, playlistID),
             ).collect { resource ->
                 when (resource) {
                     // Only Success changes the flag; errors keep the last known value. The first
@@ -57,7 +57,7 @@ class PlaylistInfoViewModel(
     private fun followPlaylist() {
         viewModelScope.launch(Dispatchers.IO) {
             spotifyRepository.apiConnector.callService(
-                FollowPlaylistContinuation(spotifyRepository, playlistID, null),
+                FollowPlaylistContinuation(spotifyRepository, playlistID),
             ).collect { resource ->
                 when (resource) {
                     is Resource.Idle, is Resource.Success -> _isFollowingPlaylist.value = true
@@ -70,7 +70,7 @@ class PlaylistInfoViewModel(
     private fun unfollowPlaylist() {
         viewModelScope.launch(Dispatchers.IO) {
             spotifyRepository.apiConnector.callService(
-                UnfollowPlaylistJob(spotifyRepository, playlistID, null),
+                UnfollowPlaylistJob(spotifyRepository, playlistID),
             ).collect { resource ->
                 when (resource) {
                     is Resource.Idle, is Resource.Success -> _isFollowingPlaylist.value = false
@@ -97,7 +97,7 @@ class PlaylistInfoViewModel(
     private fun loadPlaylist() {
         viewModelScope.launch(Dispatchers.IO) {
             spotifyRepository.apiConnector.callService(
-                GetPlaylist(spotifyRepository, playlistID, null),
+                GetPlaylist(spotifyRepository, playlistID),
             ).collect { resource ->
                 when (resource) {
                     is Resource.Loading -> _playlist.value = UIState(loading = true)

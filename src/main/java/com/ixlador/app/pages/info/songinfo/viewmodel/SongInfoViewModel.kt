@@ -103,8 +103,8 @@ class SongInfoViewModel(
 
 	private fun checkUserSavedTrack() {
 		viewModelScope.launch(Dispatchers.IO) {
-			spotifyRepository.apiHandler.safeApiCall(CheckSavedTrackContinuation(spotifyRepository,
-				listOf(trackID), null)).collect {
+			spotifyRepository.apiConnector.callService(CheckSavedTrackContinuation(spotifyRepository,
+				listOf(trackID))).collect {
 				when (it) {
 					is Resource.Loading -> {
 
@@ -139,7 +139,7 @@ class SongInfoViewModel(
 
 	private fun getArtist(artistID: String) {
 		viewModelScope.launch(Dispatchers.IO) {
-			spotifyRepository.apiHandler.safeApiCall(ArtistLoader(spotifyRepository, artistID, null)).collect {
+			spotifyRepository.apiConnector.callService(ArtistLoader(spotifyRepository, artistID)).collect {
 				when (it) {
 					is Resource.Loading -> {
 						_artist.value = UIState(isLoading = true)
@@ -164,7 +164,7 @@ class SongInfoViewModel(
 
 	private fun getArtistAlbums(artistID: String) {
 		viewModelScope.launch(Dispatchers.IO) {
-			spotifyRepository.apiHandler.safeApiCall(ArtistAlbumsLoader(spotifyRepository, artistID, null)).collect {
+			spotifyRepository.apiConnector.callService(ArtistAlbumsLoader(spotifyRepository, artistID)).collect {
 				when (it) {
 					is Resource.Loading -> {
 						_artistAlbums.value = UIState(isLoading = true)
@@ -189,7 +189,7 @@ class SongInfoViewModel(
 
 	private fun saveTrack() {
 		viewModelScope.launch(Dispatchers.IO) {
-			spotifyRepository.apiHandler.safeApiCall(SaveTrackJob(spotifyRepository, listOf(trackID), null)).collect {
+			spotifyRepository.apiConnector.callService(SaveTrackJob(spotifyRepository, listOf(trackID))).collect {
 				when (it) {
 					is Resource.Idle, is Resource.Success -> {
 						// Idle and Success both count as a completed save. Any other result leaves
@@ -206,7 +206,7 @@ class SongInfoViewModel(
 
 	private fun unSaveTrack() {
 		viewModelScope.launch(Dispatchers.IO) {
-			spotifyRepository.apiHandler.safeApiCall(UnSaveTrackJob(spotifyRepository, listOf(trackID), null)).collect {
+			spotifyRepository.apiConnector.callService(UnSaveTrackJob(spotifyRepository, listOf(trackID))).collect {
 				when (it) {
 					is Resource.Idle, is Resource.Success -> {
 						// Same rule as saving: only Idle or Success clear the flag.
@@ -222,7 +222,7 @@ class SongInfoViewModel(
 
 	private fun getSong() {
 		viewModelScope.launch(Dispatchers.IO) {
-			spotifyRepository.apiHandler.safeApiCall(GetTrack(spotifyRepository, trackID, null)).collect {
+			spotifyRepository.apiConnector.callService(GetTrack(spotifyRepository, trackID)).collect {
 				when (it) {
 					is Resource.Loading -> {
 						_track.value = UIState(isLoading = true)
@@ -249,7 +249,7 @@ class SongInfoViewModel(
 
 	private fun loadAudioAnalysis() {
 		viewModelScope.launch(Dispatchers.IO) {
-			spotifyRepository.apiHandler.safeApiCall(AudioAnalysisLoader(spotifyRepository, trackID, null)).collect {
+			spotifyRepository.apiConnector.callService(AudioAnalysisLoader(spotifyRepository, trackID)).collect {
 				when (it) {
 					is Resource.Loading -> {
 						_audioAnalysis.value = UIState(isLoading = true)
@@ -307,7 +307,7 @@ class SongInfoViewModel(
 	}
 	private fun getAudioFeatures() {
 		viewModelScope.launch(Dispatchers.IO) {
-			spotifyRepository.apiHandler.safeApiCall(AudioFeatureLoader(spotifyRepository, trackID, null)).collect {
+			spotifyRepository.apiConnector.callService(AudioFeatureLoader(spotifyRepository, trackID)).collect {
 				when (it) {
 					is Resource.Loading -> {
 						_audioFeature.value = UIState(isLoading = true)
@@ -332,7 +332,7 @@ class SongInfoViewModel(
 
 	private fun getRecommendations() {
 		viewModelScope.launch(Dispatchers.IO) {
-			spotifyRepository.apiHandler.safeApiCall(GetRecommendations(spotifyRepository, listOf(trackID), null)).collect {
+			spotifyRepository.apiConnector.callService(GetRecommendations(spotifyRepository, listOf(trackID))).collect {
 				when (it) {
 					is Resource.Loading -> {
 						_recommendedTracks.value = UIState(isLoading = true)
@@ -357,7 +357,7 @@ class SongInfoViewModel(
 
 	private fun getLyrics(songName: String, artistName: String) {
 		viewModelScope.launch(Dispatchers.IO) {
-			musicXMatchRepository.apiHandler.safeApiCall(LyricsContinuation(musicXMatchRepository, songName, artistName, null)).collect {
+			musicXMatchRepository.apiConnector.callService(LyricsContinuation(musicXMatchRepository, songName, artistName)).collect {
 				when(it) {
 					is Resource.Loading -> {
 						_lyrics.value = UIState(isLoading = true)

@@ -1,0 +1,10 @@
+package app.network
+
+import retrofit2.Response
+
+class CheckArtistFollowingContinuation(
+    private val repository: SpotifyRepository,
+    private val artistIds: List<String>
+) : suspend () -> Response<List<Boolean>> {
+    override suspend fun invoke() = repository.spotifyApi.checkFollowingArtist(artistIds.joinToString(","), "artist")
+}

@@ -1,0 +1,10 @@
+package app.network
+
+import retrofit2.Response
+
+class CheckSavedAlbumsContinuation(
+    private val repository: SpotifyRepository,
+    private val albumIds: List<String>
+) : suspend () -> Response<List<Boolean>> {
+    override suspend fun invoke() = repository.spotifyApi.checkUserSavedAlbums(albumIds.joinToString(","))
+}

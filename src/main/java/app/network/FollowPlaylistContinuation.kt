@@ -1,0 +1,10 @@
+package app.network
+
+import retrofit2.Response
+
+class FollowPlaylistContinuation(
+    private val repository: SpotifyRepository,
+    private val playlistId: String
+) : suspend () -> Response<Void> {
+    override suspend fun invoke() = repository.spotifyApi.followPlaylist(playlistId)
+}

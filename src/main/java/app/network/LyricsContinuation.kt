@@ -1,0 +1,14 @@
+package app.network
+
+import com.ixlador.app.pages.info.songinfo.api.response.LyricsResponse
+import retrofit2.Response
+
+class LyricsContinuation(
+    private val repository: MusicXMatchRepository,
+    private val songName: String,
+    private val artistName: String
+) : suspend () -> Response<LyricsResponse> {
+    override suspend fun invoke() = repository.musicXMatchApi.getLyrics(
+        repository.lyricsUrl, repository.apiKey, songName, artistName
+    )
+}
