@@ -13,53 +13,53 @@ import dagger.hilt.internal.GeneratedComponent;
  * this component.
  */
 public abstract class ActivityComponentBase implements
-  activity01.ActivityInjector,
+  analyzeinjection.AnalyzeComponent,
 
-  activity02.ActivityInjector,
+  baseinjection.BaseComponent,
 
-  activity03.ActivityInjector,
+  feedbackinjection.FeedbackComponent,
 
-  activity04.ActivityInjector,
+  albuminjection.AlbumInfoComponent,
 
-  activity05.ActivityInjector,
+  artistinjection.ArtistInfoComponent,
 
-  activity06.ActivityInjector,
+  genreinjection.GenreInfoComponent,
 
-  activity07.ActivityInjector,
+  playlistinjection.PlaylistInfoComponent,
 
-  activity08.ActivityInjector,
+  songinjection.SongInfoComponent,
 
-  app.ui2.ActivityInjector,
+  app.ui2.LoginComponent,
 
-  app.onboarding.ui.ActivityInjector,
+  app.onboarding.ui.MainComponent,
 
-  activity11.ActivityInjector,
+  onboardinginjection.OnboardingComponent,
 
-  activity12.ActivityInjector,
+  sliderinjection.OnboardingSliderComponent,
 
-  activity13.ActivityInjector,
+  paywallinjection.PaywallUiComponent,
 
-  activity14.ActivityInjector,
+  paywallsplash.PaywallSplashComponent,
 
-  activity15.ActivityInjector,
+  weldavo.WeldaVoComponent,
 
-  activity16.ActivityInjector,
+  paywall.PaywallComponent,
 
-  activity17.ActivityInjector,
+  profile.ProfileComponent,
 
-  activity18.ActivityInjector,
+  recap.RecapComponent,
 
-  activity19.ActivityInjector,
+  search.SearchComponent,
 
-  activity20.ActivityInjector,
+  share.ShareComponent,
 
-  activity21.ActivityInjector,
+  routing.RoutingComponent,
 
-  activity22.ActivityInjector,
+  story.StoryComponent,
 
-  activity23.ActivityInjector,
+  cancelsubscription.CancelSubscriptionComponent,
 
-  activity24.ActivityInjector,
+  managesubscription.ManageSubscriptionComponent,
 
   ActivityComponent,
 

@@ -6,11 +6,11 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponent;
 
 /**
- * Only activity13.FragmentInjector is implemented, so that is the only fragment injector this
+ * Only paywallinjection.PaywallUiFragmentComponent is implemented, so that is the only fragment injector this
  * component offers.
  */
 public abstract class FragmentComponentBase implements
-  activity13.FragmentInjector,
+  paywallinjection.PaywallUiFragmentComponent,
   FragmentComponent,
   DefaultViewModelFactories.FragmentEntryPoint,
   ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,

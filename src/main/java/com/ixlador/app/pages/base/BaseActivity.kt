@@ -1,7 +1,6 @@
 package com.ixlador.app.pages.base
 
 import android.os.Bundle
-import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import app.analytics.EventLogger
 import app.billing.AdaptyManager
@@ -13,7 +12,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-abstract class BaseActivity : AppCompatActivity() {
+abstract class BaseActivity : Hilt_BaseActivity() {
     @Inject
     lateinit var eventLogger: EventLogger
 

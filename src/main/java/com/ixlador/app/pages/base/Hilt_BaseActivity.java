@@ -2,11 +2,10 @@ package com.ixlador.app.pages.base;
 
 import android.os.Bundle;
 
-import androidx.activity.ComponentActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import baseinjection.BaseComponent;
-import genericlisteners.GenericContextListener;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -19,19 +18,19 @@ import dagger.hilt.internal.UnsafeCasts;
  * Hilt base activity. It owns the lazily built ActivityComponentManager and the
  * SavedStateHandleHolder used for view models.
  */
-public abstract class Hilt_BaseActivity extends ComponentActivity implements GeneratedComponentManagerHolder {
+public abstract class Hilt_BaseActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
   public volatile ActivityComponentManager componentManager;
   public final Object componentManagerLock = new Object();
   public boolean injected = false;
   public SavedStateHandleHolder savedStateHandleHolder;
 
   public Hilt_BaseActivity() {
-    this.addOnContextAvailableListener(new GenericContextListener(this, 1));
+    this.addOnContextAvailableListener(context -> inject());
   }
 
   public Hilt_BaseActivity(int contentLayoutId) {
     super(contentLayoutId);
-    this.addOnContextAvailableListener(new GenericContextListener(this, 1));
+    this.addOnContextAvailableListener(context -> inject());
   }
 
   @Override

@@ -1,6 +1,5 @@
 package com.ixlador.app.pages.login;
 
-import activitylisteners.ActivityContextListener;
 import com.ixlador.app.pages.base.BaseActivity;
 import app.ui2.LoginComponent;
 
@@ -14,7 +13,7 @@ public abstract class Hilt_LoginActivity extends BaseActivity {
   public boolean injected = false;
 
   public Hilt_LoginActivity() {
-    addOnContextAvailableListener(new ActivityContextListener(this, 6));
+    addOnContextAvailableListener(context -> inject());
   }
 
   @Override

@@ -2,7 +2,6 @@ package com.ixlador.app.pages.splash;
 
 import com.ixlador.app.pages.base.BaseActivity;
 
-import search.FragmentContextListener;
 import routing.RoutingComponent;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
@@ -16,7 +15,7 @@ public abstract class Hilt_RoutingActivity extends BaseActivity {
     * listeners are dispatched.
     */
    public Hilt_RoutingActivity() {
-      this.addOnContextAvailableListener(new FragmentContextListener(this, 2));
+      this.addOnContextAvailableListener(context -> inject());
    }
 
    @Override

@@ -5,7 +5,6 @@ import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.viewModels
-import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
 import com.ixlador.app.pages.login.LoginActivity
 import com.ixlador.app.pages.main.view.MainActivity
@@ -17,7 +16,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 
 @AndroidEntryPoint
-class RoutingActivity : AppCompatActivity() {
+class RoutingActivity : Hilt_RoutingActivity() {
     private var launchTime: Long = 0
     private val routingViewModel: RoutingViewModel by viewModels()
 

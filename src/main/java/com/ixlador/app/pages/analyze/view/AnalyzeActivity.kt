@@ -2,14 +2,13 @@ package com.ixlador.app.pages.analyze.view
 
 import analytics.EventLogger
 import android.os.Bundle
-import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 import dagger.hilt.android.AndroidEntryPoint
 import theme.AppTheme
 
 @AndroidEntryPoint
-class AnalyzeActivity : ComponentActivity() {
+class AnalyzeActivity : Hilt_AnalyzeActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Called before setContent so the content is laid out edge to edge from the first frame.

@@ -1,6 +1,5 @@
 package com.ixlador.app.pages.analyze.view;
 
-import activitylisteners.ActivityContextListener;
 import analyzeinjection.AnalyzeComponent;
 import com.ixlador.app.pages.base.BaseActivity;
 
@@ -14,7 +13,7 @@ public abstract class Hilt_AnalyzeActivity extends BaseActivity {
   public boolean injected = false;
 
   public Hilt_AnalyzeActivity() {
-    addOnContextAvailableListener(new ActivityContextListener(this, 2));
+    addOnContextAvailableListener(context -> inject());
   }
 
   @Override

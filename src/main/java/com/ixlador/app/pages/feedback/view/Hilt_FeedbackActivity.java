@@ -2,7 +2,6 @@ package com.ixlador.app.pages.feedback.view;
 
 import com.ixlador.app.pages.base.BaseActivity;
 import feedbackinjection.FeedbackComponent;
-import feedbackinjection.FeedbackContextListener;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
@@ -14,7 +13,7 @@ public abstract class Hilt_FeedbackActivity extends BaseActivity {
   public boolean injected = false;
 
   public Hilt_FeedbackActivity() {
-    addOnContextAvailableListener(new FeedbackContextListener(this));
+    addOnContextAvailableListener(context -> inject());
   }
 
   @Override

@@ -1,7 +1,6 @@
 package com.ixlador.app.pages.main.view;
 
 import app.onboarding.ui.MainComponent;
-import app.onboarding.ui.MainContextListener;
 import com.ixlador.app.pages.base.BaseActivity;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
@@ -14,7 +13,7 @@ public abstract class Hilt_MainActivity extends BaseActivity {
   public boolean injected = false;
 
   public Hilt_MainActivity() {
-    addOnContextAvailableListener(new MainContextListener(this, 0));
+    addOnContextAvailableListener(context -> inject());
   }
 
   @Override

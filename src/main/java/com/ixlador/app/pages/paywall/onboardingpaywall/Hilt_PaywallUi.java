@@ -5,28 +5,28 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import fragmentlisteners.FragmentContextListener;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import paywallinjection.PaywallUiComponent;
 
 /**
- * Standalone Hilt base built on AppCompatActivity rather than BaseActivity. It declares no
- * inject() method of its own.
+ * Standalone Hilt base built on AppCompatActivity rather than BaseActivity, with its own inject().
  */
 public abstract class Hilt_PaywallUi extends AppCompatActivity implements GeneratedComponentManagerHolder {
   public boolean injected = false;
 
   public Hilt_PaywallUi() {
-    this.addOnContextAvailableListener(new FragmentContextListener(this, 6));
+    this.addOnContextAvailableListener(context -> inject());
   }
 
   public Hilt_PaywallUi(int contentLayoutId) {
     super(contentLayoutId);
-    this.addOnContextAvailableListener(new FragmentContextListener(this, 6));
+    this.addOnContextAvailableListener(context -> inject());
   }
 
   public volatile ActivityComponentManager componentManager;
@@ -83,4 +83,11 @@ public abstract class Hilt_PaywallUi extends AppCompatActivity implements Genera
     }
   }
 
+
+  public void inject() {
+    if (!injected) {
+      injected = true;
+      ((PaywallUiComponent) generatedComponent()).injectPaywallUi((PaywallUi) UnsafeCasts.unsafeCast(this));
+    }
+  }
 }

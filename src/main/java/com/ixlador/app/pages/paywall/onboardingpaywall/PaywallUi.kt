@@ -11,7 +11,6 @@ import android.os.Bundle
 import android.view.ViewGroup.LayoutParams
 import android.view.WindowManager
 import android.widget.Toast
-import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import com.adapty.Adapty
 import com.adapty.models.AdaptyPaywall
@@ -24,7 +23,7 @@ import kotlinx.coroutines.launch
 import utils.PaywallCache
 
 @AndroidEntryPoint
-class PaywallUi : AppCompatActivity() {
+class PaywallUi : Hilt_PaywallUi() {
     private  var paywallType:String="gps_default"
     private var location=""
     val progressDialog by lazy { ProgressDialog(this) }

@@ -7,7 +7,6 @@ import android.view.View
 import android.widget.Toast
 import androidx.core.graphics.Insets
 import androidx.core.view.ViewCompat
-import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import com.adapty.errors.AdaptyError
 import com.adapty.models.AdaptyPaywall
@@ -28,7 +27,7 @@ import purchase.PurchaseSyncAction
 import utils.InsetsListener
 
 @AndroidEntryPoint
-class PaywallUiFragment : Fragment(R.layout.fragment_paywall_ui) {
+class PaywallUiFragment : Hilt_PaywallUiFragment(R.layout.fragment_paywall_ui) {
     /**
      * Shared across instances and read by PaywallUi.onBackPressed; reset to false every time a
      * paywall view is created.

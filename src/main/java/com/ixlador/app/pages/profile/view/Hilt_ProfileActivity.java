@@ -2,7 +2,6 @@ package com.ixlador.app.pages.profile.view;
 
 import com.ixlador.app.pages.base.BaseActivity;
 
-import profile.ViewContextListener;
 import profile.ProfileComponent;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
@@ -16,7 +15,7 @@ public abstract class Hilt_ProfileActivity extends BaseActivity {
     * listeners are dispatched.
     */
    public Hilt_ProfileActivity() {
-      this.addOnContextAvailableListener(new ViewContextListener(this, 0));
+      this.addOnContextAvailableListener(context -> inject());
    }
 
    @Override

@@ -15,7 +15,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import theme.AppTheme
 
 @AndroidEntryPoint
-class ProfileActivity : BaseActivity() {
+class ProfileActivity : Hilt_ProfileActivity() {
     private val viewModel: ProfileViewModel by viewModels()
 
     // Clears the task and starts over at the routing screen

@@ -2,7 +2,6 @@ package com.ixlador.app.pages.search.view;
 
 import com.ixlador.app.pages.base.BaseActivity;
 
-import search.FragmentContextListener;
 import search.SearchComponent;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
@@ -16,7 +15,7 @@ public abstract class Hilt_SearchActivity extends BaseActivity {
     * listeners are dispatched.
     */
    public Hilt_SearchActivity() {
-      this.addOnContextAvailableListener(new FragmentContextListener(this, 0));
+      this.addOnContextAvailableListener(context -> inject());
    }
 
    @Override

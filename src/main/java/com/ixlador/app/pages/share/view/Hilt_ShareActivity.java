@@ -2,7 +2,6 @@ package com.ixlador.app.pages.share.view;
 
 import com.ixlador.app.pages.base.BaseActivity;
 
-import search.FragmentContextListener;
 import share.ShareComponent;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
@@ -16,7 +15,7 @@ public abstract class Hilt_ShareActivity extends BaseActivity {
     * listeners are dispatched.
     */
    public Hilt_ShareActivity() {
-      this.addOnContextAvailableListener(new FragmentContextListener(this, 1));
+      this.addOnContextAvailableListener(context -> inject());
    }
 
    @Override

@@ -2,7 +2,6 @@ package com.ixlador.app.pages.story.view;
 
 import com.ixlador.app.pages.base.BaseActivity;
 
-import paywall.ActivityContextListener;
 import story.StoryComponent;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
@@ -16,7 +15,7 @@ public abstract class Hilt_StoryActivity extends BaseActivity {
     * listeners are dispatched.
     */
    public Hilt_StoryActivity() {
-      this.addOnContextAvailableListener(new ActivityContextListener(this, 1));
+      this.addOnContextAvailableListener(context -> inject());
    }
 
    @Override

@@ -20,7 +20,7 @@ import utils.getBitmapUri
 import utils.showToast
 
 @AndroidEntryPoint
-class StoryActivity : BaseActivity() {
+class StoryActivity : Hilt_StoryActivity() {
 	private val storyViewModel: StoryViewModel by viewModels()
 	private val playerViewModel: PlayerViewModel by viewModels()
 	private val weldaVoViewModel: WeldaVoViewModel by viewModels()

@@ -12,7 +12,7 @@ import com.ixlador.app.pages.info.albuminfo.viewmodel.AlbumInfoViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class AlbumInfoActivity : BaseActivity() {
+class AlbumInfoActivity : Hilt_AlbumInfoActivity() {
     /**
      * Scoped to this activity, so the ViewModel and its loaded state survive configuration
      * changes.

@@ -1,6 +1,5 @@
 package com.ixlador.app.pages.info.albuminfo.view;
 
-import activitylisteners.ActivityContextListener;
 import albuminjection.AlbumInfoComponent;
 import com.ixlador.app.pages.base.BaseActivity;
 
@@ -15,7 +14,7 @@ public abstract class Hilt_AlbumInfoActivity extends BaseActivity {
   public boolean injected = false;
 
   public Hilt_AlbumInfoActivity() {
-    addOnContextAvailableListener(new ActivityContextListener(this, 4));
+    addOnContextAvailableListener(context -> inject());
   }
 
   @Override

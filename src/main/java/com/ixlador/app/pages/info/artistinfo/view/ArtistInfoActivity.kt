@@ -1,7 +1,6 @@
 package com.ixlador.app.pages.info.artistinfo.view
 
 import android.os.Bundle
-import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.viewModels
@@ -12,7 +11,7 @@ import theme.GlassBackground
 import tracking.EventLogger
 
 @AndroidEntryPoint
-class ArtistInfoActivity : ComponentActivity() {
+class ArtistInfoActivity : Hilt_ArtistInfoActivity() {
     val viewModel by viewModels<ArtistInfoViewModel>()
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -1,6 +1,5 @@
 package com.ixlador.app.pages.info.artistinfo.view;
 
-import activitylisteners.ActivityContextListener;
 import artistinjection.ArtistInfoComponent;
 import com.ixlador.app.pages.base.BaseActivity;
 
@@ -15,7 +14,7 @@ public abstract class Hilt_ArtistInfoActivity extends BaseActivity {
   public boolean injected = false;
 
   public Hilt_ArtistInfoActivity() {
-    addOnContextAvailableListener(new ActivityContextListener(this, 5));
+    addOnContextAvailableListener(context -> inject());
   }
 
   @Override

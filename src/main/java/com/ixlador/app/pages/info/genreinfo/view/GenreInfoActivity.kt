@@ -1,7 +1,6 @@
 package com.ixlador.app.pages.info.genreinfo.view
 
 import android.os.Bundle
-import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 import dagger.hilt.android.AndroidEntryPoint
@@ -13,7 +12,7 @@ import tracking.EventLogger
  * Lets Hilt inject dependencies into this activity.
  */
 @AndroidEntryPoint
-class GenreInfoActivity : ComponentActivity() {
+class GenreInfoActivity : Hilt_GenreInfoActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         enableEdgeToEdge()

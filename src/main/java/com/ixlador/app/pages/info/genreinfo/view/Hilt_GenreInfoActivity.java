@@ -1,7 +1,6 @@
 package com.ixlador.app.pages.info.genreinfo.view;
 
 import com.ixlador.app.pages.base.BaseActivity;
-import genericlisteners.GenericContextListener;
 import genreinjection.GenreInfoComponent;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
@@ -15,7 +14,7 @@ public abstract class Hilt_GenreInfoActivity extends BaseActivity {
   public boolean injected = false;
 
   public Hilt_GenreInfoActivity() {
-    addOnContextAvailableListener(new GenericContextListener(this, 2));
+    addOnContextAvailableListener(context -> inject());
   }
 
   @Override

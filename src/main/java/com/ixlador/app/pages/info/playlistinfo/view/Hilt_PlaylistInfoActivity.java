@@ -1,7 +1,6 @@
 package com.ixlador.app.pages.info.playlistinfo.view;
 
 import com.ixlador.app.pages.base.BaseActivity;
-import fragmentlisteners.FragmentContextListener;
 import playlistinjection.PlaylistInfoComponent;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
@@ -15,7 +14,7 @@ public abstract class Hilt_PlaylistInfoActivity extends BaseActivity {
   public boolean injected = false;
 
   public Hilt_PlaylistInfoActivity() {
-    addOnContextAvailableListener(new FragmentContextListener(this, 4));
+    addOnContextAvailableListener(context -> inject());
   }
 
   @Override

@@ -1,7 +1,6 @@
 package com.ixlador.app.pages.info.songinfo.view;
 
 import com.ixlador.app.pages.base.BaseActivity;
-import fragmentlisteners.FragmentContextListener;
 import songinjection.SongInfoComponent;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
@@ -14,7 +13,7 @@ public abstract class Hilt_SongInfoActivity extends BaseActivity {
   public boolean injected = false;
 
   public Hilt_SongInfoActivity() {
-    addOnContextAvailableListener(new FragmentContextListener(this, 5));
+    addOnContextAvailableListener(context -> inject());
   }
 
   @Override

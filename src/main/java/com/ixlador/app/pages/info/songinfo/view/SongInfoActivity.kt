@@ -1,7 +1,6 @@
 package com.ixlador.app.pages.info.songinfo.view
 
 import android.os.Bundle
-import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.viewModels
@@ -13,7 +12,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import theme.SpotistatsTheme
 
 @AndroidEntryPoint
-class SongInfoActivity : ComponentActivity() {
+class SongInfoActivity : Hilt_SongInfoActivity() {
     private val songInfoViewModel: SongInfoViewModel by viewModels()
     /**
      * Both view models are scoped to this activity through viewModels().

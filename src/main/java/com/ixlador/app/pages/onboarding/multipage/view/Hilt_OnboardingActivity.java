@@ -1,7 +1,6 @@
 package com.ixlador.app.pages.onboarding.multipage.view;
 
 import com.ixlador.app.pages.base.BaseActivity;
-import genericlisteners.GenericContextListener;
 import onboardinginjection.OnboardingComponent;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
@@ -15,7 +14,7 @@ public abstract class Hilt_OnboardingActivity extends BaseActivity {
   public boolean injected = false;
 
   public Hilt_OnboardingActivity() {
-    addOnContextAvailableListener(new GenericContextListener(this, 3));
+    addOnContextAvailableListener(context -> inject());
   }
 
   @Override

@@ -1,7 +1,6 @@
 package com.ixlador.app.pages.onboarding.slider.view;
 
 import com.ixlador.app.pages.base.BaseActivity;
-import genericlisteners.GenericContextListener;
 import sliderinjection.OnboardingSliderComponent;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
@@ -15,7 +14,7 @@ public abstract class Hilt_OnboardingSliderActivity extends BaseActivity {
   public boolean injected = false;
 
   public Hilt_OnboardingSliderActivity() {
-    addOnContextAvailableListener(new GenericContextListener(this, 4));
+    addOnContextAvailableListener(context -> inject());
   }
 
   @Override

@@ -15,7 +15,7 @@ import theme.AppTheme
 import utils.showToast
 
 @AndroidEntryPoint
-class OnboardingSliderActivity : BaseActivity() {
+class OnboardingSliderActivity : Hilt_OnboardingSliderActivity() {
 
     private val viewModel: OnboardingSliderViewModel by viewModels()
 

@@ -2,7 +2,6 @@ package com.ixlador.app.pages.paywall.splashpaywall.view;
 
 import com.ixlador.app.pages.base.BaseActivity;
 
-import app.onboarding.ui.MainContextListener;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
@@ -17,7 +16,7 @@ public abstract class Hilt_PaywallSplashActivity extends BaseActivity {
     * listeners are dispatched.
     */
    public Hilt_PaywallSplashActivity() {
-      this.addOnContextAvailableListener(new MainContextListener(this, 1));
+      this.addOnContextAvailableListener(context -> inject());
    }
 
    @Override

@@ -2,7 +2,6 @@ package com.ixlador.app.pages.paywall.story.view;
 
 import com.ixlador.app.pages.base.BaseActivity;
 
-import profile.ViewContextListener;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
@@ -17,7 +16,7 @@ public abstract class Hilt_WeldaVoActivity extends BaseActivity {
     * listeners are dispatched.
     */
    public Hilt_WeldaVoActivity() {
-      this.addOnContextAvailableListener(new ViewContextListener(this, 2));
+      this.addOnContextAvailableListener(context -> inject());
    }
 
    @Override

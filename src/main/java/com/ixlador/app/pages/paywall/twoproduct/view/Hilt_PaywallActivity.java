@@ -2,7 +2,6 @@ package com.ixlador.app.pages.paywall.twoproduct.view;
 
 import com.ixlador.app.pages.base.BaseActivity;
 
-import paywall.ActivityContextListener;
 import paywall.PaywallComponent;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
@@ -16,7 +15,7 @@ public abstract class Hilt_PaywallActivity extends BaseActivity {
     * listeners are dispatched.
     */
    public Hilt_PaywallActivity() {
-      this.addOnContextAvailableListener(new ActivityContextListener(this, 0));
+      this.addOnContextAvailableListener(context -> inject());
    }
 
    @Override

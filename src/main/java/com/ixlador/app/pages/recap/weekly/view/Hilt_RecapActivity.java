@@ -2,7 +2,6 @@ package com.ixlador.app.pages.recap.weekly.view;
 
 import com.ixlador.app.pages.base.BaseActivity;
 
-import recap.GenericContextListener;
 import recap.RecapComponent;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
@@ -16,7 +15,7 @@ public abstract class Hilt_RecapActivity extends BaseActivity {
     * listeners are dispatched.
     */
    public Hilt_RecapActivity() {
-      this.addOnContextAvailableListener(new GenericContextListener(this, 0));
+      this.addOnContextAvailableListener(context -> inject());
    }
 
    @Override

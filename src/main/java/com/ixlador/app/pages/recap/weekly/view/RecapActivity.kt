@@ -17,7 +17,7 @@ import app.lambdas.RecapPaywall
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class RecapActivity : BaseActivity() {
+class RecapActivity : Hilt_RecapActivity() {
 
     private val viewModel: RecapViewModel by viewModels()
 

@@ -2,7 +2,6 @@ package com.ixlador.app.pages.subscription.cancel.view;
 
 import com.ixlador.app.pages.base.BaseActivity;
 
-import profile.ViewContextListener;
 import cancelsubscription.CancelSubscriptionComponent;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
@@ -16,7 +15,7 @@ public abstract class Hilt_CancelSubscriptionActivity extends BaseActivity {
     * listeners are dispatched.
     */
    public Hilt_CancelSubscriptionActivity() {
-      this.addOnContextAvailableListener(new ViewContextListener(this, 1));
+      this.addOnContextAvailableListener(context -> inject());
    }
 
    @Override

@@ -2,7 +2,6 @@ package com.ixlador.app.pages.subscription.manage.view;
 
 import com.ixlador.app.pages.base.BaseActivity;
 
-import paywall.ActivityContextListener;
 import managesubscription.ManageSubscriptionComponent;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
@@ -16,7 +15,7 @@ public abstract class Hilt_ManageSubscriptionActivity extends BaseActivity {
     * listeners are dispatched.
     */
    public Hilt_ManageSubscriptionActivity() {
-      this.addOnContextAvailableListener(new ActivityContextListener(this, 3));
+      this.addOnContextAvailableListener(context -> inject());
    }
 
    @Override
