@@ -1,31 +1,16 @@
 package app.callbacks
 
-import analytics.AnalyticsCollector
-import analytics.AnalyticsListener
-import android.content.Intent
 import billing.AdaptyManager
 import com.adapty.errors.AdaptyError
 import com.adapty.models.AdaptyPaywallProduct
 import com.adapty.utils.AdaptyResult
 import com.adapty.utils.ResultCallback
-import com.google.android.gms.tasks.Continuation
-import com.google.android.gms.tasks.OnCompleteListener
-import com.google.android.gms.tasks.Task
-import com.google.firebase.messaging.EnhancedIntentService
-import com.google.firebase.remoteconfig.internal.ConfigFetchHandler
-import guard.Guard
-import media.EventFlags
-import media.TrackRowContent
-import runtime.Callback
-import util.ListenerSet
 
 /**
  * What first and second hold depends on which interface method is called. Each method casts them
  * to the types its caller supplied, and a mismatch throws ClassCastException.
  */
-class TaskCallbackAdapter(val first: Any?, val second: Any?) : Guard.CriticalSection<Any?>, Callback,
-    OnCompleteListener<Any?>, Continuation<Any?, Any?>, ListenerSet.IterationFinishedEvent<Any?>,
-    ResultCallback<List<AdaptyPaywallProduct>> {
+class TaskCallbackAdapter(val first: Any?, val second: Any?) : ResultCallback<List<AdaptyPaywallProduct>> {
 
     /**
      * Stores the success handler as first and the error handler as second, matching the casts in
@@ -35,21 +20,6 @@ class TaskCallbackAdapter(val first: Any?, val second: Any?) : Guard.CriticalSec
         onSuccess: (AdaptyManager.Products) -> Unit,
         onError: (AdaptyError) -> Unit,
     ) : this(onSuccess as Any?, onError as Any?)
-
-    override fun onIterationFinished(listener: Any?, flags: EventFlags) {
-        val analyticsListener = listener as AnalyticsListener
-        val events = AnalyticsListener.Events(flags, (first as AnalyticsCollector).eventTimes)
-        analyticsListener.onEvents(second as TrackRowContent, events)
-    }
-
-    override fun execute(): Any? {
-        (first as Uploader).eventStore.recordSuccess(second as Iterable<*>)
-        return null
-    }
-
-    override fun onComplete(task: Task<Any?>) {
-        EnhancedIntentService.b(first as EnhancedIntentService, second as Intent, task)
-    }
 
     override fun onResult(result: AdaptyResult<List<AdaptyPaywallProduct>>) {
         when (result) {
@@ -81,9 +51,5 @@ class TaskCallbackAdapter(val first: Any?, val second: Any?) : Guard.CriticalSec
                 (second as (AdaptyError) -> Unit)(result.error)
             }
         }
-    }
-
-    override fun then(task: Task<Any?>): Any? {
-        return ConfigFetchHandler.d(first as ConfigFetchHandler, second as HashMap<String, String>, task)
     }
 }

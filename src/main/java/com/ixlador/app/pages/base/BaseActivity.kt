@@ -3,7 +3,7 @@ package com.ixlador.app.pages.base
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import analytics.EventLogger
-import app.billing.AdaptyManager
+import billing.AdaptyManager
 import app.db.AppDataStore
 import app.network.AuthStateHolder
 import com.google.android.play.core.review.ReviewManagerFactory

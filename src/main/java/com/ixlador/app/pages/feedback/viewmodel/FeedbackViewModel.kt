@@ -9,7 +9,7 @@ import com.google.firebase.ktx.Firebase
 import analytics.MixpanelApi as MixpanelAPI
 import java.util.Locale
 import app.subjects.CancellationReason
-import subscription.AdaptyManager
+import billing.AdaptyManager
 
 class FeedbackViewModel(
     private val mixpanelAPI: MixpanelAPI,
@@ -50,7 +50,7 @@ class FeedbackViewModel(
             Firebase Id: ${Firebase.auth.currentUser?.uid}
             UniqueID: ${Firebase.auth.currentUser?.uid}
             MixpanelDistinctID: ${mixpanelAPI.mixpanel.distinctId}
-            Adapty Id: ${adaptyManager.userId}
+            Adapty Id: ${adaptyManager.adaptyId}
             """.trimIndent()
 
 }

@@ -7,7 +7,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import analytics.EventLogger
-import app.billing.AdaptyManager
+import billing.AdaptyManager
 import app.compose.ComposeNodeHelper
 import app.db.AppDataStore
 import app.paywall.PaywallIdMapper
@@ -92,7 +92,7 @@ class ReviewViewModel(
         // Set to loading before fetching so the previous products or error are replaced while the
         // request runs.
         products.value = UIState(isLoading = true)
-        adaptyManager.fetchProducts(
+        adaptyManager.fetchPaywallProducts(
             paywallId = PaywallIdMapper.map(location),
             eventLoggingEnabled = false,
             onSuccess = { products.value = UIState(data = it) },

@@ -69,7 +69,7 @@ class OnboardingViewModel(
     }
 
     fun restore(isPremium: (Boolean) -> Unit, onError: (AdaptyError) -> Unit) {
-        adaptyManager.restorePurchases(
+        adaptyManager.restore(
             { premium ->
                 if (premium) {
                     // The premium flag is written asynchronously, so isPremium runs before the
@@ -90,7 +90,7 @@ class OnboardingViewModel(
         onSuccess: () -> Unit,
         onError: (AdaptyError) -> Unit
     ) {
-        adaptyManager.makePurchase(
+        adaptyManager.purchase(
             activity,
             product,
             {

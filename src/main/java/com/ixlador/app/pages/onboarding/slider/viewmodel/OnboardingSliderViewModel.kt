@@ -96,7 +96,7 @@ class OnboardingSliderViewModel(
         isPremium: (Boolean) -> Unit,
         onError: (AdaptyError) -> Unit
     ) {
-        adaptyManager.restorePurchases(
+        adaptyManager.restore(
             {
                 // Only a true result writes the flag; false leaves the stored value unchanged.
                 if (it) {
@@ -158,7 +158,7 @@ class OnboardingSliderViewModel(
        // pending.
        _products.value = UIState(isLoading = true)
         val placementId = PaywallIdMapper.map(location)
-        adaptyManager.loadPaywallProducts(placementId, false, {
+        adaptyManager.fetchPaywallProducts(placementId, false, {
             _products.value = UIState(data = it)
         }, {
             // A null error message becomes an empty string.

@@ -12,7 +12,7 @@ import com.adapty.models.AdaptyPaywallProduct
 import com.ixlador.app.pages.common.composables.UIState
 import com.ixlador.app.pages.paywall.common.data.PaywallUIData
 import kotlinx.coroutines.launch
-import v7.AdaptyManager
+import billing.AdaptyManager
 
 class PaywallSplashViewModel(
     private val savedStateHandle: SavedStateHandle,
@@ -60,7 +60,7 @@ class PaywallSplashViewModel(
     fun loadProducts() {
         // Resetting to loading drops the data or error from an earlier call.
         _products.value = UIState(isLoading = true)
-        adaptyManager.fetchProducts(PaywallIdMapper.map(location),  false,{
+        adaptyManager.fetchPaywallProducts(PaywallIdMapper.map(location),  false,{
             _products.value =  UIState(isLoading = false, data = it)
         }, {
             _products.value =  UIState(isLoading = false, error = it.message ?: "")

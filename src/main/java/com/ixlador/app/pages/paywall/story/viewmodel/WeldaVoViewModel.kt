@@ -1,6 +1,6 @@
 package com.ixlador.app.pages.paywall.story.viewmodel
 
-import adapty.AdaptyManager
+import billing.AdaptyManager
 import android.app.Activity
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
@@ -68,12 +68,12 @@ internal class WeldaVoViewModel @Inject constructor(
         _products.value = UIState<PaywallUIData>(
             isLoading = true
         )
-        adaptyManager.loadProducts(
+        adaptyManager.fetchPaywallProducts(
             // Falls back to the screen's own location when the story location has no mapping
-            location = onboardingStoryLocation?.let { PaywallIdMapper.map(it) } ?: PaywallIdMapper.map(
+            paywallId = onboardingStoryLocation?.let { PaywallIdMapper.map(it) } ?: PaywallIdMapper.map(
                 location
             ),
-            isTwoProductPaywall = false,
+            eventLoggingEnabled = false,
             onSuccess = { paywallUIData ->
                 _products.value = UIState<PaywallUIData>(
                     data = paywallUIData

@@ -6,7 +6,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.billing.AdaptyManager
+import billing.AdaptyManager
 import app.db.AppDataStore
 import app.network.ApiResult
 import app.network.SpotifyRepository

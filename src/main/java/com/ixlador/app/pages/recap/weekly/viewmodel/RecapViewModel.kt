@@ -163,9 +163,9 @@ class RecapViewModel @Inject constructor(
         // Resets to loading before every request, so a retry shows loading rather than the
         // previous error or data.
         _products.value = UIState(isLoading = true)
-        adaptyManager.loadPaywall(
+        adaptyManager.fetchPaywallProducts(
             paywallId = PaywallIdMapper.map("story_alltime"),
-            forceRefresh = true,
+            eventLoggingEnabled = true,
             onSuccess = { paywall ->
                 _products.value = UIState(isLoading = false, data = paywall)
             },

@@ -11,7 +11,7 @@ import com.google.firebase.ktx.Firebase
 import java.util.LinkedHashMap
 import java.util.Locale
 import analytics.EventLogger
-import v7.AdaptyManager
+import billing.AdaptyManager
 
 class ManageSubscriptionViewModel constructor(
     private val mixpanelAPI: MixpanelApi,
