@@ -5,16 +5,17 @@ import android.app.Activity;
 import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
 
+import dagger.internal.Preconditions;
 import java.util.Objects;
 
 public final class ActivityCBuilder implements ActivityComponentBuilder {
-  public final AppComponentBase singletonCImpl;
+  public final SingletonCImpl singletonCImpl;
 
   public final ActivityRetainedCImpl activityRetainedCImpl;
 
   public Activity activity;
 
-  public ActivityCBuilder(AppComponentBase singletonCImpl,
+  public ActivityCBuilder(SingletonCImpl singletonCImpl,
       ActivityRetainedCImpl activityRetainedCImpl) {
     this.singletonCImpl = singletonCImpl;
     this.activityRetainedCImpl = activityRetainedCImpl;
@@ -31,7 +32,7 @@ public final class ActivityCBuilder implements ActivityComponentBuilder {
 
   @Override
   public final ActivityComponent build() {
-    A.h_2.m(activity, Activity.class);
+    Preconditions.checkBuilderRequirement(activity, Activity.class);
     return new ActivityCImpl(singletonCImpl, activityRetainedCImpl);
   }
 }

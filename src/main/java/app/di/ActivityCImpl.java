@@ -1,7 +1,6 @@
 package app.di;
 
-import L4.T_2;
-import L4.y_2;
+import com.google.common.collect.ImmutableMap;
 
 import app.views.ViewCBuilder;
 
@@ -17,6 +16,7 @@ import com.ixlador.app.pages.login.LoginActivity;
 import com.ixlador.app.pages.main.view.MainActivity;
 import com.ixlador.app.pages.onboarding.multipage.view.OnboardingActivity;
 import com.ixlador.app.pages.onboarding.slider.view.OnboardingSliderActivity;
+import com.ixlador.app.pages.paywall.onboardingpaywall.PaywallUi;
 import com.ixlador.app.pages.paywall.splashpaywall.view.PaywallSplashActivity;
 import com.ixlador.app.pages.paywall.story.view.WeldaVoActivity;
 import com.ixlador.app.pages.paywall.twoproduct.view.PaywallActivity;
@@ -35,6 +35,7 @@ import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 
+import dagger.internal.LazyClassKeyMap;
 import java.util.Map;
 
 /**
@@ -42,7 +43,7 @@ import java.util.Map;
  * call to get is made fresh for each field.
  */
 public final class ActivityCImpl extends ActivityComponentBase {
-  public final AppComponentBase singletonCImpl;
+  public final SingletonCImpl singletonCImpl;
 
   public final ActivityRetainedCImpl activityRetainedCImpl;
 
@@ -52,7 +53,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
    */
   public final ActivityCImpl activityCImpl = this;
 
-  public ActivityCImpl(AppComponentBase singletonCImpl,
+  public ActivityCImpl(SingletonCImpl singletonCImpl,
       ActivityRetainedCImpl activityRetainedCImpl) {
     this.singletonCImpl = singletonCImpl;
     this.activityRetainedCImpl = activityRetainedCImpl;
@@ -91,45 +92,43 @@ public final class ActivityCImpl extends ActivityComponentBase {
   // Names of the view model classes that Hilt may create for this activity.
   @Override
   public final Map<Class<?>, Boolean> getViewModelKeys() {
-    // 26 is the number of b calls below, and it also sizes the builder on the next line. Keep both
-    // numbers equal to the entry count when view models are added or removed.
-    A.h_2.n(26, "expectedSize");
-    y_2.a_2 builder = new y_2.a_2<>(26);
+    // 26 is the number of put calls below, and it sizes the builder. Keep it equal to the entry
+    // count when view models are added or removed.
+    ImmutableMap.Builder<String, Boolean> builder = ImmutableMap.builderWithExpectedSize(26);
     // One shared TRUE value is stored for every key.
     Boolean value = Boolean.TRUE;
     // Keys are fully qualified class names written as strings. The compiler does not check them,
     // so a renamed or moved view model has to be updated here by hand.
-    builder.b("com.ixlador.app.pages.info.albuminfo.viewmodel.AlbumInfoViewModel", value);
-    builder.b("com.ixlador.app.pages.analyze.viewmodel.AnalyzeViewModel", value);
-    builder.b("com.ixlador.app.pages.info.artistinfo.viewmodel.ArtistInfoViewModel", value);
-    builder.b("com.ixlador.app.pages.feedback.viewmodel.FeedbackViewModel", value);
-    builder.b("com.ixlador.app.pages.info.genreinfo.viewmodel.GenreInfoViewModel", value);
+    builder.put("com.ixlador.app.pages.info.albuminfo.viewmodel.AlbumInfoViewModel", value);
+    builder.put("com.ixlador.app.pages.analyze.viewmodel.AnalyzeViewModel", value);
+    builder.put("com.ixlador.app.pages.info.artistinfo.viewmodel.ArtistInfoViewModel", value);
+    builder.put("com.ixlador.app.pages.feedback.viewmodel.FeedbackViewModel", value);
+    builder.put("com.ixlador.app.pages.info.genreinfo.viewmodel.GenreInfoViewModel", value);
     // Some entries, such as this one, have no matching activity imported in this file. The list is
     // kept apart from the inject methods below.
-    builder.b("com.ixlador.app.pages.home.viewmodel.HomeViewModel", value);
-    builder.b("com.ixlador.app.pages.login.LoginViewModel", value);
-    builder.b("com.ixlador.app.pages.main.viewmodel.MainViewModel", value);
-    builder.b("com.ixlador.app.pages.subscription.manage.viewmodel.ManageSubscriptionViewModel", value);
-    builder.b("com.ixlador.app.pages.onboarding.slider.viewmodel.OnboardingSliderViewModel", value);
-    builder.b("com.ixlador.app.pages.onboarding.multipage.viewmodel.OnboardingViewModel", value);
-    builder.b("com.ixlador.app.pages.paywall.splashpaywall.viewmodel.PaywallSplashViewModel", value);
-    builder.b("com.ixlador.app.pages.paywall.story.viewmodel.WeldaVoViewModel", value);
-    builder.b("com.ixlador.app.pages.paywall.twoproduct.viewmodel.PaywallViewModel", value);
+    builder.put("com.ixlador.app.pages.home.viewmodel.HomeViewModel", value);
+    builder.put("com.ixlador.app.pages.login.LoginViewModel", value);
+    builder.put("com.ixlador.app.pages.main.viewmodel.MainViewModel", value);
+    builder.put("com.ixlador.app.pages.subscription.manage.viewmodel.ManageSubscriptionViewModel", value);
+    builder.put("com.ixlador.app.pages.onboarding.slider.viewmodel.OnboardingSliderViewModel", value);
+    builder.put("com.ixlador.app.pages.onboarding.multipage.viewmodel.OnboardingViewModel", value);
+    builder.put("com.ixlador.app.pages.paywall.splashpaywall.viewmodel.PaywallSplashViewModel", value);
+    builder.put("com.ixlador.app.pages.paywall.story.viewmodel.WeldaVoViewModel", value);
+    builder.put("com.ixlador.app.pages.paywall.twoproduct.viewmodel.PaywallViewModel", value);
     // PlayerViewModel and SongInfoViewModel share the songinfo package, and both are listed.
-    builder.b("com.ixlador.app.pages.info.songinfo.viewmodel.PlayerViewModel", value);
-    builder.b("com.ixlador.app.pages.info.playlistinfo.viewmodel.PlaylistInfoViewModel", value);
-    builder.b("com.ixlador.app.pages.profile.viewmodel.ProfileViewModel", value);
-    builder.b("com.ixlador.app.pages.recap.weekly.viewmodel.RecapViewModel", value);
-    builder.b("com.ixlador.app.pages.main.viewmodel.ReviewViewModel", value);
-    builder.b("com.ixlador.app.pages.splash.RoutingViewModel", value);
-    builder.b("com.ixlador.app.pages.search.viewmodel.SearchViewModel", value);
-    builder.b("com.ixlador.app.pages.share.viewmodel.ShareViewModel", value);
-    builder.b("com.ixlador.app.pages.info.songinfo.viewmodel.SongInfoViewModel", value);
-    builder.b("com.ixlador.app.pages.stats.viewmodel.StatsViewModel", value);
-    builder.b("com.ixlador.app.pages.story.viewmodel.StoryViewModel", value);
-    builder.b("com.ixlador.app.pages.top.viewmodel.TopViewModel", value);
-    T_2 keys = builder.a();
-    return new e8.b_2<>(keys);
+    builder.put("com.ixlador.app.pages.info.songinfo.viewmodel.PlayerViewModel", value);
+    builder.put("com.ixlador.app.pages.info.playlistinfo.viewmodel.PlaylistInfoViewModel", value);
+    builder.put("com.ixlador.app.pages.profile.viewmodel.ProfileViewModel", value);
+    builder.put("com.ixlador.app.pages.recap.weekly.viewmodel.RecapViewModel", value);
+    builder.put("com.ixlador.app.pages.main.viewmodel.ReviewViewModel", value);
+    builder.put("com.ixlador.app.pages.splash.RoutingViewModel", value);
+    builder.put("com.ixlador.app.pages.search.viewmodel.SearchViewModel", value);
+    builder.put("com.ixlador.app.pages.share.viewmodel.ShareViewModel", value);
+    builder.put("com.ixlador.app.pages.info.songinfo.viewmodel.SongInfoViewModel", value);
+    builder.put("com.ixlador.app.pages.stats.viewmodel.StatsViewModel", value);
+    builder.put("com.ixlador.app.pages.story.viewmodel.StoryViewModel", value);
+    builder.put("com.ixlador.app.pages.top.viewmodel.TopViewModel", value);
+    return LazyClassKeyMap.of(builder.buildOrThrow());
   }
 
   @Override
@@ -242,6 +241,13 @@ public final class ActivityCImpl extends ActivityComponentBase {
     activity.eventLogger = singletonCImpl.analyticsRepositoryProvider.get();
     activity.appDataStore = singletonCImpl.sharedPrefsProvider.get();
     activity.adaptyManager = singletonCImpl.adaptyManagerProvider.get();
+  }
+
+  /**
+   * PaywallUi has no members of its own to inject; its fragment is injected by FragmentCImpl.
+   */
+  @Override
+  public final void injectPaywallUi(PaywallUi activity) {
   }
 
   @Override

@@ -4,14 +4,15 @@ import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
+import dagger.internal.Preconditions;
 import java.util.Objects;
 
 public final class ActivityRetainedCBuilder implements ActivityRetainedComponentBuilder {
-  public final AppComponentBase singletonCImpl;
+  public final SingletonCImpl singletonCImpl;
 
   public SavedStateHandleHolder savedStateHandleHolder;
 
-  public ActivityRetainedCBuilder(AppComponentBase singletonCImpl) {
+  public ActivityRetainedCBuilder(SingletonCImpl singletonCImpl) {
     this.singletonCImpl = singletonCImpl;
   }
 
@@ -30,7 +31,7 @@ public final class ActivityRetainedCBuilder implements ActivityRetainedComponent
    */
   @Override
   public final ActivityRetainedComponent build() {
-    A.h_2.m(savedStateHandleHolder, SavedStateHandleHolder.class);
+    Preconditions.checkBuilderRequirement(savedStateHandleHolder, SavedStateHandleHolder.class);
     return new ActivityRetainedCImpl(singletonCImpl);
   }
 }

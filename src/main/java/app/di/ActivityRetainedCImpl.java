@@ -3,19 +3,21 @@ package app.di;
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
 import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
 
 public final class ActivityRetainedCImpl extends ActivityRetainedComponentBase {
-  public final AppComponentBase singletonCImpl;
+  public final SingletonCImpl singletonCImpl;
 
   public final ActivityRetainedCImpl activityRetainedCImpl = this;
 
-  public final e8.c_2<ActivityRetainedLifecycle> activityRetainedLifecycleProvider;
+  public final Provider<ActivityRetainedLifecycle> activityRetainedLifecycleProvider;
 
-  public ActivityRetainedCImpl(AppComponentBase singletonCImpl) {
+  public ActivityRetainedCImpl(SingletonCImpl singletonCImpl) {
     this.singletonCImpl = singletonCImpl;
     // Built once per retained component; getActivityRetainedLifecycle always reads through this
     // one field.
-    this.activityRetainedLifecycleProvider = e8.a_2.a(new ActivityRetainedLifecycleProvider<>());
+    this.activityRetainedLifecycleProvider = DoubleCheck.provider(new ActivityRetainedLifecycleProvider<ActivityRetainedLifecycle>());
   }
 
   @Override
@@ -33,7 +35,7 @@ public final class ActivityRetainedCImpl extends ActivityRetainedComponentBase {
    * Each get calls the static factory method. The unchecked cast to T holds only for T as
    * ActivityRetainedLifecycle, as in the field above.
    */
-  public static final class ActivityRetainedLifecycleProvider<T> implements e8.c_2<T> {
+  public static final class ActivityRetainedLifecycleProvider<T> implements Provider<T> {
     @Override
     public final T get() {
       return (T) ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();

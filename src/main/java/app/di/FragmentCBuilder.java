@@ -5,10 +5,11 @@ import androidx.fragment.app.Fragment;
 import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
 
+import dagger.internal.Preconditions;
 import java.util.Objects;
 
 public final class FragmentCBuilder implements FragmentComponentBuilder {
-  public final AppComponentBase singletonCImpl;
+  public final SingletonCImpl singletonCImpl;
 
   public final ActivityRetainedCImpl activityRetainedCImpl;
 
@@ -19,7 +20,7 @@ public final class FragmentCBuilder implements FragmentComponentBuilder {
    */
   public Fragment fragment;
 
-  public FragmentCBuilder(AppComponentBase singletonCImpl,
+  public FragmentCBuilder(SingletonCImpl singletonCImpl,
       ActivityRetainedCImpl activityRetainedCImpl, ActivityCImpl activityCImpl) {
     this.singletonCImpl = singletonCImpl;
     this.activityRetainedCImpl = activityRetainedCImpl;
@@ -40,7 +41,7 @@ public final class FragmentCBuilder implements FragmentComponentBuilder {
    */
   @Override
   public final FragmentComponent build() {
-    A.h_2.m(fragment, Fragment.class);
+    Preconditions.checkBuilderRequirement(fragment, Fragment.class);
     return new FragmentCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl);
   }
 }

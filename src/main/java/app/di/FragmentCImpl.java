@@ -6,7 +6,7 @@ import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 public final class FragmentCImpl extends FragmentComponentBase {
-  public final AppComponentBase singletonCImpl;
+  public final SingletonCImpl singletonCImpl;
 
   public final ActivityCImpl activityCImpl;
 
@@ -14,7 +14,7 @@ public final class FragmentCImpl extends FragmentComponentBase {
    * activityRetainedCImpl is accepted but not stored; only the singleton and activity components
    * are kept.
    */
-  public FragmentCImpl(AppComponentBase singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl,
+  public FragmentCImpl(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl,
       ActivityCImpl activityCImpl) {
     this.singletonCImpl = singletonCImpl;
     this.activityCImpl = activityCImpl;

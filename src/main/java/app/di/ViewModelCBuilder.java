@@ -6,10 +6,11 @@ import dagger.hilt.android.ViewModelLifecycle;
 import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 
+import dagger.internal.Preconditions;
 import java.util.Objects;
 
 public final class ViewModelCBuilder implements ViewModelComponentBuilder {
-  public final AppComponentBase singletonCImpl;
+  public final SingletonCImpl singletonCImpl;
 
   public final ActivityRetainedCImpl activityRetainedCImpl;
 
@@ -20,7 +21,7 @@ public final class ViewModelCBuilder implements ViewModelComponentBuilder {
    */
   public ViewModelLifecycle viewModelLifecycle;
 
-  public ViewModelCBuilder(AppComponentBase singletonCImpl,
+  public ViewModelCBuilder(SingletonCImpl singletonCImpl,
       ActivityRetainedCImpl activityRetainedCImpl) {
     this.singletonCImpl = singletonCImpl;
     this.activityRetainedCImpl = activityRetainedCImpl;
@@ -42,13 +43,13 @@ public final class ViewModelCBuilder implements ViewModelComponentBuilder {
   }
 
   /**
-   * build reads both fields. savedStateHandle is passed to ViewModelCImpl, while
+   * build reads both fields. savedStateHandle is passed to ViewModelComponentImpl, while
    * viewModelLifecycle is only checked and then dropped.
    */
   @Override
   public final ViewModelComponent build() {
-    A.h_2.m(savedStateHandle, SavedStateHandle.class);
-    A.h_2.m(viewModelLifecycle, ViewModelLifecycle.class);
-    return new ViewModelCImpl(singletonCImpl, activityRetainedCImpl, savedStateHandle);
+    Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
+    Preconditions.checkBuilderRequirement(viewModelLifecycle, ViewModelLifecycle.class);
+    return new ViewModelComponentImpl(singletonCImpl, activityRetainedCImpl, savedStateHandle);
   }
 }

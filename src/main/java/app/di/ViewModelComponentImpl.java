@@ -1,7 +1,6 @@
 package app.di;
 
-import L4.T_2;
-import L4.y_2;
+import com.google.common.collect.ImmutableMap;
 
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
@@ -35,6 +34,8 @@ import com.ixlador.app.pages.top.viewmodel.TopViewModel;
 
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
 
+import dagger.internal.LazyClassKeyMap;
+import dagger.internal.Provider;
 import java.util.Map;
 
 /**
@@ -120,7 +121,7 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
      */
     @Override
     public final Map<Class<?>, Object> getHiltViewModelAssistedMap() {
-        return T_2.i;
+        return ImmutableMap.of();
     }
 
     /**
@@ -128,49 +129,47 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
      * view model they build shares this instance's savedStateHandle.
      */
     @Override
-    public final Map<Class<?>, f8.a_2<ViewModel>> getHiltViewModelMap() {
+    public final Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
         // 26 is the number of entries added below. Change both together when a view model is added
         // or removed.
-        A.h_2.n(26, "expectedSize");
         // Keys are the view models' class names, values the providers that build them.
-        y_2.a_2 builder = new y_2.a_2<>(26);
+        ImmutableMap.Builder<String, javax.inject.Provider<ViewModel>> builder = ImmutableMap.builderWithExpectedSize(26);
         // Each string must equal the fully qualified name of the class its provider builds, as
         // listed in the case comments of SwitchingProvider.get.
-        builder.b("com.ixlador.app.pages.info.albuminfo.viewmodel.AlbumInfoViewModel", albumInfoViewModelProvider);
-        builder.b("com.ixlador.app.pages.analyze.viewmodel.AnalyzeViewModel", analyzeViewModelProvider);
-        builder.b("com.ixlador.app.pages.info.artistinfo.viewmodel.ArtistInfoViewModel", artistInfoViewModelProvider);
-        builder.b("com.ixlador.app.pages.feedback.viewmodel.FeedbackViewModel", feedbackViewModelProvider);
-        builder.b("com.ixlador.app.pages.info.genreinfo.viewmodel.GenreInfoViewModel", genreInfoViewModelProvider);
-        builder.b("com.ixlador.app.pages.home.viewmodel.HomeViewModel", homeViewModelProvider);
-        builder.b("com.ixlador.app.pages.login.LoginViewModel", loginViewModelProvider);
-        builder.b("com.ixlador.app.pages.main.viewmodel.MainViewModel", mainViewModelProvider);
-        builder.b("com.ixlador.app.pages.subscription.manage.viewmodel.ManageSubscriptionViewModel", manageSubscriptionViewModelProvider);
-        builder.b("com.ixlador.app.pages.onboarding.slider.viewmodel.OnboardingSliderViewModel", onboardingSliderViewModelProvider);
-        builder.b("com.ixlador.app.pages.onboarding.multipage.viewmodel.OnboardingViewModel", onboardingViewModelProvider);
-        builder.b("com.ixlador.app.pages.paywall.splashpaywall.viewmodel.PaywallSplashViewModel", paywallSplashViewModelProvider);
-        builder.b("com.ixlador.app.pages.paywall.story.viewmodel.WeldaVoViewModel", weldaVoViewModelProvider);
-        builder.b("com.ixlador.app.pages.paywall.twoproduct.viewmodel.PaywallViewModel", paywallViewModelProvider);
-        builder.b("com.ixlador.app.pages.info.songinfo.viewmodel.PlayerViewModel", playerViewModelProvider);
-        builder.b("com.ixlador.app.pages.info.playlistinfo.viewmodel.PlaylistInfoViewModel", playlistInfoViewModelProvider);
-        builder.b("com.ixlador.app.pages.profile.viewmodel.ProfileViewModel", profileViewModelProvider);
-        builder.b("com.ixlador.app.pages.recap.weekly.viewmodel.RecapViewModel", recapViewModelProvider);
-        builder.b("com.ixlador.app.pages.main.viewmodel.ReviewViewModel", reviewViewModelProvider);
-        builder.b("com.ixlador.app.pages.splash.RoutingViewModel", routingViewModelProvider);
-        builder.b("com.ixlador.app.pages.search.viewmodel.SearchViewModel", searchViewModelProvider);
-        builder.b("com.ixlador.app.pages.share.viewmodel.ShareViewModel", shareViewModelProvider);
-        builder.b("com.ixlador.app.pages.info.songinfo.viewmodel.SongInfoViewModel", songInfoViewModelProvider);
-        builder.b("com.ixlador.app.pages.stats.viewmodel.StatsViewModel", statsViewModelProvider);
-        builder.b("com.ixlador.app.pages.story.viewmodel.StoryViewModel", storyViewModelProvider);
-        builder.b("com.ixlador.app.pages.top.viewmodel.TopViewModel", topViewModelProvider);
-        T_2 map = builder.a();
-        return new e8.b_2<>(map);
+        builder.put("com.ixlador.app.pages.info.albuminfo.viewmodel.AlbumInfoViewModel", albumInfoViewModelProvider);
+        builder.put("com.ixlador.app.pages.analyze.viewmodel.AnalyzeViewModel", analyzeViewModelProvider);
+        builder.put("com.ixlador.app.pages.info.artistinfo.viewmodel.ArtistInfoViewModel", artistInfoViewModelProvider);
+        builder.put("com.ixlador.app.pages.feedback.viewmodel.FeedbackViewModel", feedbackViewModelProvider);
+        builder.put("com.ixlador.app.pages.info.genreinfo.viewmodel.GenreInfoViewModel", genreInfoViewModelProvider);
+        builder.put("com.ixlador.app.pages.home.viewmodel.HomeViewModel", homeViewModelProvider);
+        builder.put("com.ixlador.app.pages.login.LoginViewModel", loginViewModelProvider);
+        builder.put("com.ixlador.app.pages.main.viewmodel.MainViewModel", mainViewModelProvider);
+        builder.put("com.ixlador.app.pages.subscription.manage.viewmodel.ManageSubscriptionViewModel", manageSubscriptionViewModelProvider);
+        builder.put("com.ixlador.app.pages.onboarding.slider.viewmodel.OnboardingSliderViewModel", onboardingSliderViewModelProvider);
+        builder.put("com.ixlador.app.pages.onboarding.multipage.viewmodel.OnboardingViewModel", onboardingViewModelProvider);
+        builder.put("com.ixlador.app.pages.paywall.splashpaywall.viewmodel.PaywallSplashViewModel", paywallSplashViewModelProvider);
+        builder.put("com.ixlador.app.pages.paywall.story.viewmodel.WeldaVoViewModel", weldaVoViewModelProvider);
+        builder.put("com.ixlador.app.pages.paywall.twoproduct.viewmodel.PaywallViewModel", paywallViewModelProvider);
+        builder.put("com.ixlador.app.pages.info.songinfo.viewmodel.PlayerViewModel", playerViewModelProvider);
+        builder.put("com.ixlador.app.pages.info.playlistinfo.viewmodel.PlaylistInfoViewModel", playlistInfoViewModelProvider);
+        builder.put("com.ixlador.app.pages.profile.viewmodel.ProfileViewModel", profileViewModelProvider);
+        builder.put("com.ixlador.app.pages.recap.weekly.viewmodel.RecapViewModel", recapViewModelProvider);
+        builder.put("com.ixlador.app.pages.main.viewmodel.ReviewViewModel", reviewViewModelProvider);
+        builder.put("com.ixlador.app.pages.splash.RoutingViewModel", routingViewModelProvider);
+        builder.put("com.ixlador.app.pages.search.viewmodel.SearchViewModel", searchViewModelProvider);
+        builder.put("com.ixlador.app.pages.share.viewmodel.ShareViewModel", shareViewModelProvider);
+        builder.put("com.ixlador.app.pages.info.songinfo.viewmodel.SongInfoViewModel", songInfoViewModelProvider);
+        builder.put("com.ixlador.app.pages.stats.viewmodel.StatsViewModel", statsViewModelProvider);
+        builder.put("com.ixlador.app.pages.story.viewmodel.StoryViewModel", storyViewModelProvider);
+        builder.put("com.ixlador.app.pages.top.viewmodel.TopViewModel", topViewModelProvider);
+        return LazyClassKeyMap.of(builder.buildOrThrow());
     }
 
     /**
      * One provider class serves all 26 view models and picks what to build by id, instead of
      * needing a class per view model.
      */
-    public static final class SwitchingProvider<T> implements e8.c_2<T> {
+    public static final class SwitchingProvider<T> implements Provider<T> {
         public final SingletonCImpl singletonCImpl;
 
         public final ViewModelComponentImpl viewModelComponentImpl;

@@ -10,6 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
+import app.di.GeneratedApplication
 import com.adapty.Adapty
 import com.adapty.models.AdaptyConfig
 import com.adapty.utils.AdaptyLogLevel
@@ -21,7 +22,7 @@ import com.ixlador.app.R
 import dagger.hilt.android.HiltAndroidApp
 
 @HiltAndroidApp
-class MustFmApplication : Application(), Application.ActivityLifecycleCallbacks {
+class MustFmApplication : GeneratedApplication(), Application.ActivityLifecycleCallbacks {
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
         val isDarkMode = true
         val color = R.color.black

@@ -5,7 +5,17 @@ import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.viewModels
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
 import androidx.core.os.bundleOf
+import com.ixlador.app.R
 import com.ixlador.app.pages.login.LoginActivity
 import com.ixlador.app.pages.main.view.MainActivity
 import com.ixlador.app.pages.onboarding.multipage.view.OnboardingActivity
@@ -27,6 +37,15 @@ class RoutingActivity : Hilt_RoutingActivity() {
         super.onCreate(savedInstanceState)
         launchTime = System.currentTimeMillis()
         setContent {
+            // The splash: the app's icon and name while the logins and the route run.
+            Column(
+                Modifier.fillMaxSize().background(Color.Black),
+                verticalArrangement = Arrangement.Center,
+                horizontalAlignment = Alignment.CenterHorizontally
+            ) {
+                Image(painterResource(R.drawable.splash_icon), null)
+                Image(painterResource(R.drawable.app_text_icon), null)
+            }
         }
         // Load paywalls
         routingViewModel.loadPaywalls()
@@ -43,14 +62,14 @@ class RoutingActivity : Hilt_RoutingActivity() {
                     }
                       // Checks run in this order and the first true one wins; each branch finishes
                       // this activity and returns, so no later route also starts.
-                      if(!dataStore.adsEnabledFlow.first()) {
+                      if(!appDataStore.adsEnabledFlow.first()) {
                           startActivity(Intent(this@RoutingActivity, OnboardingActivity::class.java).apply {
                               putExtras(bundleOf())
                           })
                           finish()
                           return@runBlocking
                       }
-                    if(dataStore.darkModeFlow.first()){
+                    if(appDataStore.darkModeFlow.first()){
                         startActivity(Intent(this@RoutingActivity, MainActivity::class.java).apply {
                             putExtras(bundleOf())
                         })
@@ -58,7 +77,7 @@ class RoutingActivity : Hilt_RoutingActivity() {
                         return@runBlocking
                     }
 
-                    if (dataStore.syncEnabledFlow.first()) {
+                    if (appDataStore.syncEnabledFlow.first()) {
                         startActivity(Intent(this@RoutingActivity, LoginActivity::class.java).apply {
                             putExtras(bundleOf())
                         })

@@ -14,7 +14,7 @@ import com.google.firebase.auth.ktx.auth
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.remoteconfig.ktx.remoteConfig
 import com.ixlador.app.pages.splash.data.AnonymousLoginResponse
-import content.SongInfoScreenContentEntry
+import config.ReviewConfig as SongInfoScreenContentEntry
 import app.db.AppDataStore
 import app.db.SetAuthTokenEdit
 import app.db.SetNameEdit
@@ -22,7 +22,7 @@ import app.db.dataStore
 import app.network.LoginAnonymouslyJob
 import app.network.Resource
 import app.network.SpotifyRepository
-import preferences.edit
+import androidx.datastore.preferences.core.edit
 import java.util.UUID
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
@@ -92,8 +92,8 @@ class RoutingViewModel(
     }
 
     /**
-     * This resumes only through a success response or an already stored token. Other responses
-     * leave it suspended.
+     * This resumes through a success response, an already stored token or an error answer, so the
+     * route goes on without a token after a failed login.
      */
     suspend fun loginAnonWithBackend() =
         suspendCancellableCoroutine<Unit> { continuation ->
@@ -121,8 +121,8 @@ class RoutingViewModel(
         }
 
     /**
-     * Both logins run at the same time. onComplete runs after both finish. Any exception skips
-     * onComplete and is only printed.
+     * Both logins run at the same time. onComplete runs after both finish; an exception is printed
+     * and the route goes on.
      */
     fun performLoginOperations(onComplete: () -> Unit) {
         viewModelScope.launch {
@@ -133,6 +133,7 @@ class RoutingViewModel(
                 onComplete()
             } catch (e: Exception) {
                 e.printStackTrace()
+                onComplete()
             }
         }
     }
@@ -152,8 +153,8 @@ class RoutingViewModel(
             )
             spotifyRepository.apiConnector.callService(loginAnonymouslyJob)
                 .collect {
-                    // Every emitted resource is passed on. Only Resource.Success stores a token
-                    // and resumes.
+                    // Every emitted resource is passed on. Resource.Success stores a token and
+                    // resumes; Resource.Error resumes without one.
                     emitLoginResponse(it, onSuccess)
                 }
         }
@@ -182,6 +183,8 @@ class RoutingViewModel(
             val authToken = response.data.auth_token
             // The token is saved before onSuccess, so later launches take the early return above.
             appDataStore.context.dataStore.edit(SetAuthTokenEdit(authToken))
+            onSuccess.invoke()
+        } else if (response is Resource.Error) {
             onSuccess.invoke()
         }
     }
