@@ -13,21 +13,23 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.core.os.bundleOf
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import songinfo.showColoredContainer
-import app.ui.TimeFilterRow
+import app.ui.TimeFilter as TimeFilterRow
 import app.ui.TimeRange
 import com.ixlador.app.pages.paywall.onboardingpaywall.PaywallUi
 import com.ixlador.app.pages.stats.viewmodel.StatsViewModel
 import androidx.compose.ui.graphics.Color
+import app.stats.ui.Genres as drawGenres
+import app.stats.ui.AudioFeatures as drawAudioFeatures
 
 @Composable
 fun StatsScreen(
-    model: StatsViewModel = viewModel()
+    model: StatsViewModel = hiltViewModel()
 ) {
     val context = LocalContext.current
     val scrollState = rememberScrollState()
-    val isUserPremium by model.isUserPremium().collectAsStateWithLifecycle()
+    val isUserPremium by model.isUserPremium.collectAsStateWithLifecycle()
     val selectedTimeFilter = model.selectedTimeFilter
     val genres = model.genres
     val audioFeatures = model.audioFeatureItems
@@ -58,10 +60,10 @@ fun StatsScreen(
             }
         }
         TimeFilterRow(
-            isUserPremium = isUserPremium,
-            isLoading = genres.value.isLoading || audioFeatures.value.isLoading,
+            isAndroidTv = false,
+            disabled = genres.value.isLoading || audioFeatures.value.isLoading,
             selectedTimeFilter = selectedTimeFilter.value,
-            onSelect = {
+            onTimeFilterSelected = {
                 // Lifetime stats are premium only
                 if(!isUserPremium && it == TimeRange.LIFETIME){
                     // The "location" extra tells the paywall which entry point opened it. The

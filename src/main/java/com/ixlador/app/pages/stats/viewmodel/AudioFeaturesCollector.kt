@@ -85,6 +85,8 @@ class AudioFeaturesCollector(
                 )
             }
 
+            is Resource.Idle -> {}
+
             is Resource.Error -> {
                 // Errors leave the audio feature state unchanged
             }

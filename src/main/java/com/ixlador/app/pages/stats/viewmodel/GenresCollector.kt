@@ -1,7 +1,7 @@
 package com.ixlador.app.pages.stats.viewmodel
 
 import cache.CacheEntry
-import sorting.DescendingOrder
+import java.util.Collections.reverseOrder as DescendingOrder
 import sorting.GenreCountOrder
 import util.toDisplayName
 import app.network.Resource
@@ -50,6 +50,8 @@ class GenresCollector(
                 )
 
             }
+
+            is Resource.Idle -> {}
 
             is Resource.Error -> {
                 // The same placeholders as an empty result, but nothing is cached, so selecting
