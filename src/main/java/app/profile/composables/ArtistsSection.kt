@@ -27,6 +27,7 @@ import com.ixlador.app.pages.home.api.response.Artist
 import app.theme.ColorTokens
 import app.theme.ColorTokens as ColorPalette
 import dimens.DimenTokens
+import app.ui.loadImage
 
 /**
  * A titled, horizontally scrolling row of artist cards. A click reports the whole Artist, not just
@@ -63,7 +64,7 @@ fun ArtistsSection(
             items(artists) { artist ->
                 ArtistCard(
                     name = artist.name,
-                    imageUrl = artist.images.firstOrNull()?.url ?: "",
+                    imageUrl = artist.images?.firstOrNull()?.url ?: "",
                     onClick = { onClick(artist) }
                 )
             }
@@ -91,10 +92,7 @@ fun ArtistCard(
                 .size(78.dp)
                 .clip(CircleShape),
             imageUrl,
-            false,
-            null,
-            null,
-            null
+            false
         )
 
         Spacer(Modifier.height(10.dp))

@@ -28,6 +28,7 @@ import com.ixlador.app.pages.home.api.response.SimplifiedTrack
 import app.theme.ColorTokens
 import app.theme.ColorTokens as ColorPalette
 import dimens.DimenTokens
+import app.ui.loadImage
 
 /**
  * A 158 dp card. When selected, it switches to a circular image with centred text. The subtitle
@@ -54,10 +55,7 @@ fun AlbumCard(
                 .size(158.dp)
                 .clip(if (selected) CircleShape else RoundedCornerShape(8.dp)),
             imageUrl,
-            false,
-            null,
-            null,
-            null
+            false
         )
 
         Spacer(Modifier.height(10.dp))

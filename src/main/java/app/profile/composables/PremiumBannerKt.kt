@@ -26,6 +26,7 @@ import app.theme.AppTypography
 import app.util.dpToSp
 import com.ixlador.app.R
 import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.text.font.FontWeight
 
 @Composable
 fun PremiumBanner(onClick: () -> Unit) {
@@ -69,7 +70,7 @@ fun PremiumBanner(onClick: () -> Unit) {
                 style = AppTypography.Base.copy(
                     color = AppColors.BannerTitle,
                     fontSize = dpToSp(16.dp),
-                    fontWeight = S0.I_2.q
+                    fontWeight = FontWeight.SemiBold
                 )
             )
             Text(

@@ -1,6 +1,7 @@
 package app.profile.composables
 
 import android.content.Context
+import android.content.Intent
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -20,29 +21,28 @@ import com.ixlador.app.pages.common.composables.UIState
 import com.ixlador.app.pages.feedback.view.FeedbackActivity
 import com.ixlador.app.pages.home.api.response.Artist
 import com.ixlador.app.pages.home.api.response.SimplifiedTrack
-import com.ixlador.app.pages.info.albuminfo.view.AlbumInfoActivity
-import com.ixlador.app.pages.info.artistinfo.view.ArtistInfoActivity
+import com.ixlador.app.pages.subscription.manage.view.ManageSubscriptionActivity
 import com.ixlador.app.pages.paywall.onboardingpaywall.PaywallUi
 import com.ixlador.app.pages.profile.api.response.MeResponse
 import links.LinkOpener.openPrivacyPolicy
 import links.LinkOpener.openTermsOfUse
-import links.LinkOpener.openCookiePolicy
+import links.LinkOpener.openStorePage
 
 /**
  * Profile screen content, called with the scaffold padding. It reads every state holder during
  * composition, so any change recomposes it.
  */
 class ProfileContentLambda(
-    val profileState: MutableState<UIState<MeResponse>>,
+    val profileState: MutableState<UIState<MeResponse?>>,
     val listScrollState: ScrollState,
-    val promoDismissedState: MutableState<Boolean>,
+    val promoDismissedState: State<Boolean>,
     val context: Context,
-    val topArtistsState: MutableState<UIState<List<Artist>>>,
-    val likedTracksState: MutableState<UIState<List<SimplifiedTrack>>>,
+    val topArtistsState: MutableState<UIState<List<Artist>?>>,
+    val likedTracksState: MutableState<UIState<List<SimplifiedTrack>?>>,
     val loadingFlagState: MutableState<Boolean>,
     val dialogVisibleState: MutableState<Boolean>,
-    val followStatusState: State<UIState<Boolean>>,
-    val unfollowStatusState: State<UIState<Boolean>>
+    val followStatusState: State<UIState<Boolean?>>,
+    val unfollowStatusState: State<UIState<Boolean?>>
 ) {
     @Composable
     operator fun invoke(paddingValues: PaddingValues) {
@@ -61,7 +61,7 @@ class ProfileContentLambda(
 
                 if (!promoDismissedState.value) {
                     // The banner stays until promoDismissedState turns true.
-                    PremiumBanner({ context.startActivity(PaywallUi.intent(context)) })
+                    PremiumBanner({ context.startActivity(Intent(context, PaywallUi::class.java)) })
                 }
 
                 val artists = topArtistsState.value.data
@@ -69,32 +69,32 @@ class ProfileContentLambda(
                 // below render even when the list is empty.
                 if (!artists.isNullOrEmpty()) {
                     val onArtistClick: (Artist) -> Unit = { artist ->
-                        context.startActivity(ArtistInfoActivity.intent(context, artist))
+                        NavigationActionLambda(4, context, artist)()
                     }
-                    ArtistsSection(title = R.string.profile_followed_artists_title, artists = artists, onClick = onArtistClick)
+                    ArtistsSection(titleRes = R.string.profile_followed_artists_title, artists = artists, onClick = onArtistClick)
                 }
 
                 val liked = likedTracksState.value.data
                 if (liked != null) {
                     val onTrackClick: (SimplifiedTrack) -> Unit = { track ->
-                        context.startActivity(AlbumInfoActivity.intent(context, track))
+                        track.album?.let { NavigationActionLambda(5, context, it)() }
                     }
-                    TracksSection(title = R.string.profile_liked_songs_title, tracks = liked, onClick = onTrackClick)
+                    TracksSection(titleRes = R.string.profile_liked_songs_title, tracks = liked, onClick = onTrackClick)
                 }
 
                 SupportSection(
-                    onFeedback = { context.startActivity(FeedbackActivity.intent(context)) },
-                    onRate = { context.startActivity(PaywallUi.intent(context)) },
-                    onPrivacy = { openPrivacyPolicy(context) },
-                    onTerms = { openTermsOfUse(context) },
-                    onCookie = { openCookiePolicy(context) }
+                    onSendFeedback = { context.startActivity(Intent(context, FeedbackActivity::class.java)) },
+                    onRateApp = { openStorePage(context, null) },
+                    onPrivacyPolicy = { openPrivacyPolicy(context) },
+                    onTermsOfUse = { openTermsOfUse(context) },
+                    onManageSubscription = { context.startActivity(Intent(context, ManageSubscriptionActivity::class.java)) }
                 )
 
                 // remember keeps the same lambda instances across recompositions. These only raise
                 // flags; nothing here logs out or deletes.
                 val onLogout: () -> Unit = remember { { loadingFlagState.value = true } }
                 val onDelete: () -> Unit = remember { { dialogVisibleState.value = true } }
-                AccountActions(onLogout = onLogout, onDelete = onDelete)
+                AccountActions(onLogout = onLogout, onDeletionRequest = onDelete)
             }
         }
 

@@ -27,7 +27,7 @@ import com.ixlador.app.R
 import app.util.dpToSp as sizeToSp
 import app.theme.ColorTokens
 import app.theme.AppTypography as TextStyles
-import app.ui.RemoteImage
+import app.ui.loadImage as RemoteImage
 
 @Composable
 fun ProfileHeader(

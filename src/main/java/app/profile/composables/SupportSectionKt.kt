@@ -52,7 +52,7 @@ fun SupportSection(
         IconListItem(
             icon = painterResource(id = R.drawable.rate_icon),
             title = stringResource(id = R.string.rate_this_app),
-            description = stringResource(id = R.string.rate_this_app_subtext),
+            subtitle = stringResource(id = R.string.rate_this_app_subtext),
             onClick = { onRateApp() }
         )
         HorizontalDivider(modifier = Modifier.padding(horizontal = 16.dp).fillMaxWidth(), thickness = 1.dp, color = AppColors.Divider)

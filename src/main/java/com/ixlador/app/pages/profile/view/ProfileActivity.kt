@@ -6,7 +6,6 @@ import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.viewModels
 import androidx.core.os.bundleOf
-import com.ixlador.app.base.BaseActivity
 import com.ixlador.app.pages.profile.viewmodel.ProfileViewModel
 import com.ixlador.app.pages.splash.RoutingActivity
 import app.profile.composables.ProfileScreen
@@ -33,10 +32,10 @@ class ProfileActivity : Hilt_ProfileActivity() {
         setContent {
             AppTheme(false, false) {
                 ProfileScreen(
-                    null,
-                    restartAction = { restartToRouting() },
-                    restartFallbackAction = { restartToRouting() },
-                    finishAction = { finish() },
+                    viewModel,
+                    onDeleteAccount = { restartToRouting() },
+                    onLogout = { restartToRouting() },
+                    onBack = { finish() },
                 )
             }
         }

@@ -17,7 +17,7 @@ class DeleteUserCollector(private val model: ProfileViewModel
     override suspend fun emit(value: Resource<ResponseBody?>) {
         when (value) {
             is Resource.Loading -> model._deleteUser.value = UIState(isLoading = true)
-            is Resource.Success -> {
+            is Resource.Success, is Resource.Idle -> {
                 // Sign out and wipe stored preferences before publishing data = true, so observers
                 // act only once the local state is gone.
                 FirebaseAuth.getInstance().signOut()

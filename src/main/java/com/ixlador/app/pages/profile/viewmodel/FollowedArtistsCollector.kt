@@ -16,6 +16,7 @@ class FollowedArtistsCollector(private val model: ProfileViewModel
         when (value) {
             is Resource.Loading -> model._followedArtists.value = UIState(isLoading = true)
             is Resource.Success -> model._followedArtists.value = UIState(data = value.data.artists.items)
+            is Resource.Idle -> {}
             is Resource.Error -> model._followedArtists.value = UIState(error = value.errorMessage)
         }
     }

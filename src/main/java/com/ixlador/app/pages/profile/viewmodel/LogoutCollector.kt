@@ -18,7 +18,7 @@ class LogoutCollector(private val model: ProfileViewModel
         when (value) {
             is Resource.Loading -> model._logout.value = UIState(isLoading = true)
             is Resource.Error -> model._logout.value = UIState(error = value.errorMessage)
-            is Resource.Success -> {
+            is Resource.Success, is Resource.Idle -> {
                 // Log, clear preferences and reset the flag before data = true, so observers see
                 // success only after local state is wiped.
                 model.eventLogger.logEvent("user_logged_out")

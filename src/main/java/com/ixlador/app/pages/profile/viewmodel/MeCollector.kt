@@ -16,6 +16,7 @@ class MeCollector(private val model: ProfileViewModel
         when (value) {
             is Resource.Loading -> model._me.value = UIState(isLoading = true)
             is Resource.Success -> model._me.value = UIState(data = value.data)
+            is Resource.Idle -> {}
             is Resource.Error -> model._me.value = UIState(error = value.errorMessage)
         }
     }

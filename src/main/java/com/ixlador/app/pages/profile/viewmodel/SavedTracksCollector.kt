@@ -16,6 +16,7 @@ class SavedTracksCollector(private val model: ProfileViewModel
         when (value) {
             is Resource.Loading -> model._savedTracks.value = UIState(isLoading = true)
             is Resource.Success -> model._savedTracks.value = UIState(data = value.data.items.map { it.track })
+            is Resource.Idle -> {}
             is Resource.Error -> model._savedTracks.value = UIState(error = value.errorMessage)
         }
     }
