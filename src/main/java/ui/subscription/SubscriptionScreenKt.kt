@@ -9,13 +9,14 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Scaffold
-import androidx.compose.material3.D_2
-import androidx.compose.material3.J2_2
-import androidx.compose.material3.N_2
+import androidx.compose.material3.TopAppBar
+import androidx.compose.material3.TopAppBarDefaults
+import androidx.compose.material3.Button
 import androidx.compose.material3.Text
-import androidx.compose.material3.g0_2
-import androidx.compose.material3.b0_2
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.HorizontalDivider
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -24,13 +25,16 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.ixlador.app.R
 import app.theme.ColorTokens
 import app.theme.AppTypography as TypeTokens
 import dimens.DimenTokens
 import links.LinkOpener as LinkUtils
+import app.subscription.ui.ComposableSingletons
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun SubscriptionScreen(onBack: () -> Unit) {
     // Read here because a CompositionLocal is only readable during composition; the onClick lambda
@@ -41,12 +45,17 @@ fun SubscriptionScreen(onBack: () -> Unit) {
     val scroll = rememberScrollState()
     Scaffold(
         topBar = {
-            D_2.c(
-                title = { SubscriptionTopBarTitle() },
-                navigationIcon = {
-                    g0_2.a(onClick = onBack) { BackIcon() }
+            TopAppBar(
+                title = {
+                    Text(
+                        stringResource(R.string.cancel_subscription),
+                        style = TypeTokens.Body.copy(fontSize = DimenTokens.textSize(18f), fontWeight = FontWeight.Bold)
+                    )
                 },
-                colors = J2_2.a(ColorTokens.TopBarContainer, ColorTokens.TopBarContent)
+                navigationIcon = {
+                    IconButton(onClick = onBack, content = ComposableSingletons.backIconLambda)
+                },
+                colors = TopAppBarDefaults.topAppBarColors(ColorTokens.TopBarContainer, titleContentColor = ColorTokens.TopBarContent)
             )
         }
     ) {
@@ -68,7 +77,7 @@ fun SubscriptionScreen(onBack: () -> Unit) {
                     fontSize = DimenTokens.textSize(16.0f)
                 )
             )
-            b0_2.a(color = Color(0xFF161616))
+            HorizontalDivider(color = Color(0xFF161616))
 
             Text(
                 stringResource(R.string.subscription_reason_two),
@@ -79,7 +88,7 @@ fun SubscriptionScreen(onBack: () -> Unit) {
                     fontSize = DimenTokens.textSize(16.0f)
                 )
             )
-            b0_2.a(color = Color(0xFF161616))
+            HorizontalDivider(color = Color(0xFF161616))
 
             Text(
                 stringResource(R.string.subscription_reason_three),
@@ -91,7 +100,7 @@ fun SubscriptionScreen(onBack: () -> Unit) {
                 )
             )
 
-            b0_2.a(color = Color(0xFF161616))
+            HorizontalDivider(color = Color(0xFF161616))
             Text(
                 stringResource(R.string.subscription_reason_four),
 
@@ -101,7 +110,7 @@ fun SubscriptionScreen(onBack: () -> Unit) {
                     fontSize = DimenTokens.textSize(16.0f)
                 )
             )
-            b0_2.a(color = Color(0xFF161616))
+            HorizontalDivider(color = Color(0xFF161616))
 
             // Fit within a 320 dp width keeps the drawable's aspect ratio.
             Image(
@@ -124,13 +133,13 @@ fun SubscriptionScreen(onBack: () -> Unit) {
                 )
             )
 
-            b0_2.a(color = Color(0xFF161616))
+            HorizontalDivider(color = Color(0xFF161616))
             // 55 dp separates the last divider from the element below; the 24 dp after it keeps
             // that element off the bottom edge when scrolled to the end.
             Spacer(Modifier.height(55.dp))
             // The click opens a fixed external page with the context captured at the top of this
             // screen.
-            N_2.c(
+            Button(
                 onClick = {
                     LinkUtils.openUri(
                         context,
@@ -139,7 +148,7 @@ fun SubscriptionScreen(onBack: () -> Unit) {
                 },
                 modifier = Modifier.align(Alignment.CenterHorizontally),
             ) {
-                ManageSubscriptionButtonLabel()
+                Text(stringResource(R.string.subscription_button_text))
             }
             Spacer(Modifier.height(24.dp))
 

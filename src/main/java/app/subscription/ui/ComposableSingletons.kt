@@ -41,6 +41,6 @@ internal object ComposableSingletons {
     }
 
     val scaffoldLambda: @Composable () -> Unit = {
-        ScreenScaffold(null, {}, {})
+        ScreenScaffold(onCancelWarningClick = {}, onCancelClick = {})
     }
 }

@@ -1,6 +1,6 @@
 package app.subscription.ui
 
-import app.paywall.SubscriptionCancelAction
+import app.paywall.CancelReasonEmailAction
 import android.content.Context
 import android.content.Intent
 import androidx.activity.compose.ManagedActivityResultLauncher
@@ -20,13 +20,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.ui.titledButton
-import callbacks.SeekChangeLambda
 import app.subjects.CancellationReason
 import cancellation.FeedbackField
 import app.subjects.SubjectPicker
 import com.ixlador.app.R
 import com.ixlador.app.pages.subscription.manage.viewmodel.ManageSubscriptionViewModel
-import app.lambdas.MultiActionLambda
 
 /**
  * Reading reasonState and feedbackState here makes this recompose whenever either value changes.
@@ -60,11 +58,11 @@ fun ManageSubscriptionContent(
                 CancellationReason.OTHER,
             ),
             reasonState.value,
-            SeekChangeLambda(viewModel, 7),
+            viewModel::setSelectedSubject,
         )
         // The field always shows the current feedbackState text, so each edit only appears once
         // that state is updated.
-        FeedbackField(feedbackState.value, MultiActionLambda(viewModel, 5))
+        FeedbackField(feedbackState.value, viewModel::onCommentChanged)
         Spacer(modifier = Modifier.weight(1f))
         // Submitting needs a selected reason and non-empty feedback text
         titledButton(
@@ -74,7 +72,7 @@ fun ManageSubscriptionContent(
                 .height(58.dp),
             stringResource(R.string.feedback_submit_button_text),
             reasonState.value != null && feedbackState.value.isNotEmpty(),
-            onClick = SubscriptionCancelAction(2, viewModel, context, launcher, feedbackState),
+            onClick = CancelReasonEmailAction(viewModel, context, launcher, feedbackState),
         )
     }
 }

@@ -1,6 +1,6 @@
 package com.ixlador.app.pages.subscription.manage.view
 
-import components.ActionButtons
+import components.ScreenScaffold as ActionButtons
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.compose.setContent
@@ -23,7 +23,7 @@ class ManageSubscriptionActivity : Hilt_ManageSubscriptionActivity() {
         setContent {
             AppTheme(false, false) {
                 ActionButtons(
-                    onTryAgainClick = null,
+                    viewModel,
                     onCancelWarningClick = {
                         finish()
 

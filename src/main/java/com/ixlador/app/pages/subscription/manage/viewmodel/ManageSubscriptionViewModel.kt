@@ -1,9 +1,9 @@
 package com.ixlador.app.pages.subscription.manage.viewmodel
 
-import T.State
-import T.mutableStateOf
+import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
 import analytics.MixpanelApi
-import Y6.CancellationReason
+import app.subjects.CancellationReason
 import android.os.Build
 import androidx.lifecycle.ViewModel
 import com.google.firebase.auth.ktx.auth
@@ -38,7 +38,7 @@ class ManageSubscriptionViewModel constructor(
      * column zero.
      */
     fun getEmailText(): String = """
-            Issue: ${_selectedSubject.value?.text ?: "Other"}
+            Issue: ${_selectedSubject.value?.label ?: "Other"}
             Feedback: ${_comment.value}
             
             AppName: Must.fm
@@ -59,8 +59,8 @@ class ManageSubscriptionViewModel constructor(
         val selectedSubject = _selectedSubject.value
         return when (selectedSubject) {
             CancellationReason.OTHER -> "other"
-            CancellationReason.NOT_NEEDED -> "no_longer_need"
-            CancellationReason.PRICE -> "too_expensive"
+            CancellationReason.NO_LONGER_NEEDED -> "no_longer_need"
+            CancellationReason.TOO_EXPENSIVE -> "too_expensive"
             CancellationReason.TECHNICAL_ISSUE -> "tech_issues"
             else -> ""
         }
