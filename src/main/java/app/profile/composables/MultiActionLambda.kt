@@ -243,7 +243,7 @@ class MultiActionLambda(
                 (target as Context).startActivity(intent)
             }
             6 -> {
-                val emailBody = (payload as FeedbackViewModel).emailText
+                val emailBody = (payload as FeedbackViewModel).getEmailText()
                 val context = target as Context
                 val intent = Intent(Intent.ACTION_SENDTO).apply {
                     data = Uri.parse("mailto:")

@@ -22,7 +22,7 @@ class FeedbackActivity : Hilt_FeedbackActivity() {
         setContent {
             ScaffoldWithNavigationBar(false, false) {
                 // The close callback ends the activity and returns to the previous screen.
-                FeedbackScreen(null) { finish() }
+                FeedbackScreen(viewModel) { finish() }
             }
         }
     }
