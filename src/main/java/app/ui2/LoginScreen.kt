@@ -29,7 +29,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.ixlador.app.pages.login.LoginButtonAction
 import com.ixlador.app.pages.login.LoginViewModel
-import app.ui.ActionButton
+import app.ui.titledButton
 import dimens.DimenTokens
 import songinfo.showColoredContainer
 import app.theme.ColorTokens as ColorPalette
@@ -106,12 +106,12 @@ fun LoginContent(uiState: Boolean, onClick: () -> Unit) {
                     )
                 )
                 Spacer(modifier = Modifier.height(90.dp))
-                ActionButton.titledButton(
+                titledButton(
                     modifier = Modifier
                         .padding(horizontal = 16.dp)
                         .fillMaxWidth()
                         .height(58.dp),
-                    text = stringResource(id = com.ixlador.app.R.string.login_button_title),
+                    title = stringResource(id = com.ixlador.app.R.string.login_button_title),
                     fontWeight = FontWeight.SemiBold,
                     icon = ComposableSingletons.spotifyIcon,
                     onClick = onClick

@@ -2,6 +2,7 @@ package com.ixlador.app.pages.base
 
 import android.content.Intent
 import app.network.AuthState
+import app.network.AuthStateHolder
 import com.ixlador.app.pages.login.LoginActivity
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -14,6 +15,9 @@ class AuthStateCollector(private val activity: BaseActivity) : FlowCollector<Aut
         when (state) {
             // Only UNAUTHENTICATED acts; the flag is cleared before the login screen opens.
             AuthState.UNAUTHENTICATED -> {
+                // Handled here once: reset before anything suspends, so the other activities'
+                // collectors and the login screen's own see no expired session.
+                AuthStateHolder.authState.value = AuthState.AUTHENTICATED
                 activity.appDataStore.setFlag(false)
                 activity.startActivity(Intent(activity, LoginActivity::class.java).apply {
                     putExtra("is_from_onboarding", false)
