@@ -29,7 +29,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.unit.dp
 import android.content.Context
-import app.ui.ActionButton
+import app.ui.throttledButton
+import app.onboarding.ui.OnboardingTitleContent as ScreenTitleContent
 import com.adapty.models.AdaptyPaywallProduct
 import com.ixlador.app.pages.onboarding.multipage.data.OnboardingData
 import com.ixlador.app.pages.onboarding.multipage.data.OnboardingScreenType
@@ -149,21 +150,20 @@ class OnboardingPageLayout(
                     }
                     // Arrow-only button aligned to the end, throttled with 500L. The icon has no
                     // contentDescription.
-                    ActionButton.throttledButton(
+                    throttledButton(
                         modifier = Modifier
                             .padding(16.dp)
                             .padding(bottom = paddingValues.calculateBottomPadding())
                             .size(58.dp)
                             .align(Alignment.End),
-                        useNeutralTint = false,
-                        throttle = 500L,
+                        intervalMillis = 500L,
                         content = {
                             Icon(
                                 imageVector = Icons.AutoMirrored.Filled.ArrowForward,
                                 contentDescription = null
                             )
                         },
-                        action = nextClick
+                        onClick = nextClick
                     )
                 }
             }

@@ -13,7 +13,7 @@ import com.adapty.models.AdaptyPaywallProduct
 import com.ixlador.app.R
 import com.ixlador.app.pages.onboarding.multipage.data.OnboardingData
 import com.ixlador.app.pages.onboarding.multipage.view.PurchaseClickHandler
-import app.ui.ActionButton
+import app.ui.titledButton
 
 /**
  * Bottom slot of the paywall page: either the purchase button or a blank spacer.
@@ -29,9 +29,9 @@ class PaywallButtonContent(
         // The action is a NextPageAction, so a tap moves to the next page, or starts the purchase
         // on the last page.
         if (showButton) {
-            ActionButton.titledButton(
-                text = stringResource(R.string.single_product_paywall_button_title),
-                action = NextPageAction(product, pagerState, pages, onPurchase)
+            titledButton(
+                title = stringResource(R.string.single_product_paywall_button_title),
+                onClick = NextPageAction(product, pagerState, pages, onPurchase)
             )
         } else {
             // Keeps the 58 dp height the parent gives this slot, so nothing shifts when the button

@@ -44,3 +44,7 @@ fun MutablePreferences.markMonthlySeen() {
 fun MutablePreferences.markYearlySeen() {
     this[PreferenceKeys.offline] = true
 }
+
+fun MutablePreferences.markOnboardingDone() {
+    this[PreferenceKeys.adsEnabled] = true
+}

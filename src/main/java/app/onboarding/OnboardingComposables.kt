@@ -2,6 +2,8 @@ package app.onboarding
 
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.size
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowForward
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -49,5 +51,9 @@ class OnboardingComposables {
             )
         }
 
+        /** The arrow on the onboarding's next button. */
+        val nextButtonContent = @Composable {
+            Icon(imageVector = Icons.AutoMirrored.Filled.ArrowForward, contentDescription = null)
+        }
     }
 }

@@ -8,8 +8,11 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.drawWithContent
 import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
+import androidx.media3.datasource.RawResourceDataSource
 import com.ixlador.app.pages.onboarding.multipage.data.OnboardingData
+import r7.VideoPlayer
 
 /**
  * Returns the pager's page lambda rather than drawing anything itself. The page must index into
@@ -18,7 +21,11 @@ import com.ixlador.app.pages.onboarding.multipage.data.OnboardingData
 fun OnboardingImagePage(
     pagesState: MutableState<List<OnboardingData>>,
 ): @Composable PagerScope.(page: Int) -> Unit = { page ->
-    Image(
+    // A page's media may be its video (R.raw), which plays looping and muted instead
+    val media = pagesState.value[page].imageResID
+    if (LocalContext.current.resources.getResourceTypeName(media) == "raw") {
+        VideoPlayer(RawResourceDataSource.buildRawResourceUri(media), Modifier.fillMaxWidth())
+    } else Image(
         painter = painterResource(id = pagesState.value[page].imageResID),
         contentDescription = null,
         modifier =

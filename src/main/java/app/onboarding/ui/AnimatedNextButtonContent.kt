@@ -16,13 +16,19 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
+import app.onboarding.OnboardingComposables
 import app.theme.ColorTokens.buttonBackground as ButtonColor
 
 /**
  * Top row that fades in with the visibility block. The icon button at the start calls onContinue.
- * The text button sits at the end, and both use the same half-transparent ButtonColor fill.
+ * The text button sits at the end, and both use the same half-transparent ButtonColor fill. The
+ * text button (help) calls onHelp.
  */
-class AnimatedNextButtonContent(private val innerPadding: PaddingValues, private val onContinue: () -> Unit) {
+class AnimatedNextButtonContent(
+    private val innerPadding: PaddingValues,
+    private val onContinue: () -> Unit,
+    private val onHelp: () -> Unit = {},
+) {
     @Composable
     operator fun invoke(scope: AnimatedVisibilityScope) {
         // Only the top inset is applied, so the row sits just below the top system area. Reading
@@ -42,10 +48,10 @@ class AnimatedNextButtonContent(private val innerPadding: PaddingValues, private
                     containerColor = ButtonColor.copy(alpha = 0.5f),
                     contentColor = Color.White
                 ),
-                content = OnboardingComposables.iconButtonContent
+                content = OnboardingComposables.closeIconLambda
             )
             Button(
-                onClick = {},
+                onClick = onHelp,
                 modifier = Modifier
                     .align(Alignment.CenterEnd)
                     .height(32.dp),
@@ -53,7 +59,7 @@ class AnimatedNextButtonContent(private val innerPadding: PaddingValues, private
                     containerColor = ButtonColor.copy(alpha = 0.5f),
                     contentColor = Color.White
                 ),
-                content = OnboardingComposables.buttonContent
+                content = OnboardingComposables.helpButtonLambda
             )
         }
     }

@@ -29,7 +29,9 @@ import androidx.compose.ui.unit.dp
 import com.adapty.models.AdaptyPaywallProduct
 import com.ixlador.app.R
 import com.ixlador.app.pages.onboarding.multipage.data.OnboardingData
-import components.OnboardingButton
+import app.onboarding.OnboardingComposables
+import app.ui.throttledButton as OnboardingButton
+import r7.PageMediaContent as OnboardingPageContent
 import app.theme.ColorTokens.backgroundColor as BackgroundColor
 
 /**

@@ -815,6 +815,8 @@ public final class R {
     public static int lyrics_url = 0x7f1101b7;
 
     public static int lyrics_api_key = 0x7f1101b8;
+
+    public static int restore_purchases_text = 0x7f110200;
   }
 
   /**

@@ -53,7 +53,7 @@ class OnboardingActivity : Hilt_OnboardingActivity() {
         }
         
 // Trigger products check
-        viewModel.getProducts()
+        viewModel.loadProducts()
     }
 
     override fun onDestroy() {

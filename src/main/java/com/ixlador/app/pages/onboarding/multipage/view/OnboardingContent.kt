@@ -1,10 +1,15 @@
 package com.ixlador.app.pages.onboarding.multipage.view
 
+import android.content.Intent
 import androidx.compose.runtime.Composable
+import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.lifecycleScope
+import app.db.dataStore
+import app.db.markOnboardingDone
 import com.ixlador.app.R
+import com.ixlador.app.pages.splash.RoutingActivity
 import kotlinx.coroutines.launch
-import paywall.PaywallScreen
+import screens.ComposeLayoutHelper.OnboardingScreen as PaywallScreen
 import utils.showToast
 
 /**
@@ -20,7 +25,7 @@ fun OnboardingContent(activity: OnboardingActivity) {
         onDismiss = { },
         onRestore = { 
             activity.viewModel.restore(
-                onSuccess = { hasSubscription -> 
+                isPremium = { hasSubscription -> 
                     if (hasSubscription) {
                         // An existing subscription ends the screen with finish() alone, without
                         // calling finishOnboarding.
@@ -30,7 +35,7 @@ fun OnboardingContent(activity: OnboardingActivity) {
                         showToast(activity, R.string.no_subscription_found)
                     }
                 },
-                onFailure = { }
+                onError = { }
             )
         },
         onPurchase = { product ->
@@ -49,7 +54,7 @@ fun OnboardingContent(activity: OnboardingActivity) {
                     )) 
                     activity.lifecycleScope.launch { finishOnboarding(activity) } 
                 },
-                onFailure = { showToast(activity, R.string.problem_occurred) }
+                onError = { showToast(activity, R.string.problem_occurred) }
             )
         },
         onClose = { 
@@ -60,4 +65,16 @@ fun OnboardingContent(activity: OnboardingActivity) {
             activity.lifecycleScope.launch { finishOnboarding(activity) } 
         }
     )
+}
+
+/**
+ * The end of the onboarding, closed or bought: it is marked done, and the splash routes on from
+ * the stored flags (login, or the paywall first) in a task of its own.
+ */
+suspend fun finishOnboarding(activity: OnboardingActivity) {
+    activity.appDataStore.context.dataStore.edit { it.markOnboardingDone() }
+    activity.startActivity(Intent(activity, RoutingActivity::class.java).apply {
+        flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+    })
+    activity.finish()
 }

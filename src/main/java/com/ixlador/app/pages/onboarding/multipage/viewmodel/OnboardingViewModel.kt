@@ -121,32 +121,42 @@ class OnboardingViewModel(
             onboarding2 = R.raw.onboarding2
             onboarding3 = R.raw.onboarding3
         }
-        // Insertion order is the page order: STATS, ANALYZE, SHARE. RATE and PAYWALL are not in
-        // this list, though logEvent handles them.
+        // Insertion order is the page order: STATS, ANALYZE, SHARE with their videos, then RATE
+        // and PAYWALL with their images.
         data.add(
             OnboardingData(
                 type = OnboardingScreenType.STATS,
-                animation = onboarding1,
-                title = R.string.onboarding_title_one_onboarding,
-                subtitle = R.string.onboarding_subtitle_one
+                imageResID = onboarding1,
+                titleResID = R.string.onboarding_title_one_onboarding,
+                subtitleResID = R.string.onboarding_subtitle_one
             )
         )
         data.add(
             OnboardingData(
                 type = OnboardingScreenType.ANALYZE,
-                animation = onboarding2,
-                title = R.string.onboarding_title_one,
-                subtitle = R.string.onboarding_subtitle_one
+                imageResID = onboarding2,
+                titleResID = R.string.onboarding_title_one,
+                subtitleResID = R.string.onboarding_subtitle_one
             )
         )
         data.add(
             OnboardingData(
                 type = OnboardingScreenType.SHARE,
-                animation = onboarding3,
-                title = R.string.onboarding_title_two,
-                subtitle = R.string.onboarding_subtitle_two
+                imageResID = onboarding3,
+                titleResID = R.string.onboarding_title_two,
+                subtitleResID = R.string.onboarding_subtitle_two
             )
         )
+        data.add(
+            OnboardingData(
+                type = OnboardingScreenType.RATE,
+                imageResID = R.drawable.onboarding_image_three,
+                titleResID = R.string.onboarding_title_three,
+                subtitleResID = R.string.onboarding_subtitle_three
+            )
+        )
+        // The paywall page's subtitle is the plan's price, not a resource
+        data.add(OnboardingData(OnboardingScreenType.PAYWALL, R.drawable.onboarding_image_four, R.string.onboarding_title_four, 0))
         return data
     }
 

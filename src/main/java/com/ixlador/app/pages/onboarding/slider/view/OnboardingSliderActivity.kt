@@ -28,7 +28,7 @@ class OnboardingSliderActivity : Hilt_OnboardingSliderActivity() {
                 // A successful restore only finishes this screen and skips proceedAfterPaywall.
                 // Restore errors are ignored, so nothing is shown to the user.
                 OnboardingSliderContent(null, restore = {
-                    viewModel.restore(onResult = { result ->
+                    viewModel.restore(isPremium = { result ->
                         if (result) {
                             finish()
                         } else {
@@ -85,6 +85,6 @@ class OnboardingSliderActivity : Hilt_OnboardingSliderActivity() {
 
         // Runs on every onCreate, so a configuration change fetches products again even though the
         // view model is kept.
-        viewModel.loadProducts()
+        viewModel.getProducts()
     }
 }

@@ -127,27 +127,27 @@ class OnboardingSliderViewModel(
             add(
                 OnboardingData(
                     type = OnboardingScreenType.STATS,
-                    videoResId = onb1,
-                    titleResId = R.string.onboarding_title_one_onboarding,
-                    subtitleResId = R.string.onboarding_subtitle_one
+                    imageResID = onb1,
+                    titleResID = R.string.onboarding_title_one_onboarding,
+                    subtitleResID = R.string.onboarding_subtitle_one
                 )
             )
 
             add(
                 OnboardingData(
                     type = OnboardingScreenType.ANALYZE,
-                    videoResId = onb2,
-                    titleResId = R.string.onboarding_title_one,
-                    subtitleResId = R.string.onboarding_subtitle_one
+                    imageResID = onb2,
+                    titleResID = R.string.onboarding_title_one,
+                    subtitleResID = R.string.onboarding_subtitle_one
                 )
             )
 
             add(
                 OnboardingData(
                     type = OnboardingScreenType.SHARE,
-                    videoResId = onb3,
-                    titleResId = R.string.onboarding_title_two,
-                    subtitleResId = R.string.onboarding_subtitle_two
+                    imageResID = onb3,
+                    titleResID = R.string.onboarding_title_two,
+                    subtitleResID = R.string.onboarding_subtitle_two
                 )
             )
         }

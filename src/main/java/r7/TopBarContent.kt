@@ -1,0 +1,9 @@
+package r7
+
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.runtime.MutableState
+import app.onboarding.ui.AnimatedNextButtonContent
+
+/** The onboarding's top row: close, and help, which opens the restore dialog. */
+fun TopBarContent(paddingValues: PaddingValues, onClose: () -> Unit, showPaywallContent: MutableState<Boolean>) =
+    AnimatedNextButtonContent(paddingValues, onClose) { showPaywallContent.value = true }
