@@ -30,6 +30,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
 import androidx.compose.ui.draw.drawWithContent
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
@@ -40,14 +41,14 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
-import button.PrimaryButton
+import app.ui.titledButton as PrimaryButton
 import com.adapty.models.AdaptyPaywallProduct
 import com.adapty.models.AdaptyPeriodUnit
 import com.ixlador.app.R
 import com.ixlador.app.pages.paywall.common.data.PaymentOptions
 import com.ixlador.app.pages.paywall.story.viewmodel.WeldaVoViewModel
 import app.util.dpToSp as textSize
-import progress.CircularProgress
+import songinfo.showColoredContainer as CircularProgress
 import app.theme.ColorTokens.badgeBackground as BadgeBackgroundColor
 import app.theme.BaseTextStyle
 import app.theme.ColorTokens.optionBackground as OptionBackgroundColor

@@ -6,7 +6,6 @@ import android.net.Uri
 import androidx.activity.result.ActivityResultLauncher
 import androidx.compose.runtime.State
 import com.ixlador.app.pages.subscription.manage.viewmodel.ManageSubscriptionViewModel
-import kotlin.collections.W_2
 
 class CancelReasonEmailAction(
     val viewModel: ManageSubscriptionViewModel,
@@ -17,14 +16,14 @@ class CancelReasonEmailAction(
 
     override fun invoke() {
         val params = buildMap {
-            put("reason", viewModel.reasonForEvents)
+            put("reason", viewModel.getReasonForEvents())
             // The reason is always logged; the free text is added only when it is non-empty.
             if (reasonText.value.length > 0) {
                 put("text", reasonText.value)
             }
         }
-        viewModel.logEvent("subs_cancel_reason", W_2.n(params))
-        val emailText = viewModel.emailText
+        viewModel.logEvent("subs_cancel_reason", params)
+        val emailText = viewModel.getEmailText()
         // Opens the user's mail app with a prefilled feedback message
         val intent = Intent("android.intent.action.SENDTO")
         // SENDTO with a mailto: URI lets only email apps handle the intent.

@@ -9,7 +9,7 @@ object GradientBackgroundDrawer : (ContentDrawScope) -> Unit {
         // Content is drawn first, so the gradient rectangle is painted over it.
         scope.drawContent()
         val brush =
-            Brush.b(listOf(Color.g, Color.g, Color.c))
+            Brush.verticalGradient(listOf(Color.Transparent, Color.Transparent, Color.Black))
         scope.drawRect(brush)
     }
 }

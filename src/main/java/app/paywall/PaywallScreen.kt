@@ -19,7 +19,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -33,6 +32,7 @@ import app.dialog.PaywallDialog
 import app.theme.AppTypography
 import app.theme.ColorTokens
 import app.util.dpToSp as adaptiveSp
+import com.adapty.models.AdaptyPaywallProduct
 import com.ixlador.app.R
 import com.ixlador.app.pages.paywall.common.data.PaymentOptions
 import com.ixlador.app.pages.paywall.twoproduct.viewmodel.PaywallViewModel
@@ -42,12 +42,12 @@ fun PaywallScreen(
     model: PaywallViewModel = viewModel(),
     onClose: () -> Unit,
     onRestore: () -> Unit,
-    onContinue: (PaymentOptions) -> Unit
+    onContinue: (AdaptyPaywallProduct) -> Unit
 ) {
     // Plain remember keeps these across recompositions only, so a configuration change reopens
     // with the dialog hidden and WEEKLY selected again.
-    var showOptionDialog by remember { mutableStateOf(false) }
-    var paymentOptions by remember { mutableStateOf(PaymentOptions.WEEKLY) }
+    val showOptionDialog = remember { mutableStateOf(false) }
+    val paymentOptions = remember { mutableStateOf(PaymentOptions.WEEKLY) }
 
     // Reading through the delegate makes this composable recompose whenever model.products
     // changes; data stays null until products arrive, so both options below can be null.
@@ -55,27 +55,24 @@ fun PaywallScreen(
     val monthlyOption = paywallState.data?.firstProduct
     val yearlyOption = paywallState.data?.secondProduct
 
-    val animatedCarouselImageState by model.topArtists
-
     Scaffold { paddingValues ->
         PaywallScreenContent(
             paddingValues = paddingValues,
-            animatedImagesState = animatedCarouselImageState,
-            onClose = onClose,
-            onShowOptionDialog = { showOptionDialog = true },
+            animatedImagesState = model.topArtists,
+            onContinueClick = onClose,
+            showOptionDialog = showOptionDialog,
             monthlyProduct = monthlyOption,
             yearlyProduct = yearlyOption,
             selectedOption = paymentOptions,
-            onOptionSelected = { paymentOptions = it },
-            onContinueClick = onContinue,
-            paywallState = paywallState
+            onProductSelected = onContinue,
+            paywallState = model.products
         )
     }
 
     // Only onDismiss clears the flag here; onConfirm runs onRestore without touching
     // showOptionDialog.
-    if (showOptionDialog) {
-        PaywallDialog(onDismiss = { showOptionDialog = false }, onConfirm = onRestore)
+    if (showOptionDialog.value) {
+        PaywallDialog(onDismiss = { showOptionDialog.value = false }, onConfirm = onRestore)
     }
 }
 
@@ -84,7 +81,7 @@ fun PaymentOptionRow(
     isSelected: Boolean,
     title: String,
     subtitle: String,
-    isLoading: Boolean,
+    showBadge: Boolean,
     onClick: () -> Unit
 ) {
     // Order matters: the outer 16dp padding comes before background so the margin stays outside
@@ -153,7 +150,7 @@ fun PaymentOptionRow(
             )
         }
         when {
-            isLoading -> {
+            showBadge -> {
                 // The badge height is fixed at 30dp while its width follows the text plus 8dp on
                 // each side.
                 Box(

@@ -34,7 +34,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.ui.ActionButton
+import app.ui.titledButton
 import songinfo.showColoredContainer
 import app.theme.BaseTextStyle
 import app.theme.ColorTokens.buttonBackground as ButtonBackground
@@ -207,13 +207,13 @@ fun PaywallScreenContent(
 
             // The 16 dp margin adds to the bottom inset from paddingValues, so the button clears
             // the system bar.
-            ActionButton(
+            titledButton(
                 modifier = Modifier
                     .padding(16.dp)
                     .padding(bottom = paddingValues.calculateBottomPadding())
                     .fillMaxWidth()
                     .height(58.dp),
-                text = stringResource(R.string.single_product_paywall_button_title),
+                title = stringResource(R.string.single_product_paywall_button_title),
                 onClick = {
                     val product = if (selectedOption.value == PaymentOptions.YEARLY) yearlyProduct else monthlyProduct
                     if (product != null) {

@@ -14,6 +14,7 @@ import dimens.DimenTokens
 import app.theme.ColorTokens as ColorPalette
 import app.theme.ColorTokens
 import com.ixlador.app.R
+import com.ixlador.app.pages.paywall.twoproduct.view.PaywallContent
 
 object PaywallScreens {
     /**
@@ -25,7 +26,7 @@ object PaywallScreens {
             stringResource(R.string.help),
             style = ColorPalette.baseTextStyle.copy(color = ColorTokens.buttonTextColor,
                 fontSize = DimenTokens.scaledSp(14),
-                fontWeight = FontWeight.q)
+                fontWeight = FontWeight.SemiBold)
         )
     }
 
@@ -40,9 +41,9 @@ object PaywallScreens {
 
     @Composable fun PaywallPreviewContent() {
         // Preview-only call with no selection and shared no-op handlers, so taps do nothing.
-        PaywallContent(selectedPaymentOption = null,
-            onGetClicked = NoOpAction,
-            onRestoreClicked = NoOpCallback,
-            onProductClicked = IgnoreProductSelection)
+        PaywallContent(null,
+            NoOpAction,
+            NoOpCallback,
+            IgnoreProductSelection)
     }
 }

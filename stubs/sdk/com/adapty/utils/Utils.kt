@@ -8,7 +8,7 @@ sealed class AdaptyResult<out T> {
     class Error(val error: AdaptyError) : AdaptyResult<Nothing>()
 }
 
-fun interface ResultCallback<T> {
+fun interface ResultCallback<in T> {
     fun onResult(result: AdaptyResult<T>)
 }
 

@@ -2,6 +2,7 @@ package com.ixlador.app.pages.paywall.onboardingpaywall
 
 import android.app.ProgressDialog
 import android.content.Context
+import android.content.Intent
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.net.ConnectivityManager
@@ -29,6 +30,8 @@ class PaywallUi : Hilt_PaywallUi() {
     val progressDialog by lazy { ProgressDialog(this) }
     companion object {
         const val SCREEN_SPLASH = "splash"
+
+        fun intent(context: Context) = Intent(context, PaywallUi::class.java)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -173,7 +176,7 @@ class PaywallUi : Hilt_PaywallUi() {
      * The fields are set directly, not through arguments, so a fragment recreated by the system
      * has none and its onViewCreated returns without showing anything.
      */
-    private fun showPaywallFragment(paywall: AdaptyPaywall, products: List<AdaptyPaywallProduct>, viewConfig: AdaptyUI.LocalizedViewConfiguration) {
+    internal fun showPaywallFragment(paywall: AdaptyPaywall, products: List<AdaptyPaywallProduct>, viewConfig: AdaptyUI.LocalizedViewConfiguration) {
         val paywallFragment = PaywallUiFragment()
         paywallFragment.paywall=paywall
         paywallFragment.products=products

@@ -109,7 +109,7 @@ internal class PaywallSplashActivity : Hilt_PaywallSplashActivity() {
                 )
             }
         }
-        viewModel.getProducts()
+        viewModel.loadProducts()
         // This runs on every onCreate, including recreation after a configuration change, so one
         // visit can log paywall_seen more than once.
         eventLogger.logEvent(

@@ -1,6 +1,6 @@
 package com.ixlador.app.pages.paywall.splashpaywall.viewmodel
 
-import D2.mutableStateOf
+import androidx.compose.runtime.mutableStateOf
 import app.db.AppDataStore
 import app.paywall.PaywallIdMapper
 import android.app.Activity

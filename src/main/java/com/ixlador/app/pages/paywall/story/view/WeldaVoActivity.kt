@@ -1,6 +1,6 @@
 package com.ixlador.app.pages.paywall.story.view
 
-import A7.WeldaVoScreen
+import weldavo.WeldaVoScreen
 import utils.showToast
 import theme.AppTheme
 import android.os.Bundle
@@ -8,7 +8,7 @@ import androidx.activity.enableEdgeToEdge
 import androidx.activity.viewModels
 import com.ixlador.app.R
 import com.ixlador.app.pages.paywall.story.viewmodel.WeldaVoViewModel
-import d.setContent
+import androidx.activity.compose.setContent
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
@@ -21,20 +21,20 @@ class WeldaVoActivity : Hilt_WeldaVoActivity() {
         enableEdgeToEdge()
         setContent {
             AppTheme(false, false) {
-                // Inside onSuccess, `it` is still the product from onBuy, because onSuccess takes
+                // Inside onSuccess, `it` is still the product from onContinue, because onSuccess takes
                 // no parameter. A failed purchase only shows a toast and keeps the paywall open.
                 WeldaVoScreen(
                     onClose = {
                         eventLogger.logEvent(
                             "paywall_closed",
-                            getParams()
+                            paywallParams()
                         )
                         finish()
                     },
-                    onBuy = {
+                    onContinue = {
                         eventLogger.logEvent(
                             "paywall_continue",
-                            getParams().plus("product_id" to it.vendorProductId)
+                            paywallParams().plus("product_id" to it.vendorProductId)
                         )
                         viewModel.purchase(
                             activity = this,
@@ -42,7 +42,7 @@ class WeldaVoActivity : Hilt_WeldaVoActivity() {
                             onSuccess = {
                                 eventLogger.logEvent(
                                     "paywall_success",
-                                    getParams().plus("product_id" to it.vendorProductId)
+                                    paywallParams().plus("product_id" to it.vendorProductId)
                                 )
                                 finish()
                             },
@@ -62,14 +62,14 @@ class WeldaVoActivity : Hilt_WeldaVoActivity() {
         // This is logged on every onCreate, so a recreated activity reports paywall_seen again.
         eventLogger.logEvent(
             "paywall_seen",
-            getParams()
+            paywallParams()
         )
     }
 
     /**
      * Every event here shares these params; the purchase events add product_id on top.
      */
-    private fun getParams() = mapOf(
+    private fun paywallParams() = mapOf(
         "location" to viewModel.location,
         "paywall_type" to "paywall_alltime"
     )

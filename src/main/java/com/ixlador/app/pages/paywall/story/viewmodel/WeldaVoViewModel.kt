@@ -22,7 +22,7 @@ import app.paywall.PaywallIdMapper
  * product state is exposed to Compose.
  */
 @HiltViewModel
-internal class WeldaVoViewModel @Inject constructor(
+class WeldaVoViewModel @Inject constructor(
     private val savedStateHandle: SavedStateHandle,
     private val adaptyManager: AdaptyManager,
     private val appDataStore: AppDataStore,

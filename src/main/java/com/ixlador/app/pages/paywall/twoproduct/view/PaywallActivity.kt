@@ -27,7 +27,7 @@ internal class PaywallActivity : Hilt_PaywallActivity() {
                     null,
                     onRestoreClicked = {
                         viewModel.restore(
-                            onSuccess = { isSubscribed ->
+                            isPremium = { isSubscribed ->
                                 if (isSubscribed) {
                                     // The paywall closes only when restore finds an active
                                     // subscription; otherwise it stays open behind a toast.

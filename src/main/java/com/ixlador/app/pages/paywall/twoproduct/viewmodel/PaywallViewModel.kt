@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import billing.AdaptyManager
 import app.db.AppDataStore
-import app.network.ApiResult
+import app.network.Resource as ApiResult
 import app.network.SpotifyRepository
 import app.paywall.PaywallIdMapper
 import com.adapty.errors.AdaptyError
@@ -16,7 +16,6 @@ import com.adapty.models.AdaptyPaywallProduct
 import com.ixlador.app.pages.common.composables.UIState
 import com.ixlador.app.pages.paywall.common.data.PaywallUIData
 import com.ixlador.app.pages.paywall.twoproduct.data.AnimatedCarouselImagesData
-import kotlin.collections.u_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -30,7 +29,9 @@ class PaywallViewModel(
      * A missing "location" argument becomes an empty string, which is still passed to
      * PaywallIdMapper.map.
      */
-    val location: String = savedStateHandle.get<String>("location") ?: ""
+    private val location: String = savedStateHandle.get<String>("location") ?: ""
+
+    fun getLocation() = location
 
     private val _products = mutableStateOf(UIState<PaywallUIData>(true))
     val products: MutableState<UIState<PaywallUIData>> = _products
@@ -103,16 +104,18 @@ class PaywallViewModel(
                         _topArtists.value = UIState(
                             isLoading = false,
                             data = AnimatedCarouselImagesData(
-                                firstCard = u_2.d(images),
-                                secondCard = u_2.d(images),
-                                thirdCard = u_2.d(images),
-                                fourthCard = u_2.d(images)
+                                line1ArtistImages = images.shuffled(),
+                                line2ArtistImages = images.shuffled(),
+                                line3ArtistImages = images.shuffled(),
+                                line4ArtistImages = images.shuffled()
                             )
                         )
                     }
 
                     is ApiResult.Error -> _topArtists.value =
                         UIState(isLoading = false, data = AnimatedCarouselImagesData())
+
+                    ApiResult.Idle -> Unit
                 }
             }
         }
