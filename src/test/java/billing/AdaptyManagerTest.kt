@@ -30,6 +30,7 @@ class AdaptyManagerTest {
     @After
     fun unpaid() {
         Adapty.store = Adapty.UnpaidStore
+        Adapty.profile = Adapty.profile.copy(accessLevels = emptyMap())
     }
 
     private fun plans(): PaywallUIData {
