@@ -6,7 +6,10 @@ import android.os.Looper
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.adapty.Adapty
+import com.adapty.models.AdaptyPaywall
 import com.adapty.models.AdaptyProfileParameters
+import com.adapty.utils.AdaptyResult
+import app.callbacks.ResultAdapter
 import com.google.android.gms.tasks.Task
 import com.google.firebase.auth.AuthResult
 import com.google.firebase.auth.FirebaseUser
@@ -83,11 +86,17 @@ class RoutingViewModel(
         viewModelScope.launch {
             val syncEnabled = appDataStore.syncEnabledFlow.first()
             if (!syncEnabled) {
-                // Both paywalls are requested with empty callbacks, so their results are dropped.
-                // The requests are skipped when sync is enabled.
-                Adapty.getPaywall("gps_default") { }
-                Adapty.getPaywall("gps_special_offer") { }
+                // Both paywalls are requested ahead and their products and view configurations
+                // cached for PaywallUi. The requests are skipped when sync is enabled.
+                Adapty.getPaywall("gps_default") { cachePaywall("gps_default", it) }
+                Adapty.getPaywall("gps_special_offer") { cachePaywall("gps_special_offer", it) }
             }
+        }
+    }
+
+    private fun cachePaywall(paywallType: String, result: AdaptyResult<AdaptyPaywall>) {
+        if (result is AdaptyResult.Success) {
+            Adapty.getPaywallProducts(result.value, ResultAdapter(2, paywallType, result.value))
         }
     }
 
