@@ -142,6 +142,7 @@ class HomeViewModel(
                         }
                         is Resource.Error -> {
                         }
+                        Resource.Idle -> {}
                     }
                 }
         }
@@ -221,6 +222,7 @@ class HomeViewModel(
                     // shows an error.
                     _topArtists4Weeks.value = UIState(error = result.errorMessage)
                 }
+                Resource.Idle -> {}
             }
         }
     }
@@ -245,6 +247,7 @@ class HomeViewModel(
                 is Resource.Error -> {
                     _topTracks4Weeks.value = UIState(error = result.errorMessage)
                 }
+                Resource.Idle -> {}
             }
         }
     }
@@ -326,6 +329,7 @@ class HomeViewModel(
                     is Resource.Error -> {
                         _recentlyPlayed.value = UIState(error = result.errorMessage)
                     }
+                    Resource.Idle -> {}
                 }
             }
     }
@@ -353,13 +357,13 @@ class HomeViewModel(
         val screens = getScreens(isNewMonth)
         return RecapData(
             period = RecapPeriod.MONTHLY,
-            topTracks = topTracks,
-            topArtists = topArtists,
-            topAlbums = topAlbums,
-            topGenres = topGenres,
+            songs = topTracks,
+            artists = topArtists,
+            albums = topAlbums,
+            genres = topGenres,
             isFirstTime = isNewMonth,
-            screens = screens,
-            isDataLoaded = topArtists.isNotEmpty() && topTracks.isNotEmpty() && topAlbums.isNotEmpty() && topGenres.isNotEmpty()
+            pages = screens,
+            isDataAvailable = topArtists.isNotEmpty() && topTracks.isNotEmpty() && topAlbums.isNotEmpty() && topGenres.isNotEmpty()
         )
     }
 
@@ -410,16 +414,16 @@ class HomeViewModel(
         val screens = getScreens(isNewWeek)
         return RecapData(
             period = RecapPeriod.WEEKLY,
-            topTracks = sortedTracks,
-            topArtists = sortedArtists,
-            topAlbums = sortedAlbums,
-            topGenres = topGenres,
+            songs = sortedTracks,
+            artists = sortedArtists,
+            albums = sortedAlbums,
+            genres = topGenres,
             isFirstTime = isNewWeek,
-            screens = screens,
-            isDataLoaded = sortedTracks.isNotEmpty() && sortedArtists.isNotEmpty() && sortedAlbums.isNotEmpty() && topGenres.isNotEmpty(),
-            topTracksPlayCount = topTracksPlayCount,
-            topAlbumsPlayCount = topAlbumsPlayCount,
-            topArtistsPlayCount = topArtistsPlayCount
+            pages = screens,
+            isDataAvailable = sortedTracks.isNotEmpty() && sortedArtists.isNotEmpty() && sortedAlbums.isNotEmpty() && topGenres.isNotEmpty(),
+            songOccurrences = topTracksPlayCount,
+            albumOccurrences = topAlbumsPlayCount,
+            artistOccurrences = topArtistsPlayCount
         )
     }
 
@@ -439,19 +443,19 @@ class HomeViewModel(
         val screens = getScreens(isNewYear)
         return RecapData(
             period = RecapPeriod.YEARLY,
-            topTracks = topTracks,
-            topArtists = topArtists,
-            topAlbums = topAlbums,
-            topGenres = topGenres,
+            songs = topTracks,
+            artists = topArtists,
+            albums = topAlbums,
+            genres = topGenres,
             isFirstTime = isNewYear,
-            screens = screens,
-            isDataLoaded = topArtists.isNotEmpty() && topTracks.isNotEmpty() && topAlbums.isNotEmpty() && topGenres.isNotEmpty()
+            pages = screens,
+            isDataAvailable = topArtists.isNotEmpty() && topTracks.isNotEmpty() && topAlbums.isNotEmpty() && topGenres.isNotEmpty()
         )
     }
 
     fun logEvent(
         eventName: String,
-        properties: Map<String, Any> = mutableMapOf()
+        properties: Map<String, Any?> = mutableMapOf()
     ) {
         eventLogger.log(eventName, properties)
     }

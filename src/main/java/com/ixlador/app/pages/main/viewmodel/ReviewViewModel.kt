@@ -8,7 +8,6 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import analytics.EventLogger
 import billing.AdaptyManager
-import app.compose.ComposeNodeHelper
 import app.db.AppDataStore
 import app.paywall.PaywallIdMapper
 import com.adapty.models.AdaptyPaywallProduct
@@ -39,7 +38,7 @@ class ReviewViewModel(
         buildOnboardingData()
     )
 
-    val products: MutableState<UIState<PaywallUIData>> = ComposeNodeHelper.createState(true)
+    val products: MutableState<UIState<PaywallUIData>> = mutableStateOf(UIState(isLoading = true))
 
     fun logEvent(screenType: OnboardingScreenType) {
         when (screenType) {
@@ -79,10 +78,10 @@ class ReviewViewModel(
         val list = mutableListOf<OnboardingData>()
         list.add(
             OnboardingData(
-                screenType = OnboardingScreenType.RATE,
-                imageRes = R.drawable.onboarding_image_three,
-                titleRes = R.string.onboarding_title_three,
-                descriptionRes = R.string.onboarding_subtitle_three,
+                type = OnboardingScreenType.RATE,
+                imageResID = R.drawable.onboarding_image_three,
+                titleResID = R.string.onboarding_title_three,
+                subtitleResID = R.string.onboarding_subtitle_three,
             ),
         )
         return list

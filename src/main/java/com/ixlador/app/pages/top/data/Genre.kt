@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
 import java.util.ArrayList
 
 @JsonClass(generateAdapter = true)
-data class Genre(val name: String, val artists: List<Artist>, val images: List<String>) : Parcelable {
+data class Genre(val name: String, val artists: List<Artist>, val images: List<String?>) : Parcelable {
     companion object {
         @JvmField
         val CREATOR = object : Parcelable.Creator<Genre> {

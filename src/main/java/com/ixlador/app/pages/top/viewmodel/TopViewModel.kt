@@ -1,6 +1,6 @@
 package com.ixlador.app.pages.top.viewmodel
 
-import preferences.edit
+import androidx.datastore.preferences.core.edit
 
 import analytics.EventLogger
 
@@ -152,9 +152,9 @@ class TopViewModel(private val appDataStore: AppDataStore,
             TopTab.SONG -> {
                 val shareContent = topTracks.map { track ->
                     ShareContent(
-                        imageUrl = track.album.images.firstOrNull()?.url ?: "",
-                        name = track.name,
-                        artistName = track.artists.firstOrNull()?.name ?: ""
+                        image = track.album.images.firstOrNull()?.url ?: "",
+                        title = track.name,
+                        subtitle = track.artists.firstOrNull()?.name ?: ""
                     )
                 }
                 ShareData(timeFilter, shareContent,  contentType, timeRange)
@@ -162,9 +162,9 @@ class TopViewModel(private val appDataStore: AppDataStore,
             TopTab.ARTIST -> {
                 val shareContent = topArtists.map { artist ->
                     ShareContent(
-                        imageUrl = artist.images?.firstOrNull()?.url ?: "",
-                        name = artist.name,
-                        artistName = ""
+                        image = artist.images?.firstOrNull()?.url ?: "",
+                        title = artist.name,
+                        subtitle = ""
                     )
                 }
                 ShareData(timeFilter, shareContent,  contentType, timeRange)
@@ -172,9 +172,9 @@ class TopViewModel(private val appDataStore: AppDataStore,
             TopTab.ALBUM -> {
                 val shareContent = topAlbums.map { album ->
                     ShareContent(
-                        imageUrl = album.images.firstOrNull()?.url ?: "",
-                        name = album.name ?: "",
-                        artistName = ""
+                        image = album.images.firstOrNull()?.url ?: "",
+                        title = album.name ?: "",
+                        subtitle = ""
                     )
                 }
                 ShareData(timeFilter, shareContent,  contentType, timeRange)
@@ -182,9 +182,9 @@ class TopViewModel(private val appDataStore: AppDataStore,
             TopTab.GENRE -> {
                 val shareContent = topTracks.map { track ->
                     ShareContent(
-                        imageUrl = track.album.images.firstOrNull()?.url ?: "",
-                        name = track.name,
-                        artistName = track.artists.firstOrNull()?.name ?: ""
+                        image = track.album.images.firstOrNull()?.url ?: "",
+                        title = track.name,
+                        subtitle = track.artists.firstOrNull()?.name ?: ""
                     )
                 }
                 ShareData(timeFilter, shareContent,  contentType, timeRange)
