@@ -1,5 +1,11 @@
 package app.main.nav
 
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.ExitTransition
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.fadeOut
+import androidx.navigation.NavBackStackEntry
+
 /** Pop exit transition of the main NavHost (350 ms tween). */
-internal val navFadeTransitionAltConstant: (androidx.compose.animation.d_2) -> Any? =
-    { androidx.compose.animation.f_2.b(v.l_2.c(350, 0, null, 6), 2) }
+internal val navFadeTransitionAltConstant: AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition =
+    { fadeOut(tween(350)) }

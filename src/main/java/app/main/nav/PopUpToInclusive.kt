@@ -1,9 +1,9 @@
 package app.main.nav
 
-import j3.U_2
+import androidx.navigation.PopUpToBuilder as U_2
 
 /** popUpTo block that sets the builder's flag to true. */
 internal val popUpToInclusive: (U_2) -> Unit =
     { builder ->
-        builder.a = true
+        builder.inclusive = true
     }

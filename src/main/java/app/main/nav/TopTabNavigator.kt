@@ -1,8 +1,8 @@
 package app.main.nav
 
 import com.ixlador.app.pages.main.MainScreenType
-import j3.J_2
-import j3.x_2
+import androidx.navigation.NavHostController as J_2
+import androidx.navigation.NavController as x_2
 import navoptions.NavOptionsBlock
 import app.pages.lists.TopTab
 
@@ -13,7 +13,7 @@ internal class TopTabNavigator(
     override fun invoke(topTab: TopTab) {
         val route = routeForTopTab(topTab.id)
         val controller: x_2 = navController
-        controller.a(route, NavOptionsBlock(controller, 7))
+        controller.navigate(route, NavOptionsBlock(controller))
     }
 
     /**
