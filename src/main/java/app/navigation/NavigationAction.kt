@@ -2,7 +2,7 @@ package app.navigation
 
 import android.content.Context
 import android.content.Intent
-import bundles.bundleOf
+import androidx.core.os.bundleOf
 import callbacks.AlbumClickHandler
 import com.ixlador.app.pages.base.BaseActivity
 import com.ixlador.app.pages.home.api.response.SimplifiedAlbum
@@ -13,13 +13,11 @@ import com.ixlador.app.pages.info.genreinfo.view.GenreInfoActivity
 import com.ixlador.app.pages.paywall.onboardingpaywall.PaywallUi
 import com.ixlador.app.pages.top.data.Genre
 import config.ReviewConfig
-import geometry.Rect
-import geometry.toRect
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.geometry.toRect
 import links.LinkOpener
-import node.NodeCoordinates
-import node.NodeDrawScope
-import shapes.SliderUpdateLambda
-import units.toSize
+import androidx.compose.ui.layout.LayoutCoordinates as NodeCoordinates
+import androidx.compose.ui.unit.toSize
 
 /**
  * Dispatches on kind. Only kind 0 returns a value (a Rect or null); every other kind returns Unit.
@@ -43,11 +41,11 @@ class NavigationAction(
                 val actualBounds = provider?.invoke() ?: run {
                     // Step 2: Fallback - If no bounds provided, use the coordinates size
                     coordinates!!
-                        .takeIf { it.tail.isAttached }
+                        .takeIf { it.isAttached }
                         ?.let {
                             // The fallback bounds cover the node's whole measured size.
-                            val rect = toSize(it.size)
-                            toRect(rect)
+                            val rect = it.size.toSize()
+                            rect.toRect()
                         }
                 }
                 return actualBounds;
@@ -79,7 +77,7 @@ class NavigationAction(
             }
             4 -> {
                 val viewModel = receiver as HomeViewModel
-                val isShowMoreHomeOrTopClickedBefore = viewModel.isShowMoreHomeOrTopClickedBefore()
+                val isShowMoreHomeOrTopClickedBefore = viewModel.isShowMoreHomeOrTopClickedBefore
                 val context = argument as Context
                 // Once the show-more click has been recorded, every later click opens the paywall.
                 // The first click takes the else branch instead.
@@ -115,15 +113,20 @@ class NavigationAction(
                 )
             }
             else -> {
-                val node = receiver as SliderUpdateLambda
-                val sizex = node.shape
-                val densityh = argument as NodeDrawScope
-                // The outline is rebuilt from the current canvas size and layout direction, so it
-                // follows size changes.
-                node.outline = sizex.createOutline(densityh.canvasScope.size, densityh.layoutDirection, densityh)
-                return Unit
             }
         }
         return Unit;
+    }
+
+    companion object {
+        /** Opens the album's page, as kind 2 does. */
+        fun showPlaylist(context: Context, album: SimplifiedAlbum) {
+            NavigationAction(2, context, album).invoke()
+        }
+
+        /** Opens the genre's page, as kind 3 does. */
+        fun showGenre(context: Context, genre: Genre) {
+            NavigationAction(3, context, genre).invoke()
+        }
     }
 }

@@ -77,7 +77,7 @@ internal class StoryCallbacks(
                 val album = p1 as SimplifiedAlbum
                 (owner as HomeViewModel).logEvent("top_album_detail")
                 // The album id reaches AlbumInfoActivity as the extra "album_id".
-                val bundle = u1.d_2.a("album_id" to album.id)
+                val bundle = androidx.core.os.bundleOf("album_id" to album.id)
                 val context = capture as Context
                 val intent = Intent(context, AlbumInfoActivity::class.java)
                 intent.putExtras(bundle)

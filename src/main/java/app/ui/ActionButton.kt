@@ -1,6 +1,8 @@
 package app.ui
 
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.layout.width
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
@@ -21,6 +23,8 @@ fun titledButton(modifier: Modifier = Modifier,
                   fontWeight: FontWeight = FontWeight.Bold,
                   fontSize: Dp = 18.dp,
                   icon: (@Composable () -> Unit)? = null,
+                  smallerWidth: Boolean = false,
+                  roundCornerRadius: Float? = null,
                   onClick: () -> Unit
 ) {
     // Disabled content keeps the normal text colour, so only the container colour shows the
@@ -29,6 +33,9 @@ fun titledButton(modifier: Modifier = Modifier,
         onClick = { onClick() },
         modifier = modifier,
         enabled = enabled,
+        // A smaller width keeps less padding beside the content; a radius replaces the pill shape.
+        shape = roundCornerRadius?.let { RoundedCornerShape(it.dp) } ?: ButtonDefaults.shape,
+        contentPadding = if (smallerWidth) PaddingValues(horizontal = 16.dp) else ButtonDefaults.ContentPadding,
         colors = androidx.compose.material3.ButtonDefaults.buttonColors(
             containerColor=ColorTokens.buttonBackground,
             contentColor = ColorTokens.buttonText,

@@ -19,28 +19,28 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.ui.RemoteImage
+import app.ui.loadImage
 import app.theme.ColorTokens
 import app.theme.ColorTokens as ColorPalette
 import dimens.DimenTokens
 
 @Composable
-fun GenreImageCard(isSelected: Boolean, imageUrl: String, colorHex: Int, title: String, onClick: () -> Unit) {
+fun ArtistItemRowRender(isCircular: Boolean, imageUrl: String, i: Int, name: String, onClick: () -> Unit) {
     // A fixed 78dp width matches the image, so the label never gets wider than it.
     Column (modifier = Modifier.width(78.dp).clickable(onClick = onClick), horizontalAlignment = Alignment.CenterHorizontally) {
         // Selection is shown only by the shape: a circle when selected, an 8dp rounded square
         // otherwise.
-        RemoteImage.loadImage(modifier = Modifier.size(78.dp).clip(if (isSelected) CircleShape else RoundedCornerShape(8.dp)), imageUrl = imageUrl, contentDescription = null)
+        loadImage(modifier = Modifier.size(78.dp).clip(if (isCircular) CircleShape else RoundedCornerShape(8.dp)), url = imageUrl)
         Spacer(modifier = Modifier.height(10.dp))
         // Only the prefix takes the accent color. The title uses the style color, and maxLines = 1
         // cuts off overflow under the gradient.
         Text(buildAnnotatedString {
             withStyle(style = SpanStyle(color = ColorTokens.accentColor)) {
                 // The Int is written in decimal after '#', so 255 shows as "#255".
-                append("#$colorHex")
+                append("#$i")
             }
             append(" ")
-            append(text = title)
-        }, modifier = Modifier.drawWithContent(GradientOverlay), style = ColorPalette.baseTextStyle.copy(color = ColorTokens.cardTitleColor, fontSize = DimenTokens.scaledSp(13f), fontWeight = FontWeight.q), maxLines = 1)
+            append(text = name)
+        }, modifier = Modifier.drawWithContent(GradientOverlay), style = ColorPalette.baseTextStyle.copy(color = ColorTokens.cardTitleColor, fontSize = DimenTokens.scaledSp(13f), fontWeight = FontWeight.SemiBold), maxLines = 1)
     }
 }

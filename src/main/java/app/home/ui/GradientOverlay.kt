@@ -9,6 +9,6 @@ object GradientOverlay: (ContentDrawScope) -> Unit {
     override fun invoke(drawWithContent: ContentDrawScope) {
         drawWithContent.drawContent()
         // Drawn after drawContent, so the gradient covers the content across the full bounds.
-        drawWithContent.drawRect(brush = Brush.a(listOf(Color.g, Color.g, Color.g, Color.c)))
+        drawWithContent.drawRect(brush = Brush.horizontalGradient(listOf(Color.Transparent, Color.Transparent, Color.Transparent, Color.Black)))
     }
 }

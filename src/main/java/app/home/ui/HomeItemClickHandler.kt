@@ -8,7 +8,7 @@ import com.ixlador.app.pages.home.viewmodel.HomeViewModel
 import com.ixlador.app.pages.info.songinfo.view.SongInfoActivity
 
 // Recently played track click — navigate to SongInfoActivity
-internal class HomeItemClickHandler(
+class HomeItemClickHandler(
     private val viewModel: HomeViewModel,
     private val context: Context
 ) : (Track) -> Unit {

@@ -28,6 +28,14 @@ import com.ixlador.app.pages.home.viewmodel.HomeViewModel
 import com.ixlador.app.pages.info.artistinfo.view.ArtistInfoActivity
 import com.ixlador.app.pages.info.songinfo.view.SongInfoActivity
 import app.pages.lists.TopTab
+import app.pages.lists.PremiumBanner
+import app.navigation.NavigationAction
+import app.recap.RecapData
+import app.story.StoryCallbacks
+import app.ui.lazy.ActionLambda
+import app.ui.lazy.ClickLambda
+import android.content.Context
+import com.ixlador.app.pages.recap.weekly.view.RecapActivity
 import songinfo.showColoredContainer as LoadingIndicator
 
 @Composable
@@ -50,9 +58,9 @@ fun HomeScreen(viewModel: HomeViewModel = hiltViewModel(), onTabClick: (TopTab) 
     Box(modifier = Modifier.fillMaxSize()) {
         Column(modifier = Modifier.fillMaxSize().verticalScroll(scrollState)) {
             HomeRecapCards(
-                onLeftClicked = { viewModel.logEvent("recap_left") },
-                onRightClicked = { viewModel.logEvent("recap_right") },
-                onMiddleClicked = { viewModel.logEvent("in_depth_recap") }
+                onWeeklyRecap = { viewModel.logEvent("recap_left"); ClickLambda(4, viewModel, context)() },
+                onYearlyRecap = { viewModel.logEvent("recap_right"); openRecap(context, viewModel.getYearlyRecap()) },
+                onMonthlyRecap = { viewModel.logEvent("in_depth_recap"); openRecap(context, viewModel.getMonthlyRecap()) }
             )
 
             // Each section is capped at 25 items. An empty genre list hides the whole section.
@@ -63,7 +71,7 @@ fun HomeScreen(viewModel: HomeViewModel = hiltViewModel(), onTabClick: (TopTab) 
                         viewModel.logEvent("top_genre")
                         onTabClick(tab)
                     },
-                    { viewModel.logEvent("top_genre_detail") }
+                    ActionLambda(2, viewModel, context)::invoke
                 )
             }
 
@@ -110,7 +118,7 @@ fun HomeScreen(viewModel: HomeViewModel = hiltViewModel(), onTabClick: (TopTab) 
                         viewModel.logEvent("top_album")
                         onTabClick(tab)
                     },
-                    { viewModel.logEvent("top_album_detail") }
+                    StoryCallbacks(3, viewModel, context)::invoke
                 )
             }
 
@@ -136,7 +144,7 @@ fun HomeScreen(viewModel: HomeViewModel = hiltViewModel(), onTabClick: (TopTab) 
                 enter = fadeIn(tween(500)),
                 exit = fadeOut(tween(350))
             ) {
-                PremiumBanner(null) { viewModel.logEvent("premium_banner") }
+                PremiumBanner(Modifier) { viewModel.logEvent("premium_banner"); NavigationAction(4, viewModel, context)() }
             }
         }
 
@@ -147,3 +155,7 @@ fun HomeScreen(viewModel: HomeViewModel = hiltViewModel(), onTabClick: (TopTab) 
         }
     }
 }
+
+/** Opens the recap story on [recap], as the weekly card does. */
+private fun openRecap(context: Context, recap: RecapData) =
+    context.startActivity(Intent(context, RecapActivity::class.java).putExtras(bundleOf("recap_data" to recap)))

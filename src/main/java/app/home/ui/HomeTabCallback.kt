@@ -4,7 +4,7 @@ import app.pages.lists.TopTab
 import com.ixlador.app.pages.home.viewmodel.HomeViewModel
 
 // Logs the top tracks tab click and forwards the selected tab
-internal class HomeTabCallback(
+class HomeTabCallback(
     private val viewModel: HomeViewModel,
     private val onTabClick: (TopTab) -> Unit
 ) : (TopTab) -> Unit {

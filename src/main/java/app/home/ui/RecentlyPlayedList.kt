@@ -73,7 +73,7 @@ fun RecentlyPlayedList(recentlyPlayedItems: List<RecentlyPlayedItem>, onClick: H
                     8,
                     onClick,
                     item
-                )
+                )::invoke
             )
         }
     }

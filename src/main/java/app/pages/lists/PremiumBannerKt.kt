@@ -17,8 +17,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.profile.composables.MultiActionLambda
-import app.ui.ActionButton
+import app.ui.titledButton
 import app.theme.ColorTokens.accent as AccentColor
 import app.theme.BaseTextStyle
 import app.theme.ColorTokens.textSecondary as SubtitleTextColor
@@ -30,7 +29,7 @@ import com.ixlador.app.R
  * cannot enlarge the 188dp height or move the gradient.
  */
 @Composable
-fun PremiumBanner(modifier: Modifier = Modifier, onClick: MultiActionLambda) {
+fun PremiumBanner(modifier: Modifier = Modifier, onClick: () -> Unit) {
     // Color(0x020202) has no alpha byte, so the first stop is fully transparent and the banner
     // fades in from the content above.
     Column(
@@ -79,12 +78,12 @@ fun PremiumBanner(modifier: Modifier = Modifier, onClick: MultiActionLambda) {
         Spacer(modifier = Modifier.height(16.dp))
         // Padding comes before height, so the 16dp sits outside the 44dp button, which takes 76dp
         // of column height.
-        ActionButton.titledButton(
+        titledButton(
             modifier = Modifier.padding(16.dp).height(44.dp),
             title = stringResource(R.string.top_premium_banner_button_title),
             smallerWidth = true,
             roundCornerRadius = 16f,
-            icon = BannerButtons.buttonIcon,
+            icon = TopComposableSingletons.lifetimeIconLambda,
             onClick = onClick
         )
     }

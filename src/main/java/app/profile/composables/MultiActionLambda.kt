@@ -8,7 +8,7 @@ import android.net.Uri
 import android.os.Bundle
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.platform.AndroidComposeView
-import app.config.AppConfig
+import config.ReviewConfig as AppConfig
 import links.LinkOpener as StoreRedirect
 import com.adapty.models.AdaptyPaywallProduct
 import com.ixlador.app.pages.base.BaseActivity
@@ -176,7 +176,7 @@ class MultiActionLambda(
                 val viewModel = target as TopViewModel
                 // The first tap records the click, logs the event and then asks for a review or
                 // opens the store. Later taps open the paywall tagged with a location extra.
-                if (!viewModel.isShowMoreHomeOrTopClickedBefore()) {
+                if (!viewModel.isShowMoreHomeOrTopClickedBefore) {
                     viewModel.setHomeButtonClickStatus(true)
                     viewModel.logEvent("top_store_redirect")
                     if (AppConfig.inAppReviewEnabled) {

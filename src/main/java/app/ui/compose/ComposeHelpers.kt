@@ -23,7 +23,6 @@ import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.compose.BackStackEntryIdViewModel
-import callbacks.SetBooleanPreferenceLambda
 import casing.CaseUtils
 import com.ixlador.app.R
 import com.ixlador.app.pages.home.api.response.SimplifiedTrack
@@ -492,19 +491,6 @@ fun ArtistInfoScreen(
 
 fun defaultScale(): Scale {
     return Scale(1.0f, 1.0f)
-}
-
-@Composable
-fun HomeTopTracksSection(
-    tracks: List<SimplifiedTrack>,
-    onMoreClick: HomeTabCallback,
-    onClick: SetBooleanPreferenceLambda
-) {
-    // remember keyed on onMoreClick keeps the same lambda across recompositions until the callback
-    // changes.
-    TopSection(title = stringResource(R.string.home_top_tracks), onAllClick = remember(onMoreClick) { { onMoreClick.invoke() } }) {
-        TrackRowContent(tracks, onClick)
-    }
 }
 
 @Composable

@@ -73,7 +73,7 @@ class ClickLambda : Lambda<Any?>, Function0<Any?> {
             // A linked map keeps the parameters in insertion order.
             val params = linkedMapOf<String, Any?>("item_type" to "weekly_recap")
             (first as HomeViewModel).logEvent("home_item_clicked", params)
-            val recap = (first as HomeViewModel).weeklyRecap
+            val recap = (first as HomeViewModel).getWeeklyRecap()
             val bundle = bundleOf("recap_data" to recap)
             val context = second as Context
             val intent = Intent(context, RecapActivity::class.java)
