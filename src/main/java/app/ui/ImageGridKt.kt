@@ -21,13 +21,14 @@ import androidx.compose.ui.unit.dp
 import com.ixlador.app.R
 import kotlin.collections.getOrNull
 import app.theme.ColorTokens
+import app.ui.loadImage as ButtonComposable
 
 /**
  * Shows a 2x2 grid built from the first four URLs. URLs past the fourth are ignored, and each
  * missing slot gets a tinted placeholder icon, so an empty list shows four placeholders.
  */
 @Composable
-fun ImageGrid(modifier: Modifier, imageUrls: List<String>) {
+fun ImageGrid(modifier: Modifier, imageUrls: List<String?>) {
     // aspectRatio(1f) keeps the box square, so half of maxWidth is also half the height. Clip
     // comes before background, so the background gets the rounded corners too.
     BoxWithConstraints(
@@ -45,10 +46,9 @@ fun ImageGrid(modifier: Modifier, imageUrls: List<String>) {
         Box(modifier = Modifier.fillMaxSize()) {
             // Row 1 (Images 1 and 2)
             if (imageUrls.getOrNull(0) != null) {
-                // The elements are non-null Strings, so getOrNull only checks the index, and
-                // imageUrls[0] cannot throw here.
+                // An empty slot (null) or a missing index gets the placeholder instead.
                 ButtonComposable(
-                    imageUrl = imageUrls[0], // Access elements directly
+                    url = imageUrls[0]!!, // Access elements directly
                     modifier = Modifier.size(itemSize).align(Alignment.TopStart)
                 )
             } else {
@@ -65,7 +65,7 @@ fun ImageGrid(modifier: Modifier, imageUrls: List<String>) {
             if (imageUrls.getOrNull(1) != null) {
                 // Same index check as slot 0.
                 ButtonComposable(
-                    imageUrl = imageUrls[1], // Access elements directly
+                    url = imageUrls[1]!!, // Access elements directly
                     modifier = Modifier.size(itemSize).align(Alignment.TopEnd)
                 )
             } else {
@@ -82,7 +82,7 @@ fun ImageGrid(modifier: Modifier, imageUrls: List<String>) {
             if (imageUrls.getOrNull(2) != null) {
                 // Bottom-left slot.
                 ButtonComposable(
-                    imageUrl = imageUrls[2], // Access elements directly
+                    url = imageUrls[2]!!, // Access elements directly
                     modifier = Modifier.size(itemSize).align(Alignment.BottomStart)
                 )
             } else {
@@ -99,7 +99,7 @@ fun ImageGrid(modifier: Modifier, imageUrls: List<String>) {
             if (imageUrls.getOrNull(3) != null) {
                 // Bottom-right slot.
                 ButtonComposable(
-                    imageUrl = imageUrls[3], // Access elements directly
+                    url = imageUrls[3]!!, // Access elements directly
                     modifier = Modifier.size(itemSize).align(Alignment.BottomEnd)
                 )
             } else {

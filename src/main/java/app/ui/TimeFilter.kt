@@ -12,7 +12,9 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.painter.Painter
@@ -31,7 +33,7 @@ import app.ui.TimeRange as TimeFilterValue
  */
 @Composable
 fun TimeFilter(
-    isAndroidTv: Boolean,
+    isPremium: Boolean,
     disabled: Boolean,
     selectedTimeFilter: TimeFilterValue,
     backgroundColor: Color = ColorTokens.dropdownBackground,
@@ -43,8 +45,8 @@ fun TimeFilter(
             .height(44.dp)
             .fillMaxWidth()
             .background(backgroundColor, RoundedCornerShape(8.dp)),
-        horizontalArrangement = C.b_2.g,
-        verticalAlignment = f0.c_2.l
+        horizontalArrangement = Arrangement.SpaceBetween,
+        verticalAlignment = Alignment.CenterVertically
     ) {
         TimeFilterChip(
             stringResource(R.string.time_filter_four_weeks),
@@ -68,11 +70,11 @@ fun TimeFilter(
             } }
         )
 
-        // On Android TV this chip gets no icon and shows text only.
+        // For premium users this chip gets no icon and shows text only; others see the premium icon.
         TimeFilterChip(
             stringResource(R.string.time_filter_year),
             selectedTimeFilter == TimeFilterValue.LIFETIME,
-            if (isAndroidTv) null else painterResource(id = R.drawable.lifetime_icon),
+            if (isPremium) null else painterResource(id = R.drawable.lifetime_icon),
             remember(disabled, onTimeFilterSelected) { {
                 if (!disabled) {
                     onTimeFilterSelected(TimeFilterValue.LIFETIME)
@@ -98,10 +100,10 @@ fun TimeFilterChip(
             .clickable(onClick = onSelect)
             .padding(horizontal = 12.dp),
         horizontalArrangement = Arrangement.spacedBy(6.dp),
-        verticalAlignment = f0.c_2.l
+        verticalAlignment = Alignment.CenterVertically
     ) {
         // The icon and the text switch color on the same selected flag, so they always match.
-        val iconTint = if (selected) ColorTokens.selectedIconTint else m0.x_2.d
+        val iconTint = if (selected) ColorTokens.selectedIconTint else Color.White
         // When there is no icon, the text is the only child, so spacedBy adds no gap.
         if (icon != null) {
             Icon(
@@ -111,11 +113,11 @@ fun TimeFilterChip(
             )
         }
 
-        val textColor = if (selected) ColorTokens.selectedIconTint else m0.x_2.d
+        val textColor = if (selected) ColorTokens.selectedIconTint else Color.White
 
         Text(
             text,
-            style = ColorPalette.defaultTextStyle.copy(color = textColor, fontSize = 14.scaledSp, fontWeight = S0.I_2.q)
+            style = ColorPalette.defaultTextStyle.copy(color = textColor, fontSize = 14.scaledSp, fontWeight = FontWeight.SemiBold)
         )
     }
 }

@@ -19,7 +19,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.ui.AutoSizeText
+import app.ui.autoSizeText as AutoSizeText
 import app.theme.ColorTokens as ColorPalette
 import app.theme.ColorTokens
 import dimens.DimenTokens
@@ -51,8 +51,8 @@ fun showActionCard(
             ColorTokens.textPrimary,
             1,
             FontWeight.Bold,
-            12F,
-            28F
+            12.dp,
+            28.dp
         )
         Spacer(Modifier.width(8.dp))
         image()

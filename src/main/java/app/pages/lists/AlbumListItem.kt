@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import app.navigation.NavigationAction
-import app.ui.RemoteImage
+import app.ui.loadImage as RemoteImage
 import com.ixlador.app.pages.home.api.response.SimplifiedAlbum
 
 /**
@@ -32,30 +32,30 @@ fun LazyGridItemScope.AlbumListItem(
     if (gridCountState.value == 1) {
         // The number is 1-based, so index 0 shows 1. A missing name shows an empty title, and an
         // album with no images gets an empty uri.
-        ActionCard(
-            number = index + 1,
+        showActionCard(
+            rank = index + 1,
             title = item.name ?: "",
             image = {
                 RemoteImage(
                     modifier = Modifier.fillMaxWidth().aspectRatio(1f).padding(4.dp),
-                    uri = item.images
+                    url = item.images
                         .firstOrNull()?.url ?: "",
                 )
             },
-            navigationAction = { NavigationAction.showPlaylist(navigationContext, item) },
+            onClick = { NavigationAction.showPlaylist(navigationContext, item) },
         )
     } else {
-        NumberedItem(
-            number = index + 1,
+        showNumberedItem(
+            rank = index + 1,
             title = item.name ?: "",
-            gridCount = gridCountState.value,
+            size = gridCountState.value,
             image = {
                 RemoteImage(
                     modifier = Modifier.fillMaxWidth().aspectRatio(1f).clip(RoundedCornerShape(4.dp)),
-                    uri = item.images.firstOrNull()?.url ?: "",
+                    url = item.images.firstOrNull()?.url ?: "",
                 )
             },
-            navigationAction = { NavigationAction.showPlaylist(navigationContext, item) },
+            onClick = { NavigationAction.showPlaylist(navigationContext, item) },
         )
     }
 }

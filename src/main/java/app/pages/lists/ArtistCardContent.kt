@@ -6,7 +6,7 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
-import app.ui.RemoteImage
+import app.ui.loadImage as RemoteImage
 import com.ixlador.app.pages.home.api.response.Artist
 
 @Composable
@@ -21,9 +21,6 @@ fun ArtistCardContent(artist: Artist) {
             .aspectRatio(1f)
             .clip(CircleShape),
         artistUrl ?: "",
-        false,
-        null,
-        null,
-        null
+        false
     )
 }

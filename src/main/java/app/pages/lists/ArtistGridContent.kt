@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyGridScope
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.paging.compose.LazyPagingItems
@@ -19,9 +19,9 @@ import com.ixlador.app.pages.home.api.response.Artist
 fun LazyGridScope.ArtistGridContent(
     itemCount: Int,
     artists: LazyPagingItems<Artist>,
-    layoutState: MutableState<Int>,
+    layoutState: State<Int>,
     context: Context,
-    isCompact: MutableState<Boolean>
+    isCompact: State<Boolean>
 ) {
     // artists[index] can be null while its page is loading; that slot then renders nothing.
     items(count = itemCount) { index ->
@@ -31,18 +31,18 @@ fun LazyGridScope.ArtistGridContent(
                 // indexValue is 1-based, so index 0 shows as 1. Artist rows have no subtitle,
                 // unlike track rows.
                 showActionCard(
-                    indexValue = index + 1,
+                    rank = index + 1,
                     title = artist.name,
-                    content = { ArtistRowContent(artist = artist) },
+                    image = { ArtistRowContent(artist = artist) },
                     onClick = NavigationActionLambda(4, context, artist)
                 )
             else
                 showNumberedItem(
-                    indexValue = index + 1,
+                    rank = index + 1,
                     title = artist.name,
-                    columns = layoutState.value,
-                    content = { ArtistCardContent(artist = artist) },
-                    onClick = ClickLambda(3, context, artist)
+                    size = layoutState.value,
+                    image = { ArtistCardContent(artist = artist) },
+                    onClick = ClickLambda(3, context, artist)::invoke
                 )
         }
     }

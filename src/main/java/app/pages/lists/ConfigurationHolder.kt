@@ -4,6 +4,7 @@ import android.content.res.Configuration
 import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 
 @JvmInline
 value class ConfigurationHolder(
@@ -18,7 +19,7 @@ value class ConfigurationHolder(
 // Makes a grid item span as many columns as the current grid count.
 @JvmInline
 value class GridCountSpan(
-    val gridCountState: MutableState<Int>,
+    val gridCountState: State<Int>,
 ) : (LazyGridItemSpanScope) -> GridItemSpan {
     /**
      * For example, a grid count of 3 gives a span of 3, so the item fills one whole row.

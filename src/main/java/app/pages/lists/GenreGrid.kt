@@ -4,14 +4,14 @@ import android.content.Context
 import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.foundation.lazy.grid.itemsIndexed
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import com.ixlador.app.pages.top.data.Genre
 
 /** Grid content of the Top Genres tab: the genre items followed by a full-width footer item. */
 class GenreGrid(
     private val genres: List<Genre>,
-    private val expandedState: MutableState<Boolean>,
-    private val limitState: MutableState<Int>,
+    private val expandedState: State<Boolean>,
+    private val limitState: State<Int>,
     private val context: Context,
 ) : (LazyGridScope) -> Unit {
     /**
@@ -20,8 +20,8 @@ class GenreGrid(
     override fun invoke(grid: LazyGridScope) {
         // Only the first 10 genres are shown until the list is expanded.
         val displayedGenres = if (expandedState.value) genres else genres.take(10)
-        grid.itemsIndexed(displayedGenres) { index, genre ->
-            NumberedListItem(index, genre, limitState.value, context)
+        grid.items(displayedGenres.size) { index ->
+            GenreListItem(index, displayedGenres, limitState, context)
         }
 
         // The span equals limitState.value, which is also the grid's fixed column count, so the

@@ -34,19 +34,18 @@ fun LazyGridItemScope.GenreListItem(
             item.artists
                 .joinToString(", ", transform = ArtistNameMapper)
         // The number is 1-based, so index 0 shows 1.
-        ActionCard(
-            number = index + 1,
+        showActionCard(
+            rank = index + 1,
             title = title,
-            desc = desc,
+            subtitle = desc,
             image = {
                 val images = item.images
                 ImageGrid(
-                    size = 56,
-                    mod = Modifier.size(56.dp),
-                    jsonImages = images,
+                    modifier = Modifier.size(56.dp),
+                    imageUrls = images,
                 )
             },
-            navigationAction = { NavigationAction.showGenre(navigationContext, item) },
+            onClick = { NavigationAction.showGenre(navigationContext, item) },
         )
     } else {
         val title = item.name.toDisplayName()
@@ -56,20 +55,19 @@ fun LazyGridItemScope.GenreListItem(
         // The grid count is read once and then passed on, so the tile's layout follows the current
         // value.
         val gridCount = gridCountState.value
-        NumberedItem(
-            number = index + 1,
+        showNumberedItem(
+            rank = index + 1,
             title = title,
-            description = desc,
-            gridCount = gridCount,
+            subtitle = desc,
+            size = gridCount,
             image = {
                 val images = item.images
                 ImageGrid(
-                    size = 56,
-                    mod = Modifier.fillMaxWidth(),
-                    jsonImages = images,
+                    modifier = Modifier.fillMaxWidth(),
+                    imageUrls = images,
                 )
             },
-            navigationAction = { NavigationAction.showGenre(navigationContext, item) },
+            onClick = { NavigationAction.showGenre(navigationContext, item) },
         )
     }
 }

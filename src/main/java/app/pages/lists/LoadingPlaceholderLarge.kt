@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.dp
  * still get 90dp.
  */
 @Composable
-fun LazyGridItemScope.LoadingPlaceholderLarge(configurationState: MutableState<Boolean>) {
+fun LazyGridItemScope.LoadingPlaceholderLarge(configurationState: State<Boolean>) {
     val isSmallCard = configurationState.value
     if (isSmallCard) {
         Spacer(

@@ -3,7 +3,7 @@ package app.pages.lists
 import android.content.Context
 import android.content.Intent
 import androidx.core.os.bundleOf
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import com.ixlador.app.pages.paywall.onboardingpaywall.PaywallUi
 import com.ixlador.app.pages.top.viewmodel.TopViewModel
 import app.ui.TimeRange
@@ -12,7 +12,7 @@ import app.ui.TimeRange
 class TimeFilterClickHandler(
     private val context: Context,
     private val viewModel: TopViewModel,
-    private val isPremiumState: MutableState<Boolean>
+    private val isPremiumState: State<Boolean>
 ) : (TimeRange) -> Unit {
     override fun invoke(it: TimeRange) {
         // Free users who pick lifetime get the paywall, and the time filter stays as it was. Every

@@ -15,7 +15,7 @@ class TopAnimatedContent(
     operator fun invoke(scope: AnimatedVisibilityScope) {
         // The banner's taps go to MultiActionLambda, built from the view model and context.
         PremiumBanner(
-            onClick = MultiActionLambda(7, viewModel, context),
+            onClick = MultiActionLambda(7, viewModel, context)::invoke,
         )
     }
 }

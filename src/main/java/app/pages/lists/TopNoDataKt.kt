@@ -44,7 +44,7 @@ fun TopNoData(modifier: Modifier = Modifier) {
         ) {
             // Always ranks 1 through 5 inclusive, independent of any real data.
             for (rank in 1..5) {
-                RankRow.showRank(rank)
+                showRank(rank)
             }
         }
 

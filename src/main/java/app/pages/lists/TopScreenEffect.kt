@@ -5,13 +5,13 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshotFlow
 
 /**
- * Sets showButton true only while an item past index 9 is visible and d() is false.
+ * Sets showButton true only while an item past index 9 is visible and no scroll is in progress.
  */
 suspend fun TopScreenEffect(gridState: LazyGridState, showButton: MutableState<Boolean>){
     snapshotFlow {
         gridState.layoutInfo.visibleItemsInfo
     }.collect { list ->
-        if (list.isNotEmpty() && list.last().index > 9 && !gridState.d()) {
+        if (list.isNotEmpty() && list.last().index > 9 && !gridState.isScrollInProgress) {
             showButton.value = true
         } else
             showButton.value = false

@@ -12,7 +12,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.foundation.lazy.grid.rememberLazyGridState as rememberLazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -26,7 +26,8 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.paging.LoadState
 import androidx.paging.compose.collectAsLazyPagingItems
-import app.pages.timefilter.TimeFilterBar
+import app.ui.TimeFilter as TimeFilterBar
+import app.pages.lists.TopToggleButton as ShareButton
 import app.theme.ColorTokens as ShareColors
 import com.ixlador.app.pages.top.viewmodel.TopViewModel
 
@@ -39,16 +40,17 @@ fun TopScreen(model: TopViewModel) {
     val context = LocalContext.current
     // Kept across recompositions so the banner's click-swallowing modifier keeps the same source.
     val interactionSource = remember { MutableInteractionSource() }
-    val isPremium by model.isUserPremium().collectAsStateWithLifecycle()
-    val gridSize by model.getGridCount().collectAsStateWithLifecycle()
+    val isPremiumState = model.isUserPremium.collectAsStateWithLifecycle()
+    val isPremium by isPremiumState
+    val gridSize = model.gridCount.collectAsStateWithLifecycle()
 
     val tracksListState = rememberLazyListState()
     val artistsListState = rememberLazyListState()
     val albumsListState = rememberLazyListState()
     val genresListState = rememberLazyListState()
 
-    val topFilter = model.getSelectedTimeFilter()
-    val selectedTab = model.getSelectedTab()
+    val topFilter = model.selectedTimeFilter
+    val selectedTab = model.selectedTab
 
     val showTrackHeader = remember { mutableStateOf(false) }
     val showArtistHeader = remember { mutableStateOf(false) }
@@ -96,7 +98,7 @@ fun TopScreen(model: TopViewModel) {
     ) {
         TopTabs(
             selectedTab = selectedTab.value,
-            onTabSelected = { model.selectTab(it) }
+            onTabSelected = { model.onSelectTab(it) }
         )
 
         Box(
@@ -106,18 +108,18 @@ fun TopScreen(model: TopViewModel) {
             // hoisted list state.
             Crossfade(targetState = selectedTab.value, label = "top_tabs") { tab ->
                 TopTabContent(
-                    tab = tab,
                     tracks = topTracks,
-                    tracksListState = tracksListState,
+                    tracksGridState = tracksListState,
                     artists = topArtists,
+                    artistsGridState = artistsListState,
                     albums = topAlbums,
-                    albumsListState = albumsListState,
+                    albumsGridState = albumsListState,
                     genreList = topGenres,
-                    genresListState = genresListState,
-                    isPremium = isPremium,
-                    gridSize = gridSize,
+                    genresGridState = genresListState,
+                    expandedState = isPremiumState,
+                    limitState = gridSize,
                     context = context
-                )
+                )(tab)
             }
 
             // Drawn after the tab content in the same Box, so it overlays the bottom of the list.
@@ -129,20 +131,20 @@ fun TopScreen(model: TopViewModel) {
             ) {
                 TimeFilterBar(
                     isPremium = isPremium,
-                    isLoading = topTracks.loadState.refresh is LoadState.Loading ||
+                    disabled = topTracks.loadState.refresh is LoadState.Loading ||
                         topArtists.loadState.refresh is LoadState.Loading,
-                    selectedFilter = topFilter.value,
+                    selectedTimeFilter = topFilter.value,
                     backgroundColor = ShareColors.Background.copy(alpha = 0.8f),
-                    onFilterSelected = { filter -> model.selectTimeFilter(context, filter, isPremium) }
+                    onTimeFilterSelected = TimeFilterClickHandler(context, model, isPremiumState)
                 )
 
                 // Only enabled when the current tab has something to share
                 ShareButton(
-                    enabled = (selectedTab.value == TopTab.SONG && topTracks.itemCount > 0) ||
+                    visible = (selectedTab.value == TopTab.SONG && topTracks.itemCount > 0) ||
                         (selectedTab.value == TopTab.ARTIST && topArtists.itemCount > 0) ||
                         (selectedTab.value == TopTab.ALBUM && topAlbums.isNotEmpty()) ||
                         (selectedTab.value == TopTab.GENRE && topGenres.isNotEmpty()),
-                    onClick = { model.shareTopList(context, topTracks, topArtists, topAlbums, topGenres) }
+                    onClick = ShareClickAction(context, model, topTracks, topArtists, topAlbums, topGenres)
                 )
             }
 
@@ -150,7 +152,7 @@ fun TopScreen(model: TopViewModel) {
             // alignment. It appears only after the current tab's list has scrolled past its first
             // item.
             if (!isPremium) {
-                AnimatedVisibility(
+                androidx.compose.animation.AnimatedVisibility(
                     visible = (selectedTab.value == TopTab.SONG && showTrackHeader.value) ||
                         (selectedTab.value == TopTab.ARTIST && showArtistHeader.value) ||
                         (selectedTab.value == TopTab.ALBUM && showAlbumHeader.value) ||
@@ -162,7 +164,7 @@ fun TopScreen(model: TopViewModel) {
                     enter = fadeIn(tween(500)),
                     exit = fadeOut(tween(350))
                 ) {
-                    TopPremiumBanner(model = model, context = context)
+                    TopAnimatedContent(viewModel = model, context = context)(this)
                 }
             }
         }

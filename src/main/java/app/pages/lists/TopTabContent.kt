@@ -7,7 +7,8 @@ import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyGridState
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import app.ui.lazy.LazyGridLambda
 import androidx.compose.ui.unit.dp
 import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
@@ -23,12 +24,13 @@ class TopTabContent(
     private val tracks: LazyPagingItems<Track>,
     private val tracksGridState: LazyGridState,
     private val artists: LazyPagingItems<Artist>,
+    private val artistsGridState: LazyGridState,
     private val albums: List<SimplifiedAlbum>,
     private val albumsGridState: LazyGridState,
     private val genreList: List<Genre>,
     private val genresGridState: LazyGridState,
-    private val expandedState: MutableState<Boolean>,
-    private val limitState: MutableState<Int>,
+    private val expandedState: State<Boolean>,
+    private val limitState: State<Int>,
     private val context: Context,
 ) {
     /**
@@ -54,13 +56,13 @@ class TopTabContent(
                         contentPadding = PaddingValues(horizontal = 16.dp, vertical = 24.dp),
                         verticalArrangement = Arrangement.spacedBy(12.dp),
                         horizontalArrangement = Arrangement.spacedBy(8.dp),
-                        content = TrackGridContent(
+                        content = { TrackGridContent(
                             limit,
                             tracks,
                             limitState,
                             context,
                             expandedState
-                        ),
+                        ) },
                     )
                 }
                 // This is shown during any refresh, including the first one, when the grid may
@@ -76,20 +78,19 @@ class TopTabContent(
                 if (artists.itemCount == 0 && artists.loadState.isIdle) {
                     TopNoData()
                 } else {
-                    // No grid state is passed here, so this class does not hold the artists'
-                    // scroll position.
                     LazyVerticalGrid(
                         columns = GridCells.Fixed(limitState.value),
+                        state = artistsGridState,
                         contentPadding = PaddingValues(horizontal = 16.dp, vertical = 24.dp),
                         verticalArrangement = Arrangement.spacedBy(12.dp),
                         horizontalArrangement = Arrangement.spacedBy(8.dp),
-                        content = ArtistGridContent(
+                        content = { ArtistGridContent(
                             limit,
                             artists,
                             limitState,
                             context,
                             expandedState
-                        ),
+                        ) },
                     )
                 }
                 if (artists.loadState.refresh is LoadState.Loading) {
@@ -107,7 +108,7 @@ class TopTabContent(
                     contentPadding = PaddingValues(horizontal = 16.dp, vertical = 24.dp),
                     verticalArrangement = Arrangement.spacedBy(12.dp),
                     horizontalArrangement = Arrangement.spacedBy(8.dp),
-                    content = AlbumGridContent(albums, expandedState, limitState, context),
+                    content = { LazyGridLambda(1, albums, expandedState, limitState, context)(this) },
                 )
             }
 

@@ -28,6 +28,6 @@ fun TopToggleButton(visible: Boolean, onClick: ShareClickAction) {
         enabled = visible,
         shape = RoundedCornerShape(8.dp),
         colors = ButtonDefaults.buttonColors(containerColor = AccentColor, contentColor = ButtonContentColor),
-        content = SaveButtons.buttonContent
+        content = buttonContent
     )
 }

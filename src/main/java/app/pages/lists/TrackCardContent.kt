@@ -6,7 +6,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
-import app.ui.RemoteImage
+import app.ui.loadImage as RemoteImage
 import com.ixlador.app.pages.home.api.response.Track
 
 @Composable
@@ -19,9 +19,6 @@ fun TrackCardContent(track: Track) {
             .aspectRatio(1f)
             .clip(RoundedCornerShape(4)),
         track.album.images.firstOrNull()?.url ?: "",
-        false,
-        null,
-        null,
-        null
+        false
     )
 }

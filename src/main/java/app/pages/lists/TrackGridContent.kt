@@ -5,11 +5,10 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyGridScope
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.paging.compose.LazyPagingItems
-import app.lambdas.ItemClickLambda
 import app.ui.lazy.ClickLambda
 import com.ixlador.app.pages.home.api.response.Track
 
@@ -19,9 +18,9 @@ import com.ixlador.app.pages.home.api.response.Track
 fun LazyGridScope.TrackGridContent(
     itemCount: Int,
     tracks: LazyPagingItems<Track>,
-    layoutState: MutableState<Int>,
+    layoutState: State<Int>,
     context: Context,
-    isCompact: MutableState<Boolean>
+    isCompact: State<Boolean>
 ){
     // tracks[index] can be null while its page is loading; that slot then renders nothing.
     items(count = itemCount){ index ->
@@ -31,19 +30,19 @@ fun LazyGridScope.TrackGridContent(
                 // indexValue is 1-based, so index 0 shows as 1. Each track needs at least one
                 // artist, as first() throws on an empty list.
                 showActionCard(
-                    indexValue = index + 1,
+                    rank = index + 1,
                     title = track.name,
                     subtitle = track.artists.first().name,
-                    content = { TrackRowContent(track = track) },
-                    onClick = ClickLambda(2, context, track)
+                    image = { TrackRowContent(track = track) },
+                    onClick = ClickLambda(2, context, track)::invoke
                 )
             else
                 showNumberedItem(
-                    indexValue = index + 1,
+                    rank = index + 1,
                     title = track.name,
-                    columns = layoutState.value,
-                    content = { TrackCardContent(track = track) },
-                    onClick = ItemClickLambda(1, context, track)
+                    size = layoutState.value,
+                    image = { TrackCardContent(track = track) },
+                    onClick = ClickLambda(2, context, track)::invoke
                 )
         }
 

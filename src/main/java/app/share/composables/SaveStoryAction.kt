@@ -25,6 +25,6 @@ class SaveStoryAction(
         )
         viewModel.logEvent("top_story_save", eventAttr)
         // The save runs in a coroutine so the click handler returns at once.
-        scope.launch(block = SaveImageToGallery(stateHolder, context))
+        scope.launch { saveImageToGallery(stateHolder, context) }
     }
 }

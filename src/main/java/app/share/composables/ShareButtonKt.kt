@@ -12,6 +12,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import app.pages.lists.buttonContent
 import app.theme.ColorTokens.buttonText as OnPrimary
 import app.theme.ColorTokens.accent as Primary
 
@@ -33,4 +34,17 @@ fun ShareButton(modifier: Modifier, onClick: ShareActionLambda) {
             Icon(Icons.Filled.Share, "Share")
         }
     }
+}
+
+/** The save button beside [ShareButton]: the save icon and label in the same colours. */
+@Composable
+fun SaveStoryButton(modifier: Modifier, onClick: SaveStoryAction) {
+    Button(
+        onClick = onClick, modifier = modifier,
+        shape = RoundedCornerShape(8.dp),
+        colors = ButtonDefaults.buttonColors(
+            containerColor = Primary, contentColor = OnPrimary
+        ),
+        content = buttonContent
+    )
 }

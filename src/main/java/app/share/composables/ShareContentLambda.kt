@@ -46,7 +46,7 @@ class ShareContentLambda(
             Box(modifier = Modifier.fillMaxWidth().weight(1f), contentAlignment = Alignment.TopStart) {
                 // The card is drawn only once share data exists. It draws into stateHolder, and
                 // that layer is what save and share capture.
-                shareData.value?.let { ShareStoryCard(userName = userName.value, topList = it.list, timeRange = it.timeRange, graphicsLayer = stateHolder, onAction = null) }
+                shareData.value?.let { ShareScreen(userName = userName.value, contents = it.list, titleRes = it.timeRange, graphicsLayer = stateHolder, alignment = Alignment.Center) }
             }
             // The two buttons each take weight 1, so they share the width equally with a 16dp gap.
             Row(

@@ -147,7 +147,7 @@ fun ShareItem(index: Int, title: String, subtitle: String, imageUrl: String) {
         // The fixed 48dp width keeps images and titles aligned across rows whether the rank has
         // one digit or two.
         Text("#$index", style = baseTextStyle.copy(color = ItemText, fontSize = scaledSp(22f), fontWeight = FontWeight.Bold), modifier = Modifier.width(48.dp))
-        ProfileImage(imageUrl, 42f, RoundedCornerShape(4.dp))
+        ProfileImage(imageUrl, 42.dp, RoundedCornerShape(4.dp))
         Spacer(Modifier.width(8.dp))
         Column(
             modifier = Modifier

@@ -2,13 +2,13 @@ package app.ui.lazy
 
 import android.content.Context
 import T.J_2
-import T.l0_2
+import androidx.compose.runtime.State as l0_2
+import androidx.compose.foundation.lazy.grid.LazyGridScope
+import app.pages.lists.GridCountSpan
+import com.ixlador.app.pages.home.api.response.SimplifiedAlbum
 import app.pages.lists.AlbumListItem
 import app.pages.lists.ItemKeyMapper
 import app.pages.lists.LoadingPlaceholder
-import app.pages.lists.readBoolean
-import app.ui.grid.ItemSpanLambda
-import app.ui.compose.ComposeHelpers
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -36,25 +36,23 @@ class LazyGridLambda(
             }
 
             else -> {
-                val listLazyGrid = p1 as F.P_2
+                val listLazyGrid = p1 as LazyGridScope
                 val state = a1 as l0_2<Boolean>
                 val count = a0 as List<*>
                 // Without the flag only the first 10 albums are shown
-                val limitedAlbums = if (!readBoolean(state)) ComposeHelpers.takeFirst(10, count) else count
+                val limitedAlbums = (if (!state.value) count.take(10) else count) as List<SimplifiedAlbum>
                 val placeholderCount = limitedAlbums.size
 
                 val keyMapper = ItemKeyMapper(limitedAlbums)
-                val showMoreState = a2 as l0_2<Boolean>
-                val albumItem = AlbumListItem(limitedAlbums, showMoreState, a3 as Context)
+                val showMoreState = a2 as l0_2<Int>
                 // The key mapper and the item content index the same limitedAlbums list, so keys
                 // and items line up.
-                listLazyGrid.d(placeholderCount, null, null, keyMapper, b0.b_2(1229287273, true, albumItem))
+                listLazyGrid.items(placeholderCount, null, null, keyMapper) { AlbumListItem(it, limitedAlbums, showMoreState, a3 as Context) }
 
-                // The span lambda gets the same 10 as the album limit above.
-                val span = ItemSpanLambda(showMoreState, 10)
-                val placeholder = LoadingPlaceholder(state)
+                // The footer spans as many columns as the grid has, so it fills a whole row.
+                val span = GridCountSpan(showMoreState)
                 // LoadingPlaceholder reads the same state that decides the limit.
-                listLazyGrid.a(null, span, null, b0.b_2(846812832, true, placeholder))
+                listLazyGrid.item(null, span, null) { LoadingPlaceholder(state) }
                 Unit
             }
         }

@@ -6,7 +6,7 @@ import androidx.activity.enableEdgeToEdge
 import androidx.activity.viewModels
 import com.ixlador.app.pages.share.viewmodel.ShareViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import screens.ShareScreen
+import app.share.composables.ShareScreen
 import theme.AppTheme
 
 @AndroidEntryPoint
@@ -20,7 +20,7 @@ class ShareActivity : Hilt_ShareActivity() {
 
         setContent {
             AppTheme(false, false) {
-                ShareScreen(null, onClose = { finish() })
+                ShareScreen(viewModel, onClose = { finish() })
             }
         }
 
@@ -36,3 +36,6 @@ class ShareActivity : Hilt_ShareActivity() {
         )
     }
 }
+
+/** What closes the share screen: the activity's finish. */
+typealias FinishActivityAction = () -> Unit
