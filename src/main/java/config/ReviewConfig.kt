@@ -5,7 +5,7 @@ package config
  * defaults stand.
  */
 object ReviewConfig {
-    /** Whether "show more" first asks for an in-app review rather than opening the store page. */
+    /** Whether the store-rating step asks for the in-app review sheet (true) or opens the store page. */
     val inAppReviewEnabled = true
 
     /** The price A/B test variant, sent to billing as a profile attribute. */

@@ -60,7 +60,7 @@ fun StatsScreen(
             }
         }
         TimeFilterRow(
-            isAndroidTv = false,
+            isPremium = isUserPremium,
             disabled = genres.value.isLoading || audioFeatures.value.isLoading,
             selectedTimeFilter = selectedTimeFilter.value,
             onTimeFilterSelected = {
