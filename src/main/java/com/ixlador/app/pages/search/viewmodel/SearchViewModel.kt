@@ -11,7 +11,6 @@ import app.network.RelatedArtistsLoader
 import app.network.Resource
 import app.network.SearchJob
 import app.network.SpotifyRepository
-import app.ui.compose.ComposeHelpers
 import com.ixlador.app.pages.common.composables.UIState
 import com.ixlador.app.pages.home.api.response.Artist
 import com.ixlador.app.pages.home.api.response.SimplifiedTrack
@@ -108,11 +107,11 @@ class SearchViewModel(
                             val items = response.data
                             // Each result section is cut down to its first five entries
                             val tracks =
-                                SearchTracks(ComposeHelpers.takeFirst(5, items.tracks.items))
+                                SearchTracks(items.tracks.items.take(5))
                             val albums =
-                                SearchAlbums(ComposeHelpers.takeFirst(5, items.albums.items))
+                                SearchAlbums(items.albums.items.take(5))
                             val artists =
-                                SearchArtists(ComposeHelpers.takeFirst(5, items.artists.items))
+                                SearchArtists(items.artists.items.take(5))
                             // copy keeps every other field of the response and replaces only the
                             // three sections, so with 20 tracks, 3 albums and 8 artists the screen
                             // gets 5, 3 and 5.
@@ -128,6 +127,8 @@ class SearchViewModel(
                         is Resource.Error -> {
                             _searchResponse.value = UIState(error = response.errorMessage)
                         }
+
+                        else -> {}
                     }
                 }
         }
@@ -165,6 +166,8 @@ class SearchViewModel(
                         is Resource.Error -> {
                             _popularTracks.value = UIState(error = response.errorMessage)
                         }
+
+                        else -> {}
                     }
                 }
         }
@@ -195,6 +198,8 @@ class SearchViewModel(
                         is Resource.Error -> {
                             _trendingArtists.value = UIState(error = response.errorMessage)
                         }
+
+                        else -> {}
                     }
                 }
         }

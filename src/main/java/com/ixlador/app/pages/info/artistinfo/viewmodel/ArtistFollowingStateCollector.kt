@@ -15,11 +15,12 @@ class ArtistFollowingStateCollector(
             is Resource.Success -> {
                 // Loading and Error are ignored, so the flag keeps its previous value, or false if
                 // none arrived yet.
-                model._isFollowingArtist.value = value.data.O()
+                model._isFollowingArtist.value = value.data.first()
             }
             is Resource.Error -> {
 
             }
+            else -> {}
         }
     }
 }

@@ -11,7 +11,6 @@ import app.network.GetPlaylist
 import app.network.Resource
 import app.network.SpotifyRepository
 import app.network.UnfollowPlaylistJob
-import app.state.createState
 import com.ixlador.app.pages.common.composables.UIState
 import com.ixlador.app.pages.home.api.response.Playlist
 import kotlinx.coroutines.Dispatchers
@@ -27,7 +26,7 @@ class PlaylistInfoViewModel(
      */
     private val playlistID = savedStateHandle.get<String>("playlist_id") ?: ""
 
-    private val _playlist: MutableState<UIState<Playlist>> = createState(true)
+    private val _playlist: MutableState<UIState<Playlist>> = mutableStateOf(UIState(isLoading = true))
     val playlist = _playlist
 
     private val _isFollowingPlaylist = mutableStateOf(false)

@@ -285,7 +285,7 @@ class SongInfoViewModel(
 						// The tempo is cut to a whole number, not rounded, so 128.9 gives 128.
 						val analysis = SoundAnalysis(
 							key = key,
-							bpm = data.tempo.toInt(),
+							tempo = data.tempo.toInt(),
 							loudness = data.loudness,
 							mode = mode,
 							timeSignature = timeSignature)
