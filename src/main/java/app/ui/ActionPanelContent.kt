@@ -18,6 +18,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
@@ -54,17 +55,19 @@ class ActionPanelContent(
             // The expanded header gets 1 - progress and the collapsed one gets progress, so the
             // two always sum to 1; 0.25 gives 0.75 and 0.25.
             Column(Modifier.fillMaxSize().verticalScroll(scrollState)) {
-                // Header that scrolls with the content
-                ExpandedHeader(
-                    title,
-                    caption,
-                    subtitle,
-                    enabled,
-                    if (showSecondary) onSecondaryAction else null,
-                    paddingValues.calculateTopPadding(),
-                    1 - progressState.value,
-                    fractionState.value
-                )
+                // Header that scrolls with the content, fading out as the bar fades in
+                Box(Modifier.alpha(1 - progressState.value)) {
+                    ArtistHeader(
+                        title,
+                        caption,
+                        subtitle,
+                        enabled,
+                        if (showSecondary) onSecondaryAction else null,
+                        paddingValues.calculateTopPadding(),
+                        16.dp,
+                        fractionState.value
+                    )
+                }
 
                 content()
 
@@ -73,8 +76,8 @@ class ActionPanelContent(
             }
 
             // Header drawn on top of the scrolling content
-            CollapsedHeader(
-                paddingValues.calculateTopPadding(),
+            TitleRow(
+                paddingValues.calculateTopPadding().value,
                 progressState.value,
                 title,
                 subtitle,
@@ -94,14 +97,14 @@ class ActionPanelContent(
             ) {
                 // Both paddings apply in turn, so each edge is inset by 16.dp plus the matching
                 // side of paddingValues.
-                titledButton(
+                IxlaDorGradientButton(
                     modifier = Modifier
                         .padding(16.dp)
                         .padding(paddingValues)
                         .fillMaxWidth()
                         .height(58.dp),
                     text = stringResource(R.string.info_action_button_text),
-                    style = ButtonStyle.Primary,
+                    variant = ButtonVariant.Primary,
                     onClick = onAction
                 )
             }

@@ -2,7 +2,7 @@ package app.ui
 
 import androidx.compose.runtime.Composable
 
-// Composes TitleRow again with the arguments it was created with
+// Composes HeaderScreen again with the arguments it was created with
 class ActionPanelWrapper(
     private val title: String,
     private val subtitle: String,
@@ -20,7 +20,7 @@ class ActionPanelWrapper(
      */
     @Composable
     operator fun invoke() {
-        TitleRow(
+        HeaderScreen(
             title,
             subtitle,
             caption,

@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.ixlador.app.R
 import app.util.dpToSp as scaledSp
-import strings.localizedString
+import androidx.compose.ui.res.stringResource as localizedString
 import app.theme.BaseTextStyle
 import app.theme.ColorTokens.textSecondary as HeaderSubtitleColor
 import app.theme.ColorTokens.textPrimary as HeaderTitleColor
@@ -75,11 +75,13 @@ fun ArtistHeader(
     horizontalPadding: Dp,
     imageScale: Float
 ) {
-    // Height is width / 0.96, e.g. 360dp wide gives 375dp tall.
-    Box(modifier = Modifier.fillMaxWidth().aspectRatio(0.96f)) {
+    // Height is width / 0.96, e.g. 360dp wide gives 375dp tall, or the content's height if that
+    // is more (a narrow screen with a status bar and a follow button).
+    Box(modifier = Modifier.fillMaxWidth()) {
         // The scrim is drawn over the backdrop, so the white header text stays readable on any
         // image.
-        BackdropImage(Modifier.fillMaxSize().drawWithCache(CachedGradientScrim), imageUrl)
+        BlurredImage(Modifier.matchParentSize().drawWithCache(CachedGradientScrim), imageUrl)
+        Spacer(Modifier.fillMaxWidth().aspectRatio(0.96f))
         // topInset is added so the cover clears the top inset, with 24dp more below it.
         Column(
             modifier = Modifier
@@ -89,13 +91,10 @@ fun ArtistHeader(
         ) {
             // scale only changes drawing, so the layout stays 220dp and the text below does not
             // move as imageScale changes.
-            CoverImage(
+            loadImage(
                 Modifier.size(220.dp).clip(RoundedCornerShape(8.dp)).scale(imageScale),
                 imageUrl,
-                false,
-                null,
-                null,
-                null
+                false
             )
             Spacer(Modifier.height(24.dp))
             Text(

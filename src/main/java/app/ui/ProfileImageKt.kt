@@ -17,8 +17,8 @@ fun ProfileImage(
 ) {
     // Size is applied before clip, so the shape is cut from a fixed square, by default 70 dp with
     // 8 dp corners.
-    ButtonComposable(
-        imageUrl = imageUrl,
+    loadImage(
+        url = imageUrl,
         modifier = Modifier.size(size).clip(shape = shape)
     )
 }

@@ -1,7 +1,6 @@
 package app.ui
 
-import runtime.ChangedFlags
-import runtime.ComposerHandle
+import androidx.compose.runtime.Composable
 
 // Runs TitleRow again with the same arguments when its scope is recomposed.
 class TitleBarContent(
@@ -13,10 +12,9 @@ class TitleBarContent(
     val onBackClick: () -> Unit,
     val onAddClick: (() -> Unit)?,
     val changed: Int,
-) : (ComposerHandle, Int) -> Unit {
-    override fun invoke(composer: ComposerHandle, flags: Int) {
-        // Bit 0 is set on the stored flags. TitleRow's skip test expects it clear, so the rerun is
-        // not skipped.
-        TitleRow(extraHeight, contentAlpha, title, imageUrl, saved, onBackClick, onAddClick, composer, ChangedFlags.update(changed or 1))
+) {
+    @Composable
+    operator fun invoke() {
+        TitleRow(extraHeight, contentAlpha, title, imageUrl, saved, onBackClick, onAddClick)
     }
 }
