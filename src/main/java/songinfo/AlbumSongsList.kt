@@ -23,7 +23,7 @@ import app.theme.ColorTokens
  */
 
 @Composable
-fun showAlbumSongs(tracks: List<SimplifiedTrack>, infoAlbumSongsType: SongInfoScreenContentEntry, albumImageUrl: String, onClick: (SimplifiedTrack) -> Unit) {
+fun showAlbumSongs(tracks: List<SimplifiedTrack>, infoAlbumSongsType: AlbumSongsType, albumImageUrl: String, onClick: (SimplifiedTrack) -> Unit) {
 
     // The padding applies on all sides because nothing in this column scrolls sideways.
     Column(
@@ -40,12 +40,12 @@ fun showAlbumSongs(tracks: List<SimplifiedTrack>, infoAlbumSongsType: SongInfoSc
         // Emits one card per track in list order. An empty list leaves only the title.
         tracks.forEach { track ->
             ItemCard(
-                name = track.name,
-                detail = track.artists.first().name,
+                title = track.name,
+                subtitle = track.artists.first().name,
                 imageUrl = when(infoAlbumSongsType) {
                     // For ALBUM every row reuses the one albumImageUrl passed in. Each track's own
                     // album data is not read here.
-                    SongInfoScreenContentEntry.ALBUM -> {
+                    AlbumSongsType.ALBUM -> {
                         albumImageUrl
                     }
                     else -> {

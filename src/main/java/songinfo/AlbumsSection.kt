@@ -19,7 +19,7 @@ import com.ixlador.app.pages.home.api.response.SimplifiedAlbum
 import app.util.dpToSp as responsiveSp
 import app.theme.ColorTokens as ColorPalette
 import app.theme.ColorTokens
-import util.PaywallIdMapper
+import dates.ReleaseDateMapper
 
 /**
  * A horizontal scrolling list of albums
@@ -52,7 +52,7 @@ fun showAlbums(albums: List<SimplifiedAlbum>, onClick: (SimplifiedAlbum) -> Unit
             items(albums) { album ->
                 AlbumCard(
                     title = album.name ?: "",
-                    detail = album.releaseDate.PaywallIdMapper(),
+                    subtitle = ReleaseDateMapper.map(album.releaseDate),
                     imageUrl = album.images.firstOrNull()?.url ?: ""
                 ) {
                     // This trailing lambda is the card's click handler. It passes back the same

@@ -16,7 +16,6 @@ import androidx.compose.ui.unit.dp
 import app.profile.composables.AlbumCard
 import com.ixlador.app.R
 import com.ixlador.app.pages.home.api.response.Artist
-import app.search.ui.NavigateToItemLambda
 import app.util.dpToSp as responsiveSp
 import app.theme.ColorTokens as ColorPalette
 import app.theme.ColorTokens
@@ -26,7 +25,7 @@ import app.theme.ColorTokens
  */
 
 @Composable
-fun showArtists(artists: List<Artist>, onClick: NavigateToItemLambda) {
+fun showArtists(artists: List<Artist>, onClick: (Artist) -> Unit) {
     // Only vertical padding here, so the row below can scroll all the way to the screen edges.
     Column(
         modifier = Modifier
@@ -48,12 +47,12 @@ fun showArtists(artists: List<Artist>, onClick: NavigateToItemLambda) {
             horizontalArrangement = Arrangement.spacedBy(12.dp)
         ) {
             // Items are identified by position. A null or empty image list gives an empty URL.
-            // isCircle makes the card render its image as a circle.
+            // selected makes the card render its image as a circle.
             items(artists) { artist ->
                 AlbumCard(
                     title = artist.name,
                     imageUrl = artist.images?.firstOrNull()?.url ?: "",
-                    isCircle = true
+                    selected = true
                 ) {
                     // Passes the whole Artist to the navigation callback.
                     onClick(artist)

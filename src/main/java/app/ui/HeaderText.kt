@@ -3,7 +3,7 @@ package app.ui
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -18,10 +18,10 @@ import app.theme.AppTypography
 import app.util.dpToSp as fixedFontSize
 
 /**
- * Must be called inside a Column, because weight(1f) comes from ColumnScope.
+ * Must be called inside a Row, because weight(1f) comes from RowScope: tiles share the row's width.
  */
 @Composable
-fun ColumnScope.showHeader(title: String, subtitle: String, visible: Boolean = false) {
+fun RowScope.showHeader(title: String, subtitle: String, visible: Boolean = false) {
     Column(
         modifier = Modifier
             .weight(1f)

@@ -16,7 +16,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.stats.ui.GenreComposables
+import app.stats.ui.GenreBar
 import app.theme.AppTypography as AppTextStyles
 import app.theme.ColorTokens
 import app.util.dpToSp as scaledSp
@@ -100,7 +100,7 @@ fun audioFeatures(genres: List<Pair<String, Double>>) {
             verticalSpacing = 24.dp,
             content = { index ->
                 val feature = genres[index]
-                GenreComposables.drawGenreBar(feature.second.toFloat(), feature.first)
+                GenreBar(feature.first, feature.second.toFloat())
             }
         )
     }

@@ -27,6 +27,7 @@ import app.theme.BaseTextStyle
 import app.theme.ColorTokens.textSecondary as BodyTextColor
 import app.theme.ColorTokens.cardBackground as CardBackgroundColor
 import app.theme.ColorTokens.textPrimary as TitleTextColor
+import app.ui.ButtonVariant
 import app.ui.IxlaDorGradientButton
 import app.util.dpToSp
 import com.ixlador.app.R

@@ -22,9 +22,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.util.dpToSp as toTextUnit
-import app.profile.composables.DispatchLambda
-import app.profile.composables.ProfileActionLambda
-import playback.PlayTrackAction
 import app.theme.AppTypography
 import app.theme.ColorTokens as ColorPalette
 import kotlin.math.ceil
@@ -38,9 +35,9 @@ fun PlaybackSeekBar(
     isPlaying: Boolean,
     progress: Float,
     isBuffering: Boolean,
-    onSliderPositionChange: PlayTrackAction,
-    onSliderPositionChangeFinished: DispatchLambda,
-    onPlayPauseClick: ProfileActionLambda,
+    onSliderPositionChange: (Float) -> Unit,
+    onSliderPositionChangeFinished: (Boolean) -> Unit,
+    onPlayPauseClick: () -> Unit,
 ) {
     Row(
         modifier =
@@ -131,7 +128,7 @@ fun PlaybackSeekBar(
                 modifier = Modifier.size(56.dp),
                 colors = IconButtonDefaults.iconButtonColors(containerColor = ColorPalette.buttonBackground),
             ) {
-                PlayPauseIcon(isPlaying = isPlaying)
+                PlayPauseIconLambda(isPlaying)()
             }
         }
     }

@@ -7,7 +7,6 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.ui.HeaderScreen
 import songinfo.showColoredContainer as ProgressBarDefaults
-import com.ixlador.app.pages.info.songinfo.view.FinishActivityAction
 import com.ixlador.app.pages.info.songinfo.viewmodel.PlayerViewModel
 import com.ixlador.app.pages.info.songinfo.viewmodel.SongInfoViewModel
 
@@ -15,10 +14,10 @@ import com.ixlador.app.pages.info.songinfo.viewmodel.SongInfoViewModel
 fun SongInfoScreen(
     model: SongInfoViewModel = viewModel(),
     playerViewModel: PlayerViewModel = viewModel(),
-    onBack: FinishActivityAction
+    onBack: () -> Unit
 ) {
     val context = LocalContext.current
-    val isPremium = model.isUserPremium().collectAsState()
+    val isPremium = model.isUserPremium.collectAsState()
     val track = model.track
     val artist = model.artist
     val artistAlbums = model.artistAlbums
@@ -26,15 +25,15 @@ fun SongInfoScreen(
     val audioAnalysis = model.audioAnalysis
     val recommendedTrack = model.recommendedTracks
     val lyrics = model.lyrics
-    val isSongSaved = model.isSongSaved()
-    val isMediaPlaying = playerViewModel.isMediaPlaying()
-    val currentProgress = playerViewModel.getCurrentProgress()
-    val isBuffering = playerViewModel.isBuffering()
+    val isSongSaved = model.isSongSaved
+    val isMediaPlaying = playerViewModel.isMediaPlaying
+    val currentProgress = playerViewModel.currentProgress
+    val isBuffering = playerViewModel.isBuffering
 
     // Keyed on the loaded track, so the player is prepared again only when a different track
-    // arrives. While data is still null, the effect does nothing.
+    // arrives. While data or its preview is still null, the effect does nothing.
     LaunchedEffect(track.value.data) {
-        track.value.data?.let { playerViewModel.prepare(it) }
+        track.value.data?.previewUrl?.let { playerViewModel.initializePlayer(it) }
     }
 
     val data = track.value.data
@@ -47,15 +46,15 @@ fun SongInfoScreen(
         val imageUrl = data.album.images.firstOrNull()?.url.orEmpty()
 
         HeaderScreen(
-            headerTitle = headerTitle,
-            headerSubTitle = headerSubtitle,
-            imageUrl = imageUrl,
-            isBackButtonEnabled = false,
-            isSongBookmarked = isSongSaved.value,
+            title = headerTitle,
+            subTitle = headerSubtitle,
+            image = imageUrl,
+            showFollow = false,
+            isFollowing = isSongSaved.value,
             onBack = onBack,
-            onBookmark = model::onBookmarkClick,
-            onShare = { shareTrack(context, data) }
-        ) { _ ->
+            onFollowToggle = model::toggleSave,
+            onOpen = { shareTrack(context, data) }
+        ) {
             SongInfoScreenContent(
                 data,
                 isMediaPlaying,

@@ -3,6 +3,7 @@ package app.songinfo.composables
 import android.content.Context
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.ui.res.stringResource
 import com.ixlador.app.pages.common.composables.UIState
 import com.ixlador.app.pages.home.api.response.Artist
@@ -15,7 +16,7 @@ import com.ixlador.app.pages.stats.api.AudioFeature
 import app.ui.LinkCard
 import com.ixlador.app.R
 import app.profile.composables.PremiumBanner
-import songinfo.AlbumsSection
+import songinfo.showAlbums
 import songinfo.SimilarTracks
 import java.util.Locale
 
@@ -26,30 +27,30 @@ import java.util.Locale
 @Composable
 fun SongInfoScreenContent(
     track: Track,
-    previewEnabled: Boolean,
-    popularityScore: Int,
-    isPlaying: Boolean,
+    isMediaPlaying: Boolean,
+    currentProgress: Int,
+    isBuffering: Boolean,
     playerViewModel: PlayerViewModel,
     descriptionState: MutableState<UIState<String>>,
-    isLoadingState: MutableState<Boolean>,
+    isPremiumState: State<Boolean>,
     context: Context,
-    audioFeatureState: MutableState<UIState<AudioFeature?>>,
-    soundAnalysisState: MutableState<UIState<SoundAnalysis?>>,
-    artistState: MutableState<UIState<Artist?>>,
-    albumsState: MutableState<UIState<List<SimplifiedAlbum>?>>,
-    similarTracksState: MutableState<UIState<List<SimplifiedTrack>?>>
+    audioFeatureState: MutableState<UIState<AudioFeature>>,
+    soundAnalysisState: MutableState<UIState<SoundAnalysis>>,
+    artistState: MutableState<UIState<Artist>>,
+    albumsState: MutableState<UIState<List<SimplifiedAlbum>>>,
+    similarTracksState: MutableState<UIState<List<SimplifiedTrack>>>
 ) {
     // Preview / Playback
     track.previewUrl?.let {
-        // The seek bar appears only when the track has a previewUrl. It receives the raw
-        // popularityScore parameter, not the scaled popScore below.
+        // The seek bar appears only when the track has a previewUrl. Releasing the slider resumes
+        // the progress updates if the preview is playing.
         PlaybackSeekBar(
-            previewEnabled = previewEnabled,
-            popularityScore = popularityScore.toFloat(),
-            isPlaying = isPlaying,
-            togglePlayer = { playerViewModel.togglePlayState() },
-            onTrackStart = { },
-            viewMaxDuration = { }
+            isPlaying = isMediaPlaying,
+            progress = currentProgress.toFloat(),
+            isBuffering = isBuffering,
+            onSliderPositionChange = { playerViewModel.seekTo(it.toInt()) },
+            onSliderPositionChangeFinished = { if (it) playerViewModel.startProgressUpdates() },
+            onPlayPauseClick = { playerViewModel.playPause() }
         )
     }
 
@@ -68,7 +69,7 @@ fun SongInfoScreenContent(
     // Lyrics
     val lyrics = descriptionState.value.data
     // The lambda opens the premium page from the lyrics section.
-    LyricsSection(lyrics, isLoadingState.value) {
+    LyricsSection(lyrics, isPremiumState.value) {
         context.openPremiumPage()
     }
 
@@ -86,15 +87,15 @@ fun SongInfoScreenContent(
         )
     }
 
-    // Premium banner (if not loading)
-    if (!isLoadingState.value) {
-        // The banner stays hidden while isLoadingState is true and appears once it turns false.
+    // Premium banner (if not premium)
+    if (!isPremiumState.value) {
+        // The banner is hidden for premium users.
         PremiumBanner { context.openPremiumPage() }
     }
 
     // Sound analysis
     soundAnalysisState.value.data?.let { analysis ->
-        AlarmIntents.label(
+        soundAnalysis(
             analysis.key,
             analysis.tempo,
             analysis.loudness,
@@ -110,15 +111,15 @@ fun SongInfoScreenContent(
             stringResource(id = R.string.artist),
             artist.images?.firstOrNull()?.url ?: ""
         ) {
-            NavigationHandler.openArtist(context, artist.spotifyId)
+            NavigationHandler.openArtist(context, artist.id)
         }
     }
 
     // Albums
     albumsState.value.data?.let { albums ->
         if (albums.isNotEmpty()) {
-            AlbumsSection.showAlbums(albums, onAlbumTap = { albumId ->
-                NavigationHandler.openAlbum(context, albumId)
+            showAlbums(albums, onClick = { album ->
+                NavigationHandler.openAlbum(context, album.id)
             })
         }
     }

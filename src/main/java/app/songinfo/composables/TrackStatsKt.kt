@@ -9,7 +9,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.ui.HeaderText
+import app.ui.showHeader
 import com.ixlador.app.R
 
 /**
@@ -25,11 +25,11 @@ fun trackStats(popularity: Float, trackLength: String) {
         horizontalArrangement = Arrangement.spacedBy(12.dp),
         verticalAlignment = Alignment.CenterVertically
     ) {
-        HeaderText.showHeader(
+        showHeader(
             popularity.toString(),
             stringResource(R.string.info_popularity_title)
         )
-        HeaderText.showHeader(
+        showHeader(
             trackLength,
             stringResource(R.string.info_track_length_title)
         )

@@ -25,9 +25,9 @@ class SongInfoActivity : Hilt_SongInfoActivity() {
         setContent {
             AppTheme(false, false) {
                 SongInfoScreen(
-                    null,
-                    null,
-                    onBackClick = {
+                    songInfoViewModel,
+                    playerViewModel,
+                    onBack = {
                         finish()
                     }
                 )
