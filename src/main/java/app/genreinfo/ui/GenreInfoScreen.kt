@@ -18,7 +18,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.ixlador.app.pages.info.genreinfo.viewmodel.GenreInfoViewModel
 import dimens.DimenTokens
-import lambdas.ArtistClickLambda
+import app.songinfo.composables.NavigationHandler
 import app.theme.ColorTokens
 import app.theme.AppTypography as MaterialTypeTokens
 import util.toDisplayName
@@ -71,10 +71,9 @@ fun GenreInfoScreen(
             LazyColumn(
                 modifier = Modifier.padding(paddingValues)
             ) {
-                // Each card gets its own ArtistClickLambda bound to that artist and the current
-                // context.
+                // Each card opens that artist's page.
                 items(artists) { artist ->
-                    ArtistCard(artist, ArtistClickLambda(5, context, artist))
+                    ArtistCard(artist) { NavigationHandler.openArtist(context, artist.id) }
                 }
             }
         }

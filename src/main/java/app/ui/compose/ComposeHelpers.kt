@@ -27,11 +27,8 @@ import callbacks.SetBooleanPreferenceLambda
 import casing.CaseUtils
 import com.ixlador.app.R
 import com.ixlador.app.pages.home.api.response.SimplifiedTrack
-import com.ixlador.app.pages.info.albuminfo.view.FinishActivityAction
 import com.ixlador.app.pages.info.albuminfo.viewmodel.AlbumInfoViewModel
-import com.ixlador.app.pages.info.artistinfo.view.FinishAction
 import com.ixlador.app.pages.info.artistinfo.viewmodel.ArtistInfoViewModel
-import com.ixlador.app.pages.info.playlistinfo.view.PlaylistFinishAction
 import com.ixlador.app.pages.info.playlistinfo.viewmodel.PlaylistInfoViewModel
 import components.OverrideCollector
 import songinfo.showColoredContainer as ColoredContainer
@@ -40,7 +37,7 @@ import descriptors.ClassDescriptor
 import descriptors.ValueParameterDescriptor
 import deserialization.ErrorReporter
 import events.AnalyticsEvent
-import header.HeaderScreen
+import app.ui.HeaderScreen
 import input.TouchEventHolder
 import java.io.ByteArrayOutputStream
 import java.io.IOException
@@ -432,7 +429,7 @@ fun throwNotNullViolation(index: Int): Nothing {
 @Composable
 fun AlbumInfoScreen(
     model: AlbumInfoViewModel = hiltViewModel(),
-    onBack: FinishActivityAction
+    onBack: () -> Unit
 ) {
     val context = LocalContext.current
     val albumUIState = model.album
@@ -446,7 +443,7 @@ fun AlbumInfoScreen(
             showFollow = false,
             isFollowing = isAlbumSaved.value,
             onBack = onBack,
-            onFollowToggle = { model.toggleAlbumSaved() },
+            onFollowToggle = { model.toggleSave() },
             onOpen = { openAlbumOnSpotify(context, album) },
             content = {
                 AlbumContent(album, artist, context)
@@ -462,7 +459,7 @@ fun AlbumInfoScreen(
 @Composable
 fun ArtistInfoScreen(
     viewModel: ArtistInfoViewModel = hiltViewModel(),
-    onBack: FinishAction
+    onBack: () -> Unit
 ) {
     val context = LocalContext.current
     val artist = viewModel.artist
@@ -478,7 +475,7 @@ fun ArtistInfoScreen(
             showFollow = true,
             isFollowing = isFollowingArtist.value,
             onBack = onBack,
-            onFollowToggle = { viewModel.toggleFollowing() },
+            onFollowToggle = { viewModel.toggleFollow() },
             onOpen = { openArtistOnSpotify(context, artistInfo) },
             content = {
                 ArtistContent(artistInfo, artistAlbums, context, artistTopTracks, relatedArtists)
@@ -528,7 +525,7 @@ fun ProvideBackStackEntry(
 @Composable
 fun PlaylistInfoScreen(
     viewModel: PlaylistInfoViewModel = hiltViewModel(),
-    onBack: PlaylistFinishAction
+    onBack: () -> Unit
 ) {
     val context = LocalContext.current
     val playlist = viewModel.playlist
@@ -541,7 +538,7 @@ fun PlaylistInfoScreen(
             showFollow = true,
             isFollowing = isFollowingPlaylist.value,
             onBack = onBack,
-            onFollowToggle = { viewModel.toggleFollowing() },
+            onFollowToggle = { viewModel.toggleFollow() },
             onOpen = { openPlaylistOnSpotify(context, playlistData) },
             content = {
                 PlaylistContent(playlistData, context)

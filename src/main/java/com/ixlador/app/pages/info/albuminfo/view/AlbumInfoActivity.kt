@@ -7,7 +7,6 @@ import androidx.activity.viewModels
 import analytics.EventLogger
 import app.ui.compose.AlbumInfoScreen
 import theme.AppTheme as IxladorApp
-import com.ixlador.app.pages.common.BaseActivity
 import com.ixlador.app.pages.info.albuminfo.viewmodel.AlbumInfoViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -26,8 +25,8 @@ class AlbumInfoActivity : Hilt_AlbumInfoActivity() {
         setContent {
             IxladorApp(false, false) {
                 AlbumInfoScreen(
-                    null,
-                    onBackPress = this::finish
+                    viewModel,
+                    onBack = this::finish
                 )
             }
         }

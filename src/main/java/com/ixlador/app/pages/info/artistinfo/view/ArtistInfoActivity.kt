@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.viewModels
-import artistui.ArtistInfoScreen
+import app.ui.compose.ArtistInfoScreen
 import com.ixlador.app.pages.info.artistinfo.viewmodel.ArtistInfoViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import theme.AppTheme as GlassBackground
@@ -20,7 +20,7 @@ class ArtistInfoActivity : Hilt_ArtistInfoActivity() {
 
         setContent {
             GlassBackground(false, false) {
-                ArtistInfoScreen(null, onBack = { finish() })
+                ArtistInfoScreen(viewModel, onBack = { finish() })
             }
         }
 

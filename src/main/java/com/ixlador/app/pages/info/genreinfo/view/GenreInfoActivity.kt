@@ -19,7 +19,7 @@ class GenreInfoActivity : Hilt_GenreInfoActivity() {
 
         setContent {
             GlassBackground(false, false) {
-                GenreInfoScreen(null, onBack = { finish() })
+                GenreInfoScreen(onBack = { finish() })
             }
         }
 

@@ -23,7 +23,7 @@ class PlaylistInfoActivity : Hilt_PlaylistInfoActivity() {
         setContent {
             AppTheme(false, false) {
                 PlaylistInfoScreen(
-                    null,
+                    viewModel,
                 ) { finish() }
             }
         }
