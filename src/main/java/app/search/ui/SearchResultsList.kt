@@ -1,6 +1,5 @@
 package app.search.ui
 
-import S0.I_2
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
@@ -13,8 +12,9 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.common.ui.ArtistRowContent
+import app.ui.LinkCard as ArtistRowContent
 import app.theme.ColorTokens.textPrimary as TitleColor
 import app.theme.BaseTextStyle as TitleStyle
 import app.util.dpToSp as fixedSp
@@ -46,13 +46,13 @@ fun SearchResults(
             Spacer(Modifier.height(16.dp))
             Text(
                 text = stringResource(R.string.search_result_artist_title),
-                style = TitleStyle.copy(color = TitleColor, fontSize = fixedSp(24), fontWeight = I_2.r)
+                style = TitleStyle.copy(color = TitleColor, fontSize = fixedSp(24), fontWeight = FontWeight.Bold)
             )
-            // Every result row reuses ArtistRowContent. Only the type text differs.
+            // Every result row reuses ArtistRowContent. Only the subtitle text differs.
             searchResponse.artists.items.forEach { artist ->
               ArtistRowContent(
-                  name = artist.name,
-                  type = stringResource(R.string.artist),
+                  title = artist.name,
+                  subtitle = stringResource(R.string.artist),
                   imageUrl = artist.images?.firstOrNull()?.url ?: "",
                   onClick = { onArtistClick(artist) }
               )
@@ -63,12 +63,12 @@ fun SearchResults(
             Spacer(Modifier.height(16.dp))
             Text(
                 text = stringResource(R.string.search_result_album_title),
-                style = TitleStyle.copy(color = TitleColor, fontSize = fixedSp(24), fontWeight = I_2.r)
+                style = TitleStyle.copy(color = TitleColor, fontSize = fixedSp(24), fontWeight = FontWeight.Bold)
             )
             searchResponse.albums.items.forEach { album ->
                ArtistRowContent(
-                   name = album.name ?: "",
-                   type = stringResource(R.string.album),
+                   title = album.name ?: "",
+                   subtitle = stringResource(R.string.album),
                    imageUrl = album.images.firstOrNull()?.url ?: "",
                    onClick = { onAlbumClick(album) }
                )
@@ -79,12 +79,12 @@ fun SearchResults(
             Spacer(Modifier.height(16.dp))
             Text(
                 text = stringResource(R.string.search_result_track_title),
-                style = TitleStyle.copy(color = TitleColor, fontSize = fixedSp(24), fontWeight = I_2.r)
+                style = TitleStyle.copy(color = TitleColor, fontSize = fixedSp(24), fontWeight = FontWeight.Bold)
             )
             searchResponse.tracks.items.forEach { track ->
                 ArtistRowContent(
-                    name = track.name,
-                    type = track.artists.firstOrNull()?.name ?: "",
+                    title = track.name,
+                    subtitle = track.artists.firstOrNull()?.name ?: "",
                     imageUrl = track.album.images.firstOrNull()?.url ?: "",
                     onClick = { onTrackClick(track) }
                 )
