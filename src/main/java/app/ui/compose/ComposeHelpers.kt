@@ -26,11 +26,8 @@ import androidx.navigation.compose.BackStackEntryIdViewModel
 import casing.CaseUtils
 import com.ixlador.app.R
 import com.ixlador.app.pages.home.api.response.SimplifiedTrack
-import com.ixlador.app.pages.info.albuminfo.view.FinishActivityAction
 import com.ixlador.app.pages.info.albuminfo.viewmodel.AlbumInfoViewModel
-import com.ixlador.app.pages.info.artistinfo.view.FinishAction
 import com.ixlador.app.pages.info.artistinfo.viewmodel.ArtistInfoViewModel
-import com.ixlador.app.pages.info.playlistinfo.view.PlaylistFinishAction
 import com.ixlador.app.pages.info.playlistinfo.viewmodel.PlaylistInfoViewModel
 import components.OverrideCollector
 import songinfo.showColoredContainer as ColoredContainer
@@ -39,7 +36,7 @@ import descriptors.ClassDescriptor
 import descriptors.ValueParameterDescriptor
 import deserialization.ErrorReporter
 import events.AnalyticsEvent
-import header.HeaderScreen
+import app.ui.HeaderScreen
 import input.TouchEventHolder
 import java.io.ByteArrayOutputStream
 import java.io.IOException
@@ -431,7 +428,7 @@ fun throwNotNullViolation(index: Int): Nothing {
 @Composable
 fun AlbumInfoScreen(
     model: AlbumInfoViewModel = hiltViewModel(),
-    onBack: FinishActivityAction
+    onBack: () -> Unit
 ) {
     val context = LocalContext.current
     val albumUIState = model.album
@@ -445,7 +442,7 @@ fun AlbumInfoScreen(
             showFollow = false,
             isFollowing = isAlbumSaved.value,
             onBack = onBack,
-            onFollowToggle = { model.toggleAlbumSaved() },
+            onFollowToggle = { model.toggleSave() },
             onOpen = { openAlbumOnSpotify(context, album) },
             content = {
                 AlbumContent(album, artist, context)
@@ -461,7 +458,7 @@ fun AlbumInfoScreen(
 @Composable
 fun ArtistInfoScreen(
     viewModel: ArtistInfoViewModel = hiltViewModel(),
-    onBack: FinishAction
+    onBack: () -> Unit
 ) {
     val context = LocalContext.current
     val artist = viewModel.artist
@@ -477,7 +474,7 @@ fun ArtistInfoScreen(
             showFollow = true,
             isFollowing = isFollowingArtist.value,
             onBack = onBack,
-            onFollowToggle = { viewModel.toggleFollowing() },
+            onFollowToggle = { viewModel.toggleFollow() },
             onOpen = { openArtistOnSpotify(context, artistInfo) },
             content = {
                 ArtistContent(artistInfo, artistAlbums, context, artistTopTracks, relatedArtists)
@@ -514,7 +511,7 @@ fun ProvideBackStackEntry(
 @Composable
 fun PlaylistInfoScreen(
     viewModel: PlaylistInfoViewModel = hiltViewModel(),
-    onBack: PlaylistFinishAction
+    onBack: () -> Unit
 ) {
     val context = LocalContext.current
     val playlist = viewModel.playlist
@@ -527,7 +524,7 @@ fun PlaylistInfoScreen(
             showFollow = true,
             isFollowing = isFollowingPlaylist.value,
             onBack = onBack,
-            onFollowToggle = { viewModel.toggleFollowing() },
+            onFollowToggle = { viewModel.toggleFollow() },
             onOpen = { openPlaylistOnSpotify(context, playlistData) },
             content = {
                 PlaylistContent(playlistData, context)
