@@ -425,67 +425,6 @@ fun throwNotNullViolation(index: Int): Nothing {
     throw if (index != 18) IllegalArgumentException(message) else IllegalStateException(message)
 }
 
-@Composable
-fun AlbumInfoScreen(
-    model: AlbumInfoViewModel = hiltViewModel(),
-    onBack: () -> Unit
-) {
-    val context = LocalContext.current
-    val albumUIState = model.album
-    val artist = model.artist
-    val isAlbumSaved = model.isAlbumSaved
-    albumUIState.value.data?.let { album ->
-        HeaderScreen(
-            title = album.name,
-            subTitle = ReleaseDateMapper.map(album.releaseDate),
-            image = album.images.firstOrNull()?.url ?: "",
-            showFollow = false,
-            isFollowing = isAlbumSaved.value,
-            onBack = onBack,
-            onFollowToggle = { model.toggleSave() },
-            onOpen = { openAlbumOnSpotify(context, album) },
-            content = {
-                AlbumContent(album, artist, context)
-            }
-        )
-    }
-    // The loading container shows whenever isLoading is set, whether or not data is present.
-    if (albumUIState.value.isLoading) {
-        ColoredContainer()
-    }
-}
-
-@Composable
-fun ArtistInfoScreen(
-    viewModel: ArtistInfoViewModel = hiltViewModel(),
-    onBack: () -> Unit
-) {
-    val context = LocalContext.current
-    val artist = viewModel.artist
-    val relatedArtists = viewModel.relatedArtists
-    val artistTopTracks = viewModel.artistTopTracks
-    val artistAlbums = viewModel.artistAlbums
-    val isFollowingArtist = viewModel.isFollowingArtist
-    artist.value.data?.let { artistInfo ->
-        HeaderScreen(
-            title = artistInfo.name,
-            subTitle = stringResource(R.string.artist),
-            image = artistInfo.images?.firstOrNull()?.url ?: "",
-            showFollow = true,
-            isFollowing = isFollowingArtist.value,
-            onBack = onBack,
-            onFollowToggle = { viewModel.toggleFollow() },
-            onOpen = { openArtistOnSpotify(context, artistInfo) },
-            content = {
-                ArtistContent(artistInfo, artistAlbums, context, artistTopTracks, relatedArtists)
-            }
-        )
-    }
-    if (artist.value.isLoading) {
-        ColoredContainer()
-    }
-}
-
 fun defaultScale(): Scale {
     return Scale(1.0f, 1.0f)
 }
@@ -505,34 +444,6 @@ fun ProvideBackStackEntry(
         LocalSavedStateRegistryOwner provides entry
     ) {
         BackStackEntryIdProvider(saveableStateHolder, content)
-    }
-}
-
-@Composable
-fun PlaylistInfoScreen(
-    viewModel: PlaylistInfoViewModel = hiltViewModel(),
-    onBack: () -> Unit
-) {
-    val context = LocalContext.current
-    val playlist = viewModel.playlist
-    val isFollowingPlaylist = viewModel.isFollowingPlaylist
-    playlist.value.data?.let { playlistData ->
-        HeaderScreen(
-            title = playlistData.name,
-            subTitle = stringResource(R.string.playlist),
-            image = playlistData.images.firstOrNull()?.url ?: "",
-            showFollow = true,
-            isFollowing = isFollowingPlaylist.value,
-            onBack = onBack,
-            onFollowToggle = { viewModel.toggleFollow() },
-            onOpen = { openPlaylistOnSpotify(context, playlistData) },
-            content = {
-                PlaylistContent(playlistData, context)
-            }
-        )
-    }
-    if (playlist.value.isLoading) {
-        ColoredContainer()
     }
 }
 

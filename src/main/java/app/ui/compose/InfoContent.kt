@@ -8,9 +8,12 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.hilt.navigation.compose.hiltViewModel
 import app.songinfo.composables.NavigationHandler
+import app.ui.HeaderScreen
 import app.ui.LinkCard
 import app.ui.showHeader
 import com.ixlador.app.R
@@ -20,6 +23,9 @@ import com.ixlador.app.pages.home.api.response.Artist
 import com.ixlador.app.pages.home.api.response.Playlist
 import com.ixlador.app.pages.home.api.response.SimplifiedAlbum
 import com.ixlador.app.pages.home.api.response.SimplifiedTrack
+import com.ixlador.app.pages.info.albuminfo.viewmodel.AlbumInfoViewModel
+import com.ixlador.app.pages.info.artistinfo.viewmodel.ArtistInfoViewModel
+import com.ixlador.app.pages.info.playlistinfo.viewmodel.PlaylistInfoViewModel
 import dates.ReleaseDateMapper
 import links.LinkOpener
 import java.text.NumberFormat
@@ -28,6 +34,7 @@ import songinfo.SimilarTracks
 import songinfo.showAlbumSongs
 import songinfo.showAlbums
 import songinfo.showArtists
+import songinfo.showColoredContainer as ColoredContainer
 
 /** The album page below its header: release, tracks and type tiles, its artist, its songs. */
 @Composable
@@ -96,3 +103,92 @@ fun openAlbumOnSpotify(context: Context, album: Album) = LinkOpener.openUri(cont
 fun openArtistOnSpotify(context: Context, artist: Artist) = LinkOpener.openUri(context, artist.uri)
 
 fun openPlaylistOnSpotify(context: Context, playlist: Playlist) = LinkOpener.openUri(context, playlist.uri)
+
+@Composable
+fun AlbumInfoScreen(
+    model: AlbumInfoViewModel = hiltViewModel(),
+    onBack: () -> Unit
+) {
+    val context = LocalContext.current
+    val albumUIState = model.album
+    val artist = model.artist
+    val isAlbumSaved = model.isAlbumSaved
+    albumUIState.value.data?.let { album ->
+        HeaderScreen(
+            title = album.name,
+            subTitle = ReleaseDateMapper.map(album.releaseDate),
+            image = album.images.firstOrNull()?.url ?: "",
+            showFollow = false,
+            isFollowing = isAlbumSaved.value,
+            onBack = onBack,
+            onFollowToggle = { model.toggleSave() },
+            onOpen = { openAlbumOnSpotify(context, album) },
+            content = {
+                AlbumContent(album, artist, context)
+            }
+        )
+    }
+    // The loading container shows whenever isLoading is set, whether or not data is present.
+    if (albumUIState.value.isLoading) {
+        ColoredContainer()
+    }
+}
+
+@Composable
+fun ArtistInfoScreen(
+    viewModel: ArtistInfoViewModel = hiltViewModel(),
+    onBack: () -> Unit
+) {
+    val context = LocalContext.current
+    val artist = viewModel.artist
+    val relatedArtists = viewModel.relatedArtists
+    val artistTopTracks = viewModel.artistTopTracks
+    val artistAlbums = viewModel.artistAlbums
+    val isFollowingArtist = viewModel.isFollowingArtist
+    artist.value.data?.let { artistInfo ->
+        HeaderScreen(
+            title = artistInfo.name,
+            subTitle = stringResource(R.string.artist),
+            image = artistInfo.images?.firstOrNull()?.url ?: "",
+            showFollow = true,
+            isFollowing = isFollowingArtist.value,
+            onBack = onBack,
+            onFollowToggle = { viewModel.toggleFollow() },
+            onOpen = { openArtistOnSpotify(context, artistInfo) },
+            content = {
+                ArtistContent(artistInfo, artistAlbums, context, artistTopTracks, relatedArtists)
+            }
+        )
+    }
+    if (artist.value.isLoading) {
+        ColoredContainer()
+    }
+}
+
+@Composable
+fun PlaylistInfoScreen(
+    viewModel: PlaylistInfoViewModel = hiltViewModel(),
+    onBack: () -> Unit
+) {
+    val context = LocalContext.current
+    val playlist = viewModel.playlist
+    val isFollowingPlaylist = viewModel.isFollowingPlaylist
+    playlist.value.data?.let { playlistData ->
+        HeaderScreen(
+            title = playlistData.name,
+            subTitle = stringResource(R.string.playlist),
+            image = playlistData.images.firstOrNull()?.url ?: "",
+            showFollow = true,
+            isFollowing = isFollowingPlaylist.value,
+            onBack = onBack,
+            onFollowToggle = { viewModel.toggleFollow() },
+            onOpen = { openPlaylistOnSpotify(context, playlistData) },
+            content = {
+                PlaylistContent(playlistData, context)
+            }
+        )
+    }
+    if (playlist.value.isLoading) {
+        ColoredContainer()
+    }
+}
