@@ -1,9 +1,10 @@
 package app.lambdas
 
-import actions.CloseNoDataClick
-import actions.CloseRecapClick
-import actions.PageIndicatorClick
-import actions.RecapDialogAction
+import app.paywall.ForwardingAction
+import app.paywall.ViewModelAction
+import app.profile.composables.ActionLambda as RecapDialogAction
+import app.profile.composables.NavigationActionLambda as PageIndicatorClick
+import app.relocation.ActionLambda
 import android.content.Context
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
@@ -46,34 +47,33 @@ import com.ixlador.app.pages.recap.weekly.view.PaywallContinueHandler
 import com.ixlador.app.pages.recap.weekly.view.RestoreClickHandler
 import com.ixlador.app.pages.recap.weekly.view.ShareCallback
 import com.ixlador.app.pages.recap.weekly.viewmodel.RecapViewModel
-import components.PageIndicator
+import app.story.StoryProgressContainer as PageIndicator
 import app.story.StoryNoData
-import dialog.RecapDialog
+import app.recap.ui.RecapDialog
 import kotlinx.coroutines.CoroutineScope
-import paywall.RecapPaywallDialog
-import purchase.PaywallAction
+import app.recap.ui.RecapPaywallDialogWrapper as RecapPaywallDialog
 import app.recap.RecapData
-import stories.RecapMyLineup
-import stories.RecapOutro
-import stories.RecapReceipt
-import stories.RecapSummary
-import stories.TopAlbumsSection
-import stories.TopArtistsSection
-import stories.TopGenresSection
-import stories.TopTracksSection
+import app.recap.ui.RecapMyLineup
+import app.recap.ui.RecapOutro
+import app.recap.ui.RecapReceipt
+import app.recap.ui.RecapSummary
+import app.recap.ui.showTopAlbums as TopAlbumsSection
+import app.recap.ui.TopArtistsSection
+import app.recap.ui.RecapTopGenres as TopGenresSection
+import app.recap.ui.topTracksContent as TopTracksSection
 import app.theme.ColorTokens.accent as ShareButtonBackground
 import app.theme.ColorTokens.primaryBackground as StoryBackgroundPrimary
 import app.theme.ColorTokens.quaternaryBackground as StoryBackgroundQuaternary
 import app.theme.ColorTokens.secondaryBackground as StoryBackgroundSecondary
 import app.theme.ColorTokens.tertiaryBackground as StoryBackgroundTertiary
-import util.takeFirst
+import app.ui.compose.takeFirst
 
 /**
  * Scaffold content of the weekly recap: the current story page, the share button,
  * the page indicator, the close button and the paywall / dialog overlays.
  */
 fun RecapContent(
-    uiState: MutableState<RecapData?>,
+    uiState: State<RecapData?>,
     monthlyProduct: AdaptyPaywallProduct?,
     yearlyProduct: AdaptyPaywallProduct?,
     navigator: RestoreClickHandler,
@@ -85,7 +85,7 @@ fun RecapContent(
     albumDrawer: GraphicsLayer,
     genreDrawer: GraphicsLayer,
     tracksDrawer: GraphicsLayer,
-    nameState: MutableState<String>,
+    nameState: State<String>,
     moodDrawer: GraphicsLayer,
     shareDrawer: GraphicsLayer,
     context: Context,
@@ -105,9 +105,9 @@ fun RecapContent(
         Box(
             modifier = Modifier
                 .padding(paddingValues)
-                .pointerInput(Unit, RecapTapHandler(viewModel, recapData, pagerState)),
+                .pointerInput(Unit, StoryTapHandler(viewModel, recapData, pagerState)),
         ) {
-            if (recapData.hasData) {
+            if (recapData.isDataAvailable) {
                 Column(modifier = Modifier.fillMaxSize()) {
                     val pages = recapData.pages
                     val songs = recapData.songs
@@ -143,7 +143,7 @@ fun RecapContent(
                         }
 
                         2 -> {
-                            RecapOverall(
+                            WeeklyInfo(
                                 Modifier
                                     .fillMaxWidth()
                                     .weight(1f, true)
@@ -171,7 +171,7 @@ fun RecapContent(
                                     .background(StoryBackgroundSecondary, RoundedCornerShape(8.dp))
                                     .clip(RoundedCornerShape(8.dp)),
                                 recapData.artists,
-                                recapData.artistsStats,
+                                recapData.artistOccurrences,
                                 recapData.period,
                             )
                         }
@@ -191,7 +191,7 @@ fun RecapContent(
                                     .background(StoryBackgroundTertiary, RoundedCornerShape(8.dp))
                                     .clip(RoundedCornerShape(8.dp)),
                                 recapData.albums,
-                                recapData.albumsStats,
+                                recapData.albumOccurrences,
                                 recapData.period,
                             )
                         }
@@ -210,7 +210,7 @@ fun RecapContent(
                                     .background(StoryBackgroundPrimary, RoundedCornerShape(8.dp))
                                     .clip(RoundedCornerShape(8.dp)),
                                 recapData.songs,
-                                recapData.songsStats,
+                                recapData.songOccurrences,
                                 recapData.period,
                             )
                         }
@@ -275,7 +275,7 @@ fun RecapContent(
                                     .clip(RoundedCornerShape(8.dp)),
                                 recapData.period,
                                 nameState.value,
-                                takeFirst(10, songs),
+                                songs.takeFirst(10),
                             )
                         }
 
@@ -292,8 +292,8 @@ fun RecapContent(
                                     .background(StoryBackgroundQuaternary, RoundedCornerShape(8.dp))
                                     .clip(RoundedCornerShape(8.dp)),
                                 nameState.value,
-                                takeFirst(5, songs),
-                                takeFirst(5, recapData.artists),
+                                songs.takeFirst(5),
+                                recapData.artists.takeFirst(5),
                                 recapData.genres,
                                 recapData.period,
                             )
@@ -307,7 +307,7 @@ fun RecapContent(
                                     .background(Color(0xFFCFF469), RoundedCornerShape(8.dp))
                                     .clip(RoundedCornerShape(8.dp)),
                                 period,
-                                I.g_2(viewModel, context, textState, 1),
+                                { ActionLambda(viewModel, context, textState, 1)() },
                             )
                         }
 
@@ -319,7 +319,7 @@ fun RecapContent(
                     // layer. The button keeps its 40dp slot, so the story above does not resize
                     // between pages.
                     Button(
-                        onClick = ShareRecapClick(
+                        onClick = StoryShareLambda(
                             recapData,
                             coroutineScope,
                             viewModel,
@@ -362,7 +362,7 @@ fun RecapContent(
                 // remember keyed on onFinish keeps one click object across recompositions. A new
                 // one is built only when onFinish changes.
                 IconButton(
-                    onClick = remember(onFinish) { CloseRecapClick(onFinish, 2) },
+                    onClick = remember(onFinish) { ForwardingAction(onFinish) },
                     modifier = Modifier
                         .padding(horizontal = 16.dp, vertical = 28.dp)
                         .align(Alignment.TopEnd),
@@ -374,7 +374,7 @@ fun RecapContent(
                 // the Box stays attached.
                 StoryNoData(
                     Modifier.fillMaxSize().background(StoryBackgroundPrimary),
-                    remember(onFinish) { CloseNoDataClick(onFinish, 1) },
+                    remember(onFinish) { ForwardingAction(onFinish) },
                 )
             }
         }
@@ -387,15 +387,15 @@ fun RecapContent(
                 stringResource(R.string.recap_paywall_yearly_postfix, monthlyProduct.price.localizedString),
                 stringResource(R.string.recap_paywall_yearly_postfix, yearlyProduct.price.localizedString),
                 100 - (monthlyProduct.price.amount.toFloat() / yearlyProduct.price.amount.toFloat() * 100).toInt(),
-                C0.p0_2(viewModel, 1),
-                E.n_2(paywallActions, monthlyProduct, viewModel, 1),
-                PaywallAction(viewModel, 2),
+                { viewModel.setPaywallDialogVisible(false) },
+                { paywallActions(monthlyProduct) },
+                ViewModelAction(viewModel),
             )
         }
         // This depends only on showDialogState, so the dialog and the paywall can both be composed
         // in the same pass.
         if (showDialogState.value) {
-            RecapDialog(RecapDialogAction(viewModel, 1), navigator)
+            RecapDialog({ RecapDialogAction(viewModel, 1)() }, navigator)
         }
     }
 }

@@ -12,6 +12,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.LaunchedEffect
 import androidx.hilt.navigation.compose.hiltViewModel
+import kotlinx.coroutines.CoroutineScope
 
 import com.ixlador.app.pages.paywall.common.data.PaywallUIData
 import com.ixlador.app.pages.recap.weekly.view.PaywallCloseHandler
@@ -38,7 +39,7 @@ fun RecapPaywall(
   val scope = rememberCoroutineScope()
   val context = LocalContext.current
 
-  val snackbarHostState = rememberGraphicsLayer()
+  val genreDrawer = rememberGraphicsLayer()
 
   // One graphics layer per drawer, each kept for as long as this composable stays in the
   // composition.
@@ -47,64 +48,59 @@ fun RecapPaywall(
   val albumDrawer = rememberGraphicsLayer()
   val tracksDrawer = rememberGraphicsLayer()
   val moodDrawer = rememberGraphicsLayer()
-  val shareUrlState = rememberGraphicsLayer()
+  val shareDrawer = rememberGraphicsLayer()
 
-  val isUserPremium = model.isUserPremium().collectAsState()
-  val userName = model.getUserName().collectAsState()
-  val storyPaused = model.isStoryPaused()
-  val paywallDialogVisible = model.isPaywallDialogVisible()
-  val helpVisible = model.isHelpVisible()
+  val isUserPremium = model.isUserPremium.collectAsState()
+  val userName = model.userName.collectAsState()
+  val storyPaused = model.isStoryPaused
+  val paywallDialogVisible = model.isPaywallDialogVisible
+  val helpVisible = model.isHelpVisible
 
-  val products = model.getProducts()
+  val products = model.products
   // Null data gives null products. The cast throws if data holds any other type.
   val product = (products.value.data as PaywallUIData?)?.firstProduct
   val secondProduct = (products.value.data as PaywallUIData?)?.secondProduct
 
-  val recapData = model.getRecapData().collectAsState()
+  val recapData = model.recapData.collectAsState()
 
-  val timeIntervalForEvent = model.getTimeIntervalForEvent()
+  val timeIntervalForEvent = model.timeIntervalForEvent
 
   // Keyed on the recap value, so each new emission cancels the running block and starts it again.
   LaunchedEffect(recapData.value) {
-    AlarmIntents(recapData = recapData, model = model)
+    (RecapSeenEffect(recapData, model, null) as suspend CoroutineScope.() -> Unit)(this)
   }
 
   // Runs again on every page change, cancelling the run for the previous page.
   LaunchedEffect(pagerState.intValue) {
-    SongInfoScreenContentEntry(
-      model = model,
-      recapData = recapData,
-      pagerState = pagerState,
-      isUserPremium = isUserPremium,
-      timeIntervalForEvent = timeIntervalForEvent
-    )
+    val effect = RecapStoryLogEffect(model, recapData, pagerState, isUserPremium, timeIntervalForEvent, null)
+    (effect as suspend CoroutineScope.() -> Unit)(this)
   }
 
-  Scaffold {
-    RecapContent(
-      recapData = recapData,
-      product = product,
-      secondProduct = secondProduct,
-      onRestore = onRestore,
-      model = model,
+  Scaffold(
+    content = RecapContent(
+      uiState = recapData,
+      monthlyProduct = product,
+      yearlyProduct = secondProduct,
+      navigator = onRestore,
+      viewModel = model,
       pagerState = pagerState,
-      onClose = onClose,
-      snackbarHostState = snackbarHostState,
+      onFinish = onClose,
       gradientDrawer = gradientDrawer,
       highlightDrawer = highlightDrawer,
       albumDrawer = albumDrawer,
+      genreDrawer = genreDrawer,
       tracksDrawer = tracksDrawer,
+      nameState = userName,
       moodDrawer = moodDrawer,
-      shareUrlState = shareUrlState,
-      userName = userName,
+      shareDrawer = shareDrawer,
       context = context,
-      timeIntervalForEvent = timeIntervalForEvent,
-      scope = scope,
-      onShare = onShare,
-      storyPaused = storyPaused,
-      paywallDialogVisible = paywallDialogVisible,
-      onContinue = onContinue,
-      helpVisible = helpVisible
+      textState = timeIntervalForEvent,
+      coroutineScope = scope,
+      shareCallback = onShare,
+      isRefreshing = storyPaused,
+      showPaywallState = paywallDialogVisible,
+      paywallActions = onContinue,
+      showDialogState = helpVisible
     )
-  }
+  )
 }

@@ -1,14 +1,14 @@
 package app.lambdas
 
 import app.recap.RecapData
-import capture.RecapSource
+import androidx.compose.ui.graphics.layer.GraphicsLayer as RecapSource
 import com.ixlador.app.pages.recap.weekly.view.ShareCallback
 import com.ixlador.app.pages.recap.weekly.viewmodel.RecapViewModel
-import image.toShareable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import state.PageIndexState
-import state.State
+import androidx.compose.runtime.MutableIntState as PageIndexState
+import androidx.compose.runtime.State
+import app.recap.RecapPage
 
 class StoryShareLambda(
     private val stories: RecapData,
@@ -28,45 +28,45 @@ class StoryShareLambda(
     // Shares the story page currently shown and logs which one was shared.
     override fun invoke() {
         // The pager page must be a valid index into pages, or the lookup below throws.
-        val index = pagerState.currentPage
+        val index = pagerState.intValue
         val story = stories.pages[index]
 
         // Pages not listed here start no share, yet still log the event with an empty story name.
         val storyName: String = when (story) {
-            RecapData.Page.TopArtists -> {
+            RecapPage.TOP_ARTISTS -> {
                 // Loading runs inside the launched coroutine, so invoke returns before the image
                 // is ready.
-                scope.launch { shareCallback(topArtistsSource.load().toShareable()) }
+                scope.launch { recapCollectOneSuspend(topArtistsSource, shareCallback) }
                 "top_artists"
             }
 
-            RecapData.Page.TopAlbums -> {
-                scope.launch { shareCallback(topAlbumsSource.load().toShareable()) }
+            RecapPage.TOP_ALBUMS -> {
+                scope.launch { recapCollectOneSuspend(topAlbumsSource, shareCallback) }
                 "top_albums"
             }
 
-            RecapData.Page.TopTracks -> {
-                scope.launch { shareCallback(topTracksSource.load().toShareable()) }
+            RecapPage.TOP_SONGS -> {
+                scope.launch { recapCollectOneSuspend(topTracksSource, shareCallback) }
                 "top_tracks"
             }
 
-            RecapData.Page.TopGenres -> {
-                scope.launch { shareCallback(topGenresSource.load().toShareable()) }
+            RecapPage.TOP_GENRES -> {
+                scope.launch { recapCollectOneSuspend(topGenresSource, shareCallback) }
                 "top_genres"
             }
 
-            RecapData.Page.Lineup -> {
-                scope.launch { shareCallback(lineupSource.load().toShareable()) }
+            RecapPage.MY_LINEUP -> {
+                scope.launch { recapCollectOneSuspend(lineupSource, shareCallback) }
                 "lineup"
             }
 
-            RecapData.Page.Receipt -> {
-                scope.launch { shareCallback(receiptSource.load().toShareable()) }
+            RecapPage.RECEIPT -> {
+                scope.launch { recapCollectOneSuspend(receiptSource, shareCallback) }
                 "receipt"
             }
 
-            RecapData.Page.Recap -> {
-                scope.launch { shareCallback(recapSource.load().toShareable()) }
+            RecapPage.OVERALL -> {
+                scope.launch { recapCollectOneSuspend(recapSource, shareCallback) }
                 "recap"
             }
 

@@ -31,7 +31,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.recap.RecapPeriod
-import app.ui.compose.ComposeHelpers
+import app.ui.compose.takeFirst
 import app.theme.BaseTextStyle
 import app.theme.ColorTokens.backgroundColor as LabelBackgroundColor
 import app.theme.ColorTokens.accent as TitleAccentColor
@@ -103,13 +103,13 @@ fun RecapMyLineup(
                     .padding(vertical = 16.dp)
             ) {
                 TopArtistsSection(
-                    ComposeHelpers.takeFirst(10, artists)
+                    artists.takeFirst(10)
                 )
                 TopSongsSection(
-                    ComposeHelpers.takeFirst(10, songs)
+                    songs.takeFirst(10)
                 )
                 TopAlbumsSection(
-                    ComposeHelpers.takeFirst(10, albums)
+                    albums.takeFirst(10)
                 )
             }
         }

@@ -100,7 +100,7 @@ fun RecapPaywallDialogContent(
             shape = RoundedCornerShape(10.dp),
             colors = ButtonDefaults.buttonColors(containerColor = ButtonColor)
         ) {
-            Text(text = stringResource(id = R.string.recap_paywall_popup_button))
+            Text(text = stringResource(id = R.string.recap_paywall_popup_button_text))
         }
         Spacer(modifier = Modifier.height(24.dp))
     }

@@ -39,7 +39,7 @@ import com.ixlador.app.pages.home.api.response.Artist
 fun TopArtistsSection(
     modifier: Modifier,
     artists: List<Artist>,
-    artistOccurrences: List<Int>,
+    artistOccurrences: List<Int?>,
     recapPeriod: RecapPeriod
 ) {
     // Computed once and kept across recompositions with no key, so a later change of recapPeriod

@@ -16,7 +16,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.ui.AutoSizeText
+import app.ui.autoSizeText
 import app.theme.ColorTokens.backgroundColor as BarShadow
 
 /**
@@ -50,17 +50,17 @@ fun ShowTopItem(
                     .background(color, RoundedCornerShape(25.dp))
                     .clip(RoundedCornerShape(25.dp))
             ) {
-                AutoSizeText(
+                autoSizeText(
                     text = title,
                     modifier = Modifier.padding(8.dp).align(Alignment.Center),
                     color = textColor,
                     maxLines = 3,
-                    fontWeight = FontWeight.Bold,
-                    maxFontSize = 32
+                    weight = FontWeight.Bold,
+                    maxSize = 32.dp
                 )
             }
             // Declared last, so it draws above both tiles.
-            TrackRowBar(color = Color.DarkGray, shadow = BarShadow, order = recapTopOrder)
+            TopOrderBadge(color = Color.DarkGray, shadow = BarShadow, order = recapTopOrder)
         }
         Spacer(modifier = Modifier.height(46.dp))
     }

@@ -36,7 +36,7 @@ import com.ixlador.app.pages.home.api.response.Track
  * songs; index 0 is read unguarded, and indices 1 and 2 are guarded only by songs.size.
  */
 @Composable
-fun topTracksContent(modifier: Modifier, songs: List<Track>, songOccurrences: List<Int>, recapPeriod: RecapPeriod) {
+fun topTracksContent(modifier: Modifier, songs: List<Track>, songOccurrences: List<Int?>, recapPeriod: RecapPeriod) {
     // Label resource for the period, chosen once for this composition
     val periodText = remember {
         mutableIntStateOf(
@@ -80,16 +80,16 @@ fun topTracksContent(modifier: Modifier, songs: List<Track>, songOccurrences: Li
             ) {
                 // The first-place card is always shown and is larger than the 140.dp runners-up.
                 ArtistCard(
-                    name = songs[0].name,
-                    imageUrl = songs[0].album.images.firstOrNull()?.url ?: "",
-                    size = 170.dp,
+                    title = songs[0].name,
+                    url = songs[0].album.images.firstOrNull()?.url ?: "",
+                    size = 170f,
                     Color.Black,
                     false,
                     Color(0xFF9ECE1B),
                     PodiumPlace.FIRST,
                     Color(0xFF222222),
                     Color.White,
-                    occurrences = songOccurrences[0]
+                    playCount = songOccurrences[0]
                 )
             }
 
@@ -104,30 +104,30 @@ fun topTracksContent(modifier: Modifier, songs: List<Track>, songOccurrences: Li
                 // as songs here.
                 if (songs.size > 1) {
                     ArtistCard(
-                        name = songs[1].name,
-                        imageUrl = songs[1].album.images.firstOrNull()?.url ?: "",
-                        size = 140.dp,
+                        title = songs[1].name,
+                        url = songs[1].album.images.firstOrNull()?.url ?: "",
+                        size = 140f,
                         Color.Black,
                         false,
                         Color(0xFF9ECE1B),
                         PodiumPlace.SECOND,
                         Color(0xFF222222),
                         Color.White,
-                        occurrences = songOccurrences[1]
+                        playCount = songOccurrences[1]
                     )
                 }
                 if (songs.size > 2) {
                     ArtistCard(
-                        name = songs[2].name,
-                        imageUrl = songs[2].album.images.firstOrNull()?.url ?: "",
-                        size = 140.dp,
+                        title = songs[2].name,
+                        url = songs[2].album.images.firstOrNull()?.url ?: "",
+                        size = 140f,
                         Color.Black,
                         false,
                         Color(0xFF9ECE1B),
                         PodiumPlace.THIRD,
                         Color(0xFF222222),
                         Color.White,
-                        occurrences = songOccurrences[2]
+                        playCount = songOccurrences[2]
                     )
                 }
             }

@@ -815,6 +815,9 @@ public final class R {
     public static int lyrics_url = 0x7f1101b7;
 
     public static int lyrics_api_key = 0x7f1101b8;
+
+    /** Recap and story (P4 block, 0x7f1101f0 on). */
+    public static int recap_paywall_share_cta = 0x7f1101f0;
   }
 
   /**

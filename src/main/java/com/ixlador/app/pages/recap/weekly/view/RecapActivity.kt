@@ -1,9 +1,11 @@
 package com.ixlador.app.pages.recap.weekly.view
 
+import utils.saveBitmapToCache
 import utils.showToast
 import theme.AppTheme
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
@@ -11,7 +13,6 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import com.adapty.models.AdaptyPaywallProduct
 import com.ixlador.app.R
-import com.ixlador.app.pages.common.BaseActivity
 import com.ixlador.app.pages.recap.weekly.viewmodel.RecapViewModel
 import app.lambdas.RecapPaywall
 import dagger.hilt.android.AndroidEntryPoint
@@ -40,8 +41,17 @@ class RecapActivity : Hilt_RecapActivity() {
                 // The paywall close path logs the close event before finish(), so the view model's
                 // location is still readable when logged.
                 RecapPaywall(
-                    null,
-                    onShare = { intent: Intent -> resultLauncher.launch(intent) },
+                    viewModel,
+                    onShare = { bitmap: Bitmap ->
+                        // The page's image goes out as a PNG from the app's cache, readable by
+                        // the app that receives it.
+                        val intent = Intent(Intent.ACTION_SEND).apply {
+                            type = "image/png"
+                            putExtra(Intent.EXTRA_STREAM, saveBitmapToCache(this@RecapActivity, bitmap))
+                            addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+                        }
+                        resultLauncher.launch(Intent.createChooser(intent, null))
+                    },
                     onContinue = { product: AdaptyPaywallProduct ->
                         eventLogger.log("paywall_continue", mapOf(
                             "location" to viewModel.locationForEvent.value,

@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
 
 @HiltViewModel
 class RecapViewModel @Inject constructor(
-    private val appDataStore: AppDataStore,
+    internal val appDataStore: AppDataStore,
     private val savedStateHandle: SavedStateHandle,
     private val eventLogger: EventLogger,
     private val adaptyManager: AdaptyManager
@@ -95,7 +95,7 @@ class RecapViewModel @Inject constructor(
         // saved.
         adaptyManager.purchase(activity, product, {
             viewModelScope.launch {
-                appDataStore.setUserPremium(true)
+                PurchaseDataSaver(this@RecapViewModel).save()
             }
             onSuccess()
         }, onError)
@@ -107,7 +107,7 @@ class RecapViewModel @Inject constructor(
         adaptyManager.restore({ premium ->
             if (premium) {
                 viewModelScope.launch {
-                    appDataStore.setUserPremium(true)
+                    RestoreDataSaver(this@RecapViewModel).save()
                 }
             }
             isPremium(premium)
