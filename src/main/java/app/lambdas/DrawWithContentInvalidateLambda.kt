@@ -1,9 +1,8 @@
 package app.lambdas
 
-import o0.b_2
-import o0.d_2
-import p0.c_2
-import p0.e_2
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope as b_2
+import androidx.compose.ui.graphics.layer.GraphicsLayer as c_2
+import androidx.compose.ui.graphics.layer.drawLayer
 
 class DrawWithContentInvalidateLambda(
     private val content: c_2,
@@ -13,19 +12,19 @@ class DrawWithContentInvalidateLambda(
         when (index) {
             0 -> {
                 val scope = p1
-                // The block captures this same scope, so its A1 runs on the scope being drawn.
+                // The block captures this same scope, so its drawContent runs on the scope being drawn.
                 val recordBlock = RecordLayerInvalidateLambda(scope, 0)
                 val layer = this.content
-                d_2.I0(scope, layer, recordBlock)
-                // Always follows I0, with the same scope and layer.
-                e_2.a(scope, layer)
+                with(scope) { layer.record(block = recordBlock) }
+                // Always follows the recording, with the same scope and layer.
+                scope.drawLayer(layer)
             }
             else -> {
                 val scope = p1
                 val recordBlock = RecordLayerInvalidateLambda(scope, 1)
                 val layer = this.content
-                d_2.I0(scope, layer, recordBlock)
-                e_2.a(scope, layer)
+                with(scope) { layer.record(block = recordBlock) }
+                scope.drawLayer(layer)
             }
         }
     }

@@ -1,9 +1,8 @@
 package app.lambdas
 
-import o0.b_2
-import o0.d_2
-import p0.c_2
-import p0.e_2
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope as b_2
+import androidx.compose.ui.graphics.layer.GraphicsLayer as c_2
+import androidx.compose.ui.graphics.layer.drawLayer
 
 class DrawWithContentMultiLambda(
     private val content: c_2,
@@ -17,24 +16,24 @@ class DrawWithContentMultiLambda(
                 val scope = p1
                 val recordBlock = RecordLayerMultiLambda(scope, 0)
                 val layer = this.content
-                // I0 gets the block that captures this scope. e_2.a then follows with the same
-                // pair.
-                d_2.I0(scope, layer, recordBlock)
-                e_2.a(scope, layer)
+                // The recording gets the block that captures this scope. drawLayer then follows
+                // with the same pair.
+                with(scope) { layer.record(block = recordBlock) }
+                scope.drawLayer(layer)
             }
             1 -> {
                 val scope = p1
                 val recordBlock = RecordLayerMultiLambda(scope, 1)
                 val layer = this.content
-                d_2.I0(scope, layer, recordBlock)
-                e_2.a(scope, layer)
+                with(scope) { layer.record(block = recordBlock) }
+                scope.drawLayer(layer)
             }
             else -> {
                 val scope = p1
                 val recordBlock = RecordLayerMultiLambda(scope, 2)
                 val layer = this.content
-                d_2.I0(scope, layer, recordBlock)
-                e_2.a(scope, layer)
+                with(scope) { layer.record(block = recordBlock) }
+                scope.drawLayer(layer)
             }
         }
     }

@@ -1,10 +1,10 @@
 package app.lambdas
 
-import o0.b_2
-import o0.d_2
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope as b_2
+import androidx.compose.ui.graphics.drawscope.DrawScope as d_2
 
 /**
- * Each call runs A1 on the layer captured at construction.
+ * Each call draws the content of the scope captured at construction.
  */
 class RecordLayerLambda(
     private val layer: b_2,
@@ -12,8 +12,8 @@ class RecordLayerLambda(
 ) : (d_2) -> Unit {
     override fun invoke(p1: d_2) {
         when (index) {
-            0 -> layer.A1()
-            else -> layer.A1()
+            0 -> layer.drawContent()
+            else -> layer.drawContent()
         }
     }
 }

@@ -1,19 +1,19 @@
 package app.lambdas
 
-import o0.b_2
-import o0.d_2
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope as b_2
+import androidx.compose.ui.graphics.drawscope.DrawScope as d_2
 
 class RecordLayerSimpleLambda(
     private val layer: b_2,
     private val index: Int
 ) : (d_2) -> Unit {
     /**
-     * Each call runs A1 on the layer captured at construction.
+     * Each call draws the content of the scope captured at construction.
      */
     override fun invoke(p1: d_2) {
         when (index) {
-            0 -> layer.A1()
-            else -> layer.A1()
+            0 -> layer.drawContent()
+            else -> layer.drawContent()
         }
     }
 }

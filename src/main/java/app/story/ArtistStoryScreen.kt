@@ -116,14 +116,14 @@ fun ArtistStory(
 
                 ProfileImage(
                     artistImage.orEmpty(),
-                    imageSize = 230f,
-                    imageShape = RectangleShape
+                    size = 230.dp,
+                    shape = RectangleShape
                 )
             } else {
                 ProfileImage(
                     artistImage.orEmpty(),
-                    imageSize = 230f,
-                    imageShape = RectangleShape
+                    size = 230.dp,
+                    shape = RectangleShape
                 )
 
                 Spacer(modifier = Modifier.height(100.dp))

@@ -1,6 +1,7 @@
 package app.story
 
-import T.l0_2
+import androidx.compose.runtime.MutableState as l0_2
+import androidx.compose.ui.graphics.layer.GraphicsLayer
 import android.graphics.Bitmap
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -8,10 +9,10 @@ import kotlinx.coroutines.launch
 internal class BitmapLoadLauncher(
     private val scope: CoroutineScope,
     private val pageIndexState: l0_2<Int>,
-    private val primaryBitmapSource: p0.c_2,
+    private val primaryBitmapSource: GraphicsLayer,
     private val onBitmap: (Bitmap) -> Unit,
-    private val secondaryBitmapSource: p0.c_2,
-    private val tertiaryBitmapSource: p0.c_2
+    private val secondaryBitmapSource: GraphicsLayer,
+    private val tertiaryBitmapSource: GraphicsLayer
 ) : () -> Unit {
 
     override fun invoke() {

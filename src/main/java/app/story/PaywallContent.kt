@@ -5,16 +5,14 @@ import androidx.compose.runtime.Composable
 object PaywallContent {
 
     /**
-     * StoryScreen gets null for both leading arguments and a no-op for every callback.
+     * StoryScreen gets its default view models and a no-op for every callback.
      */
     val instance: @Composable () -> Unit = {
         StoryScreen(
-            null,
-            null,
-            onShareClicked = BitmapSink.instance,
-            onCloseClicked = EmptyAction.instance,
-            onProductPurchased = PaywallPurchaseCallback.instance,
-            onAvailabilityChanged = BooleanSink.instance,
+            onShare = BitmapSink.instance,
+            onPaywallSeen = EmptyAction.instance,
+            purchase = PaywallPurchaseCallback.instance,
+            closePaywall = BooleanSink.instance,
         )
     }
 

@@ -1,6 +1,6 @@
 package app.story
 
-import T.l0_2
+import androidx.compose.runtime.MutableState as l0_2
 
 internal class StateIncrementAction(
     private val state: l0_2<*>,

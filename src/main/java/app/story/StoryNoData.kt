@@ -124,7 +124,7 @@ fun StoryNoData(modifier: Modifier, onClose: () -> Unit) {
                 .align(Alignment.TopEnd)
         ) {
             Icon(
-                imageVector = ImageVector.vectorResource(R.drawable.close),
+                imageVector = ImageVector.vectorResource(R.drawable.close_icon),
                 contentDescription = null,
                 tint = TextColor,
                 modifier = Modifier.size(40.dp)

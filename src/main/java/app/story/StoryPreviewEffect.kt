@@ -1,6 +1,7 @@
 package app.story
 
-import T.l0_2
+import androidx.compose.runtime.MutableState as l0_2
+import androidx.compose.runtime.State
 import com.ixlador.app.pages.home.api.response.SimplifiedTrack
 import com.ixlador.app.pages.home.api.response.Track
 import com.ixlador.app.pages.info.songinfo.viewmodel.PlayerViewModel
@@ -8,12 +9,12 @@ import kotlinx.coroutines.delay
 
 internal class StoryPreviewEffect(
     private val onFinished: () -> Unit,
-    private val pausedState: l0_2<Boolean>,
+    private val pausedState: State<Boolean>,
     private val pageIndexState: l0_2<Int>,
     private val currentTrackState: l0_2<SimplifiedTrack?>,
     private val playerViewModel: PlayerViewModel,
     private val tracksState: l0_2<List<Track>>,
-    private val shownState: l0_2<Boolean>,
+    private val shownState: State<Boolean>,
     private val completedState: l0_2<Boolean>
 ) {
     // Starts the preview of the current page; on the last page it finishes after one second

@@ -1,11 +1,8 @@
 package app.story
 
-import T.l0_2
+import androidx.compose.runtime.MutableState as l0_2
 import android.view.MotionEvent
 import app.pages.lists.TopTab
-import app.rows.RowContentType
-import app.rows.RowItemContent
-import app.rows.RowItemHandler
 import com.ixlador.app.pages.home.viewmodel.HomeViewModel
 import com.ixlador.app.pages.story.viewmodel.StoryViewModel
 
@@ -23,20 +20,10 @@ internal class StoryRowCallbacks(
                 // resumes.
                 return invokeCommon(p1 as MotionEvent, owner)
             }
-            1 -> {
+            else -> {
                 val topTab = p1 as TopTab
                 (owner as HomeViewModel).logEvent("top_album")
                 (capture as (TopTab) -> Unit)(topTab)
-                return Unit
-            }
-            else -> {
-                val scope = p1 as E.C_2
-                val items = owner as List<*>
-                val size = items.size
-                val contentType = RowContentType(items)
-                val itemContent = RowItemContent(items, capture as RowItemHandler)
-                // Emits one row per list element, with null passed in the key slot.
-                scope.c(size, null, contentType, b0.b_2(-1091073711, true, itemContent))
                 return Unit
             }
         }

@@ -1,308 +1,184 @@
 package app.story
 
-import app.profile.composables.ScrollState
-import app.story.StoryNoData
+import android.graphics.Bitmap
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.draw.drawWithContent
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.layer.GraphicsLayer
+import androidx.compose.ui.input.pointer.pointerInteropFilter
+import androidx.compose.ui.unit.dp
+import com.adapty.models.AdaptyPaywallProduct
 
-import app.ui.lazy.ActionLambda
-
-import common.PageProgressAction
+import app.paywall.DismissOrStepAction as PageProgressAction
 
 import app.lambdas.DrawWithContentInvalidateLambda
 import app.lambdas.DrawWithContentLambda
 import app.lambdas.DrawWithContentSimpleLambda
 
-import handlers.TrackRowContent
-
 import com.ixlador.app.pages.home.api.response.Artist
 import com.ixlador.app.pages.home.api.response.Track
 import com.ixlador.app.pages.story.viewmodel.StoryViewModel
 
-import kotlin.jvm.internal.Lambda
-
 import kotlinx.coroutines.CoroutineScope
-
-import modifiers.GestureModifiers
 
 import weldavo.WeldaVoScreen
 
 import app.theme.ColorTokens as AppColors
 
-class StoryScreenContent(
-    val interactionSource: A.m_2,
-    val onNavigate: Function1<*, *>,
-    val isExpanded: T.l0_2<Boolean>,
-    val isLoaded: T.l0_2<Boolean>,
-    val onPlayerAction: Function2<*, *, *>,
-    val pageIndex: T.l0_2<Int>,
-    val artistListState: p0.c_2,
-    val viewModel: StoryViewModel,
-    val isTrackPlaying: T.l0_2<Boolean>,
-    val topArtists: T.l0_2<List<Artist>>,
-    val trackListState: p0.c_2,
-    val topTracks: T.l0_2<List<Track>>,
-    val songListState: p0.c_2,
-    val isPlayerOpen: T.l0_2<Boolean>,
-    val scope: CoroutineScope,
-    val onTrackSelected: Function1<*, *>,
-    val isSheetVisible: T.n1_2<Boolean>
-) : Lambda<Unit>(3), Function3<C.Q_2, T.j_2, Int, Unit> {
-    /**
-     * Bits 1–3 of changed hold the paddingValues state. When they are 0, flags gets 4 if
-     * composer.I reports paddingValues as changed and 2 if not. For example, changed = 16 with
-     * paddingValues unchanged gives flags = 18.
-     */
-    override fun invoke(paddingValues: C.Q_2, composer: T.j_2, changed: Int) {
-        var flags = changed
-        if ((changed and 14) == 0) {
-            flags = changed or (if (composer.I(paddingValues)) 4 else 2)
-        }
-        // Nothing changed and the group may be skipped
-        if ((flags and 91) == 18 && composer.s()) {
-            composer.w()
-            return
-        }
-        val modifierCompanion = f0.i.a_2.a
-        val boxModifier = androidx.compose.foundation.layout.e_2.g(modifierCompanion, paddingValues)
-        val boxMeasurePolicy = C.h_2.d(f0.c_2.a_2.b, false)
-        val compositeKeyHash = composer.D()
-        val compositionContext = composer.y()
-        val materializedBoxModifier = f0.h_2.c(composer, boxModifier)
-        val nodeFactory = E0.g_2.a_2.b_5
-        // If composer.t() returns null, the whole content stops with NullPointerException before
-        // any node is emitted.
-        if (composer.t() == null) {
-            f2.a_2.A()
-            throw NullPointerException()
-        }
-        composer.r()
-        if (composer.l()) {
-            composer.u(nodeFactory)
-        } else {
-            composer.z()
-        }
-        val setMeasurePolicy = E0.g_2.a_2.e
-        f2.a_2.J(composer, boxMeasurePolicy, setMeasurePolicy)
-        val setCompositionLocals = E0.g_2.a_2.d_4
-        f2.a_2.J(composer, compositionContext, setCompositionLocals)
-        val setCompositeKeyHash = E0.g_2.a_2.f
-        // The key hash is written when the node is first inserted or when the stored value differs
-        // from the current one. Otherwise the write is skipped.
-        if (composer.l() || composer.f() != compositeKeyHash) {
-            v3.a_2.b(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
-        }
-        val setModifier = E0.g_2.a_2.c_4
-        f2.a_2.J(composer, materializedBoxModifier, setModifier)
-        val boxScope = androidx.compose.foundation.layout.b_2.a
+/**
+ * The story's Scaffold content: the page, the share button, the progress bars, the edge tap areas
+ * and the close button on the last page. isExpanded is the from-onboarding flag, isTrackPlaying
+ * the lifetime flag, isPlayerOpen the paywall and isSheetVisible the pause.
+ */
+@OptIn(ExperimentalComposeUiApi::class)
+@Composable
+fun StoryScreenContent(
+    paddingValues: PaddingValues,
+    interactionSource: MutableInteractionSource,
+    onNavigate: (Boolean) -> Unit,
+    isExpanded: MutableState<Boolean>,
+    isLoaded: MutableState<Boolean>,
+    onPlayerAction: (Boolean, AdaptyPaywallProduct) -> Unit,
+    pageIndex: MutableState<Int>,
+    artistListState: GraphicsLayer,
+    viewModel: StoryViewModel,
+    isTrackPlaying: MutableState<Boolean>,
+    topArtists: MutableState<List<Artist>>,
+    trackListState: GraphicsLayer,
+    topTracks: MutableState<List<Track>>,
+    songListState: GraphicsLayer,
+    isPlayerOpen: MutableState<Boolean>,
+    scope: CoroutineScope,
+    onTrackSelected: (Bitmap) -> Unit,
+    isSheetVisible: State<Boolean>
+) {
+    // Presses on a page pause the story, unless the flag is set.
+    val onTouch = remember(viewModel, isExpanded) { StoryRowCallbacks(0, viewModel, isExpanded) }
+    val padding = 16.dp
+    Box(modifier = Modifier.padding(paddingValues)) {
         val loaded = isLoaded.value
-        val empty = T.j_2.a_2.a
         if (loaded) {
-            composer.J(-2095669919)
-            val columnModifier = androidx.compose.foundation.layout.f_2.c
-            val columnMeasurePolicy = C.q_2.a(C.b_2.c, f0.c_2.a_2.n, composer, 0)
-            val compositeKeyHash2 = composer.D()
-            val compositionContext2 = composer.y()
-            val materializedColumnModifier = f0.h_2.c(composer, columnModifier)
-            // This is the same null check as for the outer box, repeated for the column node.
-            if (composer.t() == null) {
-                f2.a_2.A()
-                throw NullPointerException()
-            }
-            composer.r()
-            if (composer.l()) {
-                composer.u(nodeFactory)
-            } else {
-                composer.z()
-            }
-            f2.a_2.J(composer, columnMeasurePolicy, setMeasurePolicy)
-            f2.a_2.J(composer, compositionContext2, setCompositionLocals)
-            if (composer.l() || composer.f() != compositeKeyHash2) {
-                v3.a_2.b(compositeKeyHash2, composer, compositeKeyHash2, setCompositeKeyHash)
-            }
-            f2.a_2.J(composer, materializedColumnModifier, setModifier)
-            val columnScope = C.u_2.a
-            val pageNumber = StoryScreenKt.pageValue(pageIndex)
-            // Only page values 0, 1 and 2 draw a page. Any other value draws no page, but the
-            // button, slider and edge areas below still appear.
-            if (pageNumber == 0) {
-                composer.J(-1856659159)
-                // The page is given weight 1 and full width, so it takes the column height left
-                // over by the button.
-                val pageModifier = androidx.compose.ui.draw.a_2.c(
-                    columnScope.a(androidx.compose.foundation.layout.f_2.c(modifierCompanion, 1.0f), 1.0f, true),
-                    DrawWithContentSimpleLambda(artistListState, 1)
-                )
-                val cornerRadius = 8f
-                val artistModifier = GestureModifiers.pointerAction(
-                    f2.a_2.h(
-                        androidx.compose.foundation.a_2.b(pageModifier, AppColors.primaryBackground, K.g_2.b(cornerRadius)),
-                        K.g_2.b(cornerRadius)
-                    ),
-                    ArtistRowContent(0, viewModel, isExpanded)
-                )
-                val isPlaying = isTrackPlaying.value
-                ArtistPage.Content(artistModifier, topArtists.value.firstOrNull(), isPlaying, composer, 64)
-                composer.B()
-            } else if (pageNumber == 1) {
-                composer.J(-1854578284)
-                val pageModifier = androidx.compose.ui.draw.a_2.c(
-                    columnScope.a(androidx.compose.foundation.layout.f_2.c(modifierCompanion, 1.0f), 1.0f, true),
-                    DrawWithContentLambda(trackListState, 1)
-                )
-                val cornerRadius = 8f
-                TrackPage.Content(
-                    GestureModifiers.pointerAction(
-                        f2.a_2.h(
-                            androidx.compose.foundation.a_2.b(pageModifier, AppColors.secondaryBackground, K.g_2.b(cornerRadius)),
-                            K.g_2.b(cornerRadius)
-                        ),
-                        TrackRowContent(2, viewModel, isExpanded)
-                    ),
-                    isTrackPlaying.value,
-                    topTracks.value.firstOrNull(),
-                    composer, 512
-                )
-                composer.B()
-            } else if (pageNumber == 2) {
-                composer.J(-1852507949)
-                val pageModifier = androidx.compose.ui.draw.a_2.c(
-                    columnScope.a(androidx.compose.foundation.layout.f_2.c(modifierCompanion, 1.0f), 1.0f, true),
-                    DrawWithContentInvalidateLambda(songListState, 1)
-                )
-                val cornerRadius = 8f
-                ArtistListPage.Content(
-                    560, composer,
-                    GestureModifiers.pointerAction(
-                        f2.a_2.h(
-                            androidx.compose.foundation.a_2.b(pageModifier, AppColors.tertiaryBackground, K.g_2.b(cornerRadius)),
-                            K.g_2.b(cornerRadius)
-                        ),
-                        MultiActionLambda(0, viewModel, isExpanded)
-                    ),
-                    topArtists.value
-                )
-                composer.B()
-            } else {
-                composer.J(-1850509348)
-                composer.B()
-            }
-            composer.J(-59692783)
-            if (isPlayerOpen.value) {
-                composer.J(-59686166)
-                // The dismiss callback is rebuilt only when onPlayerAction or isExpanded changes,
-                // or when nothing is stored yet. Otherwise the stored instance is reused.
-                val invalidateChanged = composer.I(onPlayerAction) or composer.I(isExpanded)
-                var onDismiss = composer.f()
-                if (invalidateChanged || onDismiss == empty) {
-                    onDismiss = ActionLambda(onPlayerAction, isExpanded)
-                    composer.C(onDismiss)
+            Column(modifier = Modifier.fillMaxSize()) {
+                val pageNumber = readIntState(pageIndex)
+                // Only page values 0, 1 and 2 draw a page. Any other value draws no page, but the
+                // button, slider and edge areas below still appear.
+                if (pageNumber == 0) {
+                    // The page is given weight 1 and full width, so it takes the column height left
+                    // over by the button.
+                    val pageModifier = Modifier.fillMaxWidth().weight(1f, true)
+                        .drawWithContent(DrawWithContentSimpleLambda(artistListState, 1))
+                    val cornerRadius = 8.dp
+                    val artistModifier = pageModifier
+                        .background(AppColors.primaryBackground, RoundedCornerShape(cornerRadius))
+                        .clip(RoundedCornerShape(cornerRadius))
+                        .pointerInteropFilter { onTouch(it) as Boolean }
+                    val isPlaying = isTrackPlaying.value
+                    ArtistStory(artistModifier, topArtists.value.first(), isPlaying)
+                } else if (pageNumber == 1) {
+                    val pageModifier = Modifier.fillMaxWidth().weight(1f, true)
+                        .drawWithContent(DrawWithContentLambda(trackListState, 1))
+                    val cornerRadius = 8.dp
+                    showTrackStory(
+                        pageModifier
+                            .background(AppColors.secondaryBackground, RoundedCornerShape(cornerRadius))
+                            .clip(RoundedCornerShape(cornerRadius))
+                            .pointerInteropFilter { onTouch(it) as Boolean },
+                        isTrackPlaying.value,
+                        topTracks.value.first()
+                    )
+                } else if (pageNumber == 2) {
+                    val pageModifier = Modifier.fillMaxWidth().weight(1f, true)
+                        .drawWithContent(DrawWithContentInvalidateLambda(songListState, 1))
+                    val cornerRadius = 8.dp
+                    showTopArtists(
+                        pageModifier
+                            .background(AppColors.tertiaryBackground, RoundedCornerShape(cornerRadius))
+                            .clip(RoundedCornerShape(cornerRadius))
+                            .pointerInteropFilter { onTouch(it) as Boolean },
+                        topArtists.value
+                    )
                 }
-                composer.B()
-                WeldaVoScreen.Content(
-                    null, false, StoryScreenSingletons.paywallContent,
-                    onDismiss as Function1<*, *>, composer, 432, 1
+                if (isPlayerOpen.value) {
+                    // The flag is read when a product is bought, not at composition.
+                    WeldaVoScreen(
+                        showSecondOption = false,
+                        onClose = EmptyAction.instance,
+                        onContinue = { product -> onPlayerAction(readBooleanState(isExpanded), product) }
+                    )
+                }
+                // The alpha is 0 while expanded and 1 otherwise. enabled on the next lines is
+                // false in the same case, so the button is both faded and inert then.
+                val buttonModifier = Modifier.padding(padding).align(Alignment.CenterHorizontally)
+                    .alpha(if (readBooleanState(isExpanded)) 0.0f else 1.0f)
+                val enabled = !isExpanded.value
+                // The click handler receives all three page layers, so it can capture whichever
+                // page is current.
+                val onClick = BitmapLoadLauncher(scope, pageIndex, artistListState, onTrackSelected, trackListState, songListState)
+                Button(
+                    onClick = onClick,
+                    modifier = buttonModifier,
+                    enabled = enabled,
+                    colors = ButtonDefaults.buttonColors(contentColor = Color.Black),
+                    content = ShareButtonContent.instance
                 )
             }
-            composer.B()
-            val padding = 16f
-            // The last argument is 0 while expanded and 1 otherwise. enabled on the next lines is
-            // false in the same case, so the button is both faded and inert then.
-            val buttonModifier = A.h_2.j(
-                columnScope.c(
-                    androidx.compose.foundation.layout.e_2.h(modifierCompanion, padding),
-                    f0.c_2.a_2.o
-                ),
-                if (StoryScreenKt.expandedValue(isExpanded)) 0.0f else 1.0f
-            )
-            val buttonColors = androidx.compose.material3.J_2.c(0L, m0.x_2.d, composer, 13)
-            val enabled = !isExpanded.value
-            // The click handler receives all three list states, so it can reach the list of
-            // whichever page is current.
-            val onClick = CaptureStoryAction(scope, pageIndex, artistListState, onTrackSelected, trackListState, songListState)
-            androidx.compose.material3.N_2.c(
-                onClick, buttonModifier, enabled, null, buttonColors, null, null, null, null,
-                StoryButtonSingletons.buttonContent, composer, 805306368, 488
-            )
-            composer.H()
             val currentPage = pageIndex.value
             val sheetVisible = isSheetVisible.value
             // Callbacks below are stored in the composition and created only once
-            composer.J(486872829)
-            var onProgress = composer.f()
-            if (onProgress == empty) {
-                onProgress = PageProgressAction(pageIndex, 1)
-                composer.C(onProgress)
-            }
-            composer.B()
+            val onProgress = remember { PageProgressAction(pageIndex, 1) }
             // 3 matches the three page values 0, 1 and 2 drawn above.
-            SliderUpdateLambda.Content(3, currentPage, sheetVisible, onProgress as Function0<*>, composer, 3078)
+            StoryProgressContainer(3, currentPage, sheetVisible, onProgress)
             // Clickable areas, each a quarter of the width, at both edges
-            composer.J(486879275)
             // The left area exists only while not expanded, so a tap there cannot go back a page
             // while expanded.
             if (!isExpanded.value) {
-                val leftArea = androidx.compose.foundation.layout.f_2.c(modifierCompanion, 0.25f)
-                    .j(androidx.compose.foundation.layout.f_2.b)
-                composer.J(486890833)
-                var onLeftTap = composer.f()
-                if (onLeftTap == empty) {
-                    onLeftTap = ScrollState(pageIndex, 1)
-                    composer.C(onLeftTap)
-                }
-                composer.B()
-                C.h_2.a(
-                    boxScope.a(
-                        androidx.compose.foundation.b_2.b(leftArea, interactionSource, null, false, null, onLeftTap as Function0<*>, 28),
-                        f0.c_2.a_2.e
-                    ),
-                    composer, 0
-                )
+                val leftArea = Modifier.fillMaxWidth(0.25f).fillMaxHeight()
+                val onLeftTap = remember { { if (readIntState(pageIndex) > 0) pageIndex.value = pageIndex.value - 1 } }
+                Box(leftArea.clickable(interactionSource, null, onClick = onLeftTap).align(Alignment.CenterStart))
             }
-            composer.B()
             // Unlike the left area, this one is added whatever the value of isExpanded.
-            val rightArea = androidx.compose.foundation.layout.f_2.c(modifierCompanion, 0.25f)
-                .j(androidx.compose.foundation.layout.f_2.b)
-            composer.J(486909773)
-            var stateIncrementActionLambda = composer.f()
-            if (stateIncrementActionLambda == empty) {
-                stateIncrementActionLambda = StateIncrementAction(pageIndex, 0)
-                composer.C(stateIncrementActionLambda)
-            }
-            composer.B()
+            val rightArea = Modifier.fillMaxWidth(0.25f).fillMaxHeight()
+            val stateIncrementActionLambda = remember { StateIncrementAction(pageIndex, 0) }
             // Both edge areas share interactionSource and pass null as the indication.
-            C.h_2.a(
-                boxScope.a(
-                    androidx.compose.foundation.b_2.b(rightArea, interactionSource, null, false, null, stateIncrementActionLambda as Function0<*>, 28),
-                    f0.c_2.a_2.g
-                ),
-                composer, 0
-            )
-            val bottomModifier = boxScope.a(androidx.compose.foundation.layout.e_2.i(modifierCompanion, padding, 32), f0.c_2.a_2.d)
-            // The bottom content shows only on page value 2, the last of the three pages.
-            androidx.compose.animation.e_2.c(
-                pageIndex.value == 2, bottomModifier,
-                androidx.compose.animation.f_2.a(null, 3), androidx.compose.animation.f_2.b(null, 3), null,
-                b0.d_2.c(511179506, composer, LastPageContent(onNavigate, isExpanded)),
-                composer, 200064, 16
-            )
-            composer.B()
-        } else {
-            composer.J(-2084650690)
-            val noDataModifier = androidx.compose.foundation.a_2.b(
-                androidx.compose.foundation.layout.f_2.c, AppColors.primaryBackground, m0.Z_2.a
-            )
-            composer.J(486948948)
-            // StoryNoData is rebuilt only when onNavigate or isExpanded changes, or when nothing
-            // is stored yet.
-            val changedStory = composer.I(onNavigate) or composer.I(isExpanded)
-            var storyNoDataLambda = composer.f()
-            if (changedStory || storyNoDataLambda == empty) {
-                storyNoDataLambda = StoryNoData(onNavigate, isExpanded)
-                composer.C(storyNoDataLambda)
+            Box(rightArea.clickable(interactionSource, null, onClick = stateIncrementActionLambda).align(Alignment.CenterEnd))
+            // The close button shows only on page value 2, the last of the three pages.
+            AnimatedVisibility(
+                pageIndex.value == 2,
+                Modifier.padding(horizontal = padding, vertical = 32.dp).align(Alignment.TopEnd),
+                enter = fadeIn(),
+                exit = fadeOut()
+            ) {
+                AnimatedVisibilityContent(onNavigate, isExpanded)
             }
-            composer.B()
-            StoryNoDataKt.Content(noDataModifier, storyNoDataLambda as Function0<*>, composer, 6)
-            composer.B()
+        } else {
+            val noDataModifier = Modifier.fillMaxSize().background(AppColors.primaryBackground)
+            // StoryNoData's close hands the flag's value to onNavigate.
+            val storyNoDataLambda = remember(onNavigate, isExpanded) { { onNavigate(isExpanded.value) } }
+            StoryNoData(noDataModifier, storyNoDataLambda)
         }
-        composer.H()
     }
 }

@@ -1,17 +1,19 @@
 package app.story
 
 import android.graphics.Bitmap
-import m0.I_2
+import androidx.compose.ui.graphics.ImageBitmap as I_2
+import androidx.compose.ui.graphics.asAndroidBitmap
+import androidx.compose.ui.graphics.layer.GraphicsLayer
 
 internal class ThirdBitmapLoader(
-    private val bitmapSource: p0.c_2,
+    private val bitmapSource: GraphicsLayer,
     private val onBitmap: (Bitmap) -> Unit
 ) {
 
     suspend fun load() {
-        // If k() throws, onBitmap is never called and the failure goes to the caller.
-        val result: I_2 = bitmapSource.k()
-        onBitmap(m0.f_2.a(result))
+        // If toImageBitmap() throws, onBitmap is never called and the failure goes to the caller.
+        val result: I_2 = bitmapSource.toImageBitmap()
+        onBitmap(result.asAndroidBitmap())
     }
 
 }

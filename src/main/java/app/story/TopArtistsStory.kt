@@ -27,7 +27,8 @@ import app.story.ImageBlurComposables
 import app.theme.AppTypography
 import app.theme.ColorTokens as ColorPalette
 import app.ui.ProfileImage
-import app.util.rememberComponent
+import com.skydoves.landscapist.coil.CoilImage
+import com.skydoves.landscapist.components.rememberImageComponent as rememberComponent
 import app.util.dpToSp as spOf
 import java.time.LocalDate
 
@@ -104,10 +105,10 @@ fun showTopArtists(modifier: Modifier, artists: List<Artist>) {
         }
         // Centered like the column so the blurred copy lands over the original.
         imageState.value?.let { image ->
-            ImageBlurComposables.blurComposable(
+            CoilImage(
                 imageModel = { image },
                 modifier = Modifier.align(Alignment.Center),
-                component = rememberComponent(TopArtistsStorySingletons.imageComponent)
+                component = rememberComponent(ImageBlurComposables.blurComposable)
             )
         }
     }

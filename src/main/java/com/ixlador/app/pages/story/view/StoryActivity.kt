@@ -8,7 +8,6 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.core.os.bundleOf
 import com.ixlador.app.R
-import com.ixlador.app.base.BaseActivity
 import com.ixlador.app.pages.info.songinfo.viewmodel.PlayerViewModel
 import com.ixlador.app.pages.main.view.MainActivity
 import com.ixlador.app.pages.paywall.story.viewmodel.WeldaVoViewModel
@@ -31,8 +30,8 @@ class StoryActivity : Hilt_StoryActivity() {
 		setContent {
 			StoriesTheme(false, false) {
 				StoryScreen(
-					null,
-					null,
+					storyViewModel,
+					playerViewModel,
 					onShare = { image ->
 						storyViewModel.setStoryPaused(true)
 						val uri = getBitmapUri(this@StoryActivity, image)
