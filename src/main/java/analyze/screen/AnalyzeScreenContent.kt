@@ -34,7 +34,7 @@ import com.ixlador.app.R
 @Composable
 fun AnalyzeScreenContent(
     innerPadding: PaddingValues,
-    artistNames: State<List<String>>,
+    artistNames: State<List<String?>>,
     scaleAnim: Animatable<Float, AnimationVector1D>,
 ) {
     // innerPadding is applied before fillMaxSize, so the column fills only the area inside the
@@ -76,7 +76,7 @@ fun AnalyzeScreenContent(
         // screen.
         ArtistCollage(
             modifier = Modifier.fillMaxWidth().weight(1f),
-            items = artistNames.value
+            artistImages = artistNames.value
         )
 
         // The bar takes progress from 0 to 1, the same range the intro animation steps through

@@ -26,14 +26,17 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.ixlador.app.R
 import com.ixlador.app.pages.analyze.viewmodel.AnalyzeViewModel
+import com.ixlador.app.pages.home.api.response.Artist
+import com.ixlador.app.pages.home.api.response.SimplifiedTrack
+import com.ixlador.app.pages.home.api.response.Track
 
 @Composable
 fun AnalyzeScreen(
     model: AnalyzeViewModel = viewModel(),
-    onFinish: () -> Unit
+    onFinish: (Boolean, List<Artist>, List<Track>, SimplifiedTrack?) -> Unit
 ) {
-    // Delegated read, so the screen recomposes whenever the model publishes a new image list.
-    val artistImages by model.images
+    // Read by the collage, so it recomposes whenever the model publishes a new image list.
+    val artistImages = model.images
 
     // Remembered so recomposition keeps the same Animatable and its progress, starting from 0.
     val glowBubbleSize = remember { Animatable(0f) }
@@ -42,15 +45,15 @@ fun AnalyzeScreen(
     // recomposition does not restart it.
     LaunchedEffect(Unit) { AnalyzeIntroAnimation(glowBubbleSize, onFinish, model) }
 
-    Scaffold(Modifier.fillMaxSize()) {
-        AnalyzeScreenContent(artistImages, glowBubbleSize)
+    Scaffold(Modifier.fillMaxSize()) { innerPadding ->
+        AnalyzeScreenContent(innerPadding, artistImages, glowBubbleSize)
     }
 }
 
 
 
 @Composable
-fun ArtistCollage(modifier: Modifier, artistImages: List<String>) {
+fun ArtistCollage(modifier: Modifier, artistImages: List<String?>) {
     // Children draw in declaration order, so later bubbles overlap earlier ones and the center
     // bubble sits between the left and right groups.
     Box(modifier = modifier, contentAlignment = Alignment.TopStart) {
@@ -94,7 +97,7 @@ fun ArtistCollage(modifier: Modifier, artistImages: List<String>) {
 
 // Circular artist bubble that fades in at its offset on the collage
 @Composable
-fun BoxScope.ArtistBubble(size: Float, offsetX: Float, offsetY: Float, label: String, painter: Painter) {
+fun BoxScope.ArtistBubble(size: Float, offsetX: Float, offsetY: Float, label: String?, painter: Painter) {
     // Starts false so AnimatedVisibility first composes hidden; flipping it later plays the
     // fade-in, which would be skipped if it started true.
     val animationEnabled = remember { mutableStateOf(false) }

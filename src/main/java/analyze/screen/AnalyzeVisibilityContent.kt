@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.painter.Painter
-import app.ui.RemoteImage
+import app.ui.loadImage as RemoteImage
 
 @Composable
 inline fun AnimatedVisibilityScope.AnalyzeVisibilityContent(artistImage: String?, painter: Painter) = when (artistImage) {

@@ -8,5 +8,5 @@ import analyze.screen.AnalyzeScreen
 fun AnalyzeContent(activity: AnalyzeActivity) {
     // Keyed on the activity so recompositions reuse the same navigation object.
     val storyNav = remember(activity) { StoryNavigation(activity) }
-    AnalyzeScreen(viewModel = null, storyNav = storyNav)
+    AnalyzeScreen(onFinish = storyNav)
 }

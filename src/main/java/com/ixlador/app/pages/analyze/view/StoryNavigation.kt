@@ -22,16 +22,17 @@ class StoryNavigation(private val activity: AnalyzeActivity) : (Boolean, List<Ar
         // Eligible users go to the lifetime story; everyone else goes to the main screen flagged
         // as coming from onboarding.
         if (isEligibleForStory) {
-            // bundleOf throws for value types a Bundle can't hold, so Artist, Track and
-            // SimplifiedTrack must stay storable.
+            // The lists go in as Parcelable lists: bundleOf would put them as Serializable,
+            // which Artist and Track are not.
             val storyBundle =
                 bundleOf(
-                    "artists" to artists,
-                    "tracks" to tracks,
                     "top_artist_track" to topArtistTrack,
                     "is_from_analyze" to true,
                     "is_lifetime_story" to true
-                )
+                ).apply {
+                    putParcelableArrayList("artists", ArrayList(artists))
+                    putParcelableArrayList("tracks", ArrayList(tracks))
+                }
 
             val intent = Intent(activity, StoryActivity::class.java)
                 .apply { putExtras(storyBundle) }

@@ -11,7 +11,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import network.ArtistTopTracksLoader
+import app.network.ArtistTopTracksLoader
 import app.network.SpotifyRepository
 
 @HiltViewModel

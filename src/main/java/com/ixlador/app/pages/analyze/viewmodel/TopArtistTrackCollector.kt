@@ -14,6 +14,7 @@ class TopArtistTrackCollector(private val model: AnalyzeViewModel) : FlowCollect
                 model.topArtistTrack.value = value.data.tracks.first()
             }
             is Resource.Error -> {}
+            is Resource.Idle -> {}
         }
     }
 

@@ -18,6 +18,7 @@ class TopArtistsCollector(private val model: AnalyzeViewModel) : FlowCollector<R
                 model._images.value = model.loadRealImages(artistList)
             }
             is Resource.Error -> {}
+            is Resource.Idle -> {}
         }
     }
 

@@ -14,6 +14,7 @@ class TopTracksCollector(private val model: AnalyzeViewModel) : FlowCollector<Re
                 model.topTracks.value = value.data.items
             }
             is Resource.Error -> {}
+            is Resource.Idle -> {}
         }
     }
 
