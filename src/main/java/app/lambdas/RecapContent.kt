@@ -347,9 +347,8 @@ fun RecapContent(
                             containerColor = ShareButtonBackground,
                             contentColor = Color.Black,
                         ),
-                    ) {
-                        Icon(Icons.Filled.Share, contentDescription = null)
-                    }
+                        content = ComposableSingletons.shareButtonContent,
+                    )
                 }
                 // It is drawn in the Box after the Column, so it sits on top of the story. It
                 // receives the page count, the current index and the refresh flag.
@@ -366,9 +365,8 @@ fun RecapContent(
                     modifier = Modifier
                         .padding(horizontal = 16.dp, vertical = 28.dp)
                         .align(Alignment.TopEnd),
-                ) {
-                    Icon(Icons.Filled.Close, contentDescription = null)
-                }
+                    content = ComposableSingletons.closeIcon,
+                )
             } else {
                 // Without data the screen shows only this placeholder, while the tap handler on
                 // the Box stays attached.

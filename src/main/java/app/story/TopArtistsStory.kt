@@ -20,7 +20,9 @@ import androidx.compose.ui.graphics.layer.drawLayer
 import androidx.compose.ui.graphics.rememberGraphicsLayer
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
+import androidx.compose.runtime.withFrameNanos
 import com.ixlador.app.R
 import com.ixlador.app.pages.home.api.response.Artist
 import app.story.ImageBlurComposables
@@ -51,7 +53,9 @@ fun showTopArtists(modifier: Modifier, artists: List<Artist>) {
     LaunchedEffect(false) {
         // The key never changes, so this runs once while the composable stays in composition and
         // is not repeated when artists change.
-        imageState.value = graphicsLayer.toImageBitmap()
+        // The layer holds nothing until the column below has been drawn into it, a frame later.
+        withFrameNanos { }
+        if (graphicsLayer.size != IntSize.Zero) imageState.value = graphicsLayer.toImageBitmap()
     }
 
     Box(modifier = modifier) {
