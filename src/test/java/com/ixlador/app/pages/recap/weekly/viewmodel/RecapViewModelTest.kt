@@ -44,6 +44,8 @@ class RecapViewModelTest {
     fun start() = runBlocking {
         store.clear()
         Adapty.activate(context, AdaptyConfig.Builder("test").build())
+        // A profile without premium, whatever an earlier test bought.
+        Adapty.profile = Adapty.profile.copy(accessLevels = emptyMap())
     }
 
     @After
