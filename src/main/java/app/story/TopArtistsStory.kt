@@ -20,14 +20,17 @@ import androidx.compose.ui.graphics.layer.drawLayer
 import androidx.compose.ui.graphics.rememberGraphicsLayer
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
+import androidx.compose.runtime.withFrameNanos
 import com.ixlador.app.R
 import com.ixlador.app.pages.home.api.response.Artist
 import app.story.ImageBlurComposables
 import app.theme.AppTypography
 import app.theme.ColorTokens as ColorPalette
 import app.ui.ProfileImage
-import app.util.rememberComponent
+import com.skydoves.landscapist.coil.CoilImage
+import com.skydoves.landscapist.components.rememberImageComponent as rememberComponent
 import app.util.dpToSp as spOf
 import java.time.LocalDate
 
@@ -50,7 +53,9 @@ fun showTopArtists(modifier: Modifier, artists: List<Artist>) {
     LaunchedEffect(false) {
         // The key never changes, so this runs once while the composable stays in composition and
         // is not repeated when artists change.
-        imageState.value = graphicsLayer.toImageBitmap()
+        // The layer holds nothing until the column below has been drawn into it, a frame later.
+        withFrameNanos { }
+        if (graphicsLayer.size != IntSize.Zero) imageState.value = graphicsLayer.toImageBitmap()
     }
 
     Box(modifier = modifier) {
@@ -104,10 +109,10 @@ fun showTopArtists(modifier: Modifier, artists: List<Artist>) {
         }
         // Centered like the column so the blurred copy lands over the original.
         imageState.value?.let { image ->
-            ImageBlurComposables.blurComposable(
+            CoilImage(
                 imageModel = { image },
                 modifier = Modifier.align(Alignment.Center),
-                component = rememberComponent(TopArtistsStorySingletons.imageComponent)
+                component = rememberComponent(ImageBlurComposables.blurComposable)
             )
         }
     }

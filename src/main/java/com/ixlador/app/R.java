@@ -817,6 +817,8 @@ public final class R {
     public static int lyrics_api_key = 0x7f1101b8;
 
     public static int restore_purchases_text = 0x7f110200;
+    /** Recap and story (P4 block, 0x7f1101f0 on). */
+    public static int recap_paywall_share_cta = 0x7f1101f0;
   }
 
   /**
