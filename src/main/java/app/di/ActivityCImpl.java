@@ -94,7 +94,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
   public final Map<Class<?>, Boolean> getViewModelKeys() {
     // 26 is the number of put calls below, and it sizes the builder. Keep it equal to the entry
     // count when view models are added or removed.
-    ImmutableMap.Builder<String, Boolean> builder = ImmutableMap.builderWithExpectedSize(26);
+    ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(26);
     // One shared TRUE value is stored for every key.
     Boolean value = Boolean.TRUE;
     // Keys are fully qualified class names written as strings. The compiler does not check them,

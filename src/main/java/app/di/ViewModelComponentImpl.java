@@ -133,7 +133,7 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
         // 26 is the number of entries added below. Change both together when a view model is added
         // or removed.
         // Keys are the view models' class names, values the providers that build them.
-        ImmutableMap.Builder<String, javax.inject.Provider<ViewModel>> builder = ImmutableMap.builderWithExpectedSize(26);
+        ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(26);
         // Each string must equal the fully qualified name of the class its provider builds, as
         // listed in the case comments of SwitchingProvider.get.
         builder.put("com.ixlador.app.pages.info.albuminfo.viewmodel.AlbumInfoViewModel", albumInfoViewModelProvider);

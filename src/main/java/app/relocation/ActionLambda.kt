@@ -2,23 +2,8 @@ package app.relocation
 
 import android.content.Context
 import android.content.Intent
-import androidx.compose.material3.M1_2
-import androidx.compose.material3.P1_2
-import androidx.compose.material3.v0_2
-import app.navigation.NavigationAction
-import app.story.StoryCallbacks
 import com.ixlador.app.pages.recap.weekly.viewmodel.RecapViewModel
-import declarations.MemberDeclaration
-import kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.m_2
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
-import loaders.ArtistRowContent
-import loaders.LoadTarget
-import node.NodeCoordinates
-import owners.MemberOwner
-import preview.PreviewPlayerBar
-import proto.ProtoMessage
-import state.State
+import androidx.compose.runtime.State
 
 /**
  * Dispatches on kind. Receiver, argument and extra must have the types each branch casts them to,
@@ -33,17 +18,6 @@ class ActionLambda(
 
     override fun invoke(): Any? {
         when (kind) {
-            0 -> {
-                // Process for calculateBringIntoViewBounds within RelocationModifierNode
-                val node = receiver as RelocationModifierNode
-                val coordinates = argument as NodeCoordinates
-                val boundsProvider = extra as NavigationAction
-                // Null when the node is detached, not yet placed, or no bounds are available.
-                // Otherwise the responder maps the rect for the parent.
-                return RelocationModifierNode.calculateBringIntoViewBounds(node, coordinates, boundsProvider)?.let {
-                    node.responder.calculateRectForParent(it)
-                }
-            }
             1 -> {
                 // Process for sharing app via Intent
                 val time_interval = (extra as State<String>).value
@@ -68,38 +42,7 @@ class ActionLambda(
                 )
                 return Unit
             }
-            2 -> {
-                val scope = receiver as M1_2
-                var function = argument as CoroutineScope
-                val action = extra as () -> Any?
-                if (scope.c.d.invoke(P1_2.Hidden) as Boolean) {
-                    function.launch(block = v0_2(scope, null) as suspend CoroutineScope.() -> Unit)
-                        .invokeOnCompletion(StoryCallbacks(4, scope, action))
-                }
-                return Unit
-            }
-            3 -> {
-                val context = receiver as m_2
-                val function = argument as MemberDeclaration
-                val activity = context.b
-                val action = extra as MemberOwner
-                return activity.a.a.f(PreviewPlayerBar(context, function, action, 2))
-            }
-            else -> {
-                val orderBomb = receiver as ArtistRowContent
-                val mediaId = orderBomb.resolveContainer(orderBomb.context.declaration)
-                // If no container resolves, an empty list is returned and the loader is never
-                // called.
-                return if (mediaId != null) {
-                    val baseInfo = orderBomb.context.components.loader
-                    val searchRequest = extra as LoadTarget
-                    // toList turns the load result into a List before returning it.
-                    baseInfo.load(mediaId, argument as ProtoMessage.Entry, searchRequest).toList()
-                } else {
-                    val arrayList1 = emptyList<Any?>()
-                    arrayList1
-                }
-            }
+            else -> return Unit
         }
     }
 }

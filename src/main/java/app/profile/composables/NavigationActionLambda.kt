@@ -3,6 +3,7 @@ package app.profile.composables
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import app.recap.RecapData
 import com.ixlador.app.pages.home.api.response.Artist
@@ -30,20 +31,16 @@ class NavigationActionLambda(
                 (target as ProfileViewModel).logout()
             }
             1 -> {
-                val pager = payload as T.j0_2
+                val pager = payload as MutableIntState
                 val recap = target as RecapData
                 // The pager advances only below the last page. With 5 pages, a tap on index 4 does
                 // nothing, so it never overshoots.
-                if (pager.h() < recap.pages.size - 1) {
-                    pager.g(pager.h() + 1)
+                if (pager.intValue < recap.pages.size - 1) {
+                    pager.intValue = pager.intValue + 1
                 }
             }
             2 -> {
                 (target as (Track) -> Unit).invoke(payload as Track)
-            }
-            3 -> {
-                val reference = payload as T.h0_2
-                T.k_2.N(target as T.k_2, reference.a, reference.g, reference.b)
             }
             4 -> {
                 // Only the id travels in the extras, under "artist_id".

@@ -325,16 +325,6 @@ fun ClassDescriptor.buildInternalDescriptor(jvmDescriptor: String): String {
     return "$name.$jvmDescriptor"
 }
 
-fun <T> List<T>.takeFirst(count: Int): List<T> {
-    // Returns a subList view of the receiver, or the receiver itself when it has count items or
-    // fewer; a negative count makes subList throw.
-    return if (this.size > count) {
-        this.subList(0, count)
-    } else {
-        this
-    }
-}
-
 fun ClassLoader.loadClassOrNull(fqName: String): Class<*>? {
     return try {
         // initialize = false loads the class without running static initializers; only

@@ -2,9 +2,6 @@ package app.ui.lazy
 
 import android.content.Context
 import android.content.Intent
-import androidx.compose.material3.C0_2
-import androidx.compose.material3.M1_2
-import androidx.compose.material3.P1_2
 import androidx.core.os.bundleOf
 import com.ixlador.app.pages.home.api.response.Artist
 import com.ixlador.app.pages.home.api.response.Track
@@ -13,10 +10,6 @@ import com.ixlador.app.pages.info.artistinfo.view.ArtistInfoActivity
 import com.ixlador.app.pages.info.songinfo.view.SongInfoActivity
 import com.ixlador.app.pages.recap.weekly.view.RecapActivity
 import com.ixlador.app.pages.top.data.Genre
-import loading.Loader
-import loading.refresh
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -36,20 +29,6 @@ class ClickLambda : Lambda<Any?>, Function0<Any?> {
     }
 
     override fun invoke(): Any? = when (kind) {
-        0 -> {
-            // Kind 0 always starts the source with an empty map.
-            NodeSource(first as c0.i, emptyMap(), second as c0.d_2)
-        }
-        1 -> {
-            val loader = first as Loader<Any>
-            val ready = loader.isReady()
-            // The refresh starts only when the loader is ready. The returned flag tells the caller
-            // whether a refresh was launched, not whether it finished.
-            if (ready) {
-                (second as CoroutineScope).launch { refresh(loader) }
-            }
-            ready
-        }
         2 -> {
             // Only the id is passed on, under "track_id".
             val trackId = (second as Track).id
@@ -85,14 +64,6 @@ class ClickLambda : Lambda<Any?>, Function0<Any?> {
             (first as (Genre) -> Any?).invoke(second as Genre)
             kotlin.Unit
         }
-        else -> {
-            val sheet = first as M1_2
-            // The coroutine is launched only when the PartiallyExpanded check passes. The branch
-            // returns true either way.
-            if (sheet.c.d.invoke(P1_2.PartiallyExpanded)) {
-                (second as CoroutineScope).launch(block = C0_2(sheet, null) as suspend CoroutineScope.() -> Unit)
-            }
-            true
-        }
+        else -> kotlin.Unit
     }
 }

@@ -1,7 +1,6 @@
 package app.ui.lazy
 
 import android.content.Context
-import T.J_2
 import androidx.compose.runtime.State as l0_2
 import androidx.compose.foundation.lazy.grid.LazyGridScope
 import app.pages.lists.GridCountSpan
@@ -12,8 +11,7 @@ import app.pages.lists.LoadingPlaceholder
 import kotlin.jvm.internal.Lambda
 
 /**
- * One-argument lambda whose body is chosen by [argc]: installs a [LazyPrefetcher] on a
- * [PrefetchState], or fills a lazy vertical grid with albums.
+ * One-argument lambda that fills a lazy vertical grid with albums.
  */
 class LazyGridLambda(
     val argc: Int, // selects the lambda body
@@ -25,16 +23,6 @@ class LazyGridLambda(
 
     override fun invoke(p1: Any?): Any {
         return when (argc) {
-            0 -> {
-                val disposableEffectScope = p1 as J_2
-                val prefetcher = LazyPrefetcher(a1 as ItemContentFactory, a2 as C0.r0_2, a3 as PrefetchScheduler)
-                val prefetchState: PrefetchState = a0 as PrefetchState
-                // The PrefetchDisposable returned below resets this field when the effect is
-                // disposed.
-                prefetchState.currentPrefetch = prefetcher
-                PrefetchDisposable(prefetchState)
-            }
-
             else -> {
                 val listLazyGrid = p1 as LazyGridScope
                 val state = a1 as l0_2<Boolean>

@@ -16,6 +16,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import coil.ImageLoader
+import coil.imageLoader
 import coil.request.ImageRequest
 import coil.request.SuccessResult
 import com.skydoves.landscapist.ImageOptions
@@ -31,8 +32,8 @@ import com.skydoves.landscapist.rememberDrawablePainter
 fun CoilImage(
     imageModel: () -> Any?,
     modifier: Modifier,
-    imageLoader: @Composable () -> ImageLoader,
-    imageOptions: ImageOptions,
+    imageLoader: @Composable () -> ImageLoader = { LocalContext.current.imageLoader },
+    imageOptions: ImageOptions = ImageOptions(),
     component: ImageComponent,
 ) {
     val context = LocalContext.current
