@@ -31,8 +31,8 @@ class SongInfoViewModelTest {
         context.getString(R.string.lyrics_url), context.getString(R.string.lyrics_api_key)
     )
 
-    private fun song(id: String) =
-        SongInfoViewModel(SavedStateHandle(mapOf("track_id" to id)), spotify, lyrics, store).apply { getSongContents() }
+    private fun song(id: String, load: Boolean = true) =
+        SongInfoViewModel(SavedStateHandle(mapOf("track_id" to id)), spotify, lyrics, store).apply { if (load) getSongContents() }
 
     @Test
     fun aTracksPageLoadsItsTrackArtistAlbumsFeaturesAnalysisSimilarSongsAndLyrics() {
@@ -64,8 +64,8 @@ class SongInfoViewModelTest {
 
     @Test
     fun savingATrackIsKeptByTheBackend() {
-        val model = song("pfBHiwtRXejeUY4VdXYkcv")
-        awaitUntil { model.track.value.data != null }
+        // Not loaded: a saved-state check still under way could answer after the save.
+        val model = song("pfBHiwtRXejeUY4VdXYkcv", load = false)
         assertFalse(model.isSongSaved.value)
 
         model.toggleSave()
