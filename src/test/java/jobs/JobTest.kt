@@ -1,0 +1,129 @@
+package jobs
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performClick
+import androidx.core.os.bundleOf
+import androidx.datastore.preferences.core.edit
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import app.db.AppDataStore
+import app.db.dataStore
+import app.db.markOnboardingDone
+import app.network.AuthState
+import app.network.AuthStateHolder
+import backend.Backend
+import com.adapty.Adapty
+import com.adapty.models.AdaptyProfile
+import com.ixlador.app.pages.TestSupport
+import java.time.Duration
+import java.util.UUID
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Before
+import org.junit.Rule
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowMediaPlayer
+
+/**
+ * A job run as its user runs it: the app's own activities, started the way the app starts them,
+ * over the backend replacement, read and tapped through what they show.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+abstract class JobTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    protected val app: Application get() = ApplicationProvider.getApplicationContext()
+    protected val store by lazy { AppDataStore(app) }
+    private val scenarios = mutableListOf<ActivityScenario<*>>()
+
+    @Before
+    fun newListener() {
+        Backend.start()
+        runBlocking { store.clear() }
+        Adapty.store = Adapty.UnpaidStore
+        Adapty.profile = AdaptyProfile(UUID.randomUUID().toString(), emptyMap())
+        AuthStateHolder.authState.value = AuthState.AUTHENTICATED
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(30_000, 0) }
+    }
+
+    @After
+    fun closeActivities() = scenarios.forEach { it.close() }
+
+    /** A listener the splash sends to the main screen: logged in to the backend, onboarding done. */
+    protected fun loggedIn(premium: Boolean = false) = runBlocking {
+        TestSupport.loggedInStore()
+        store.setFlag(true)
+        if (premium) subscribe()
+        app.dataStore.edit { it.markOnboardingDone() }
+    }
+
+    /** The listener has paid: the billing stand-in's profile holds the premium access level. */
+    protected fun subscribe() = runBlocking {
+        Adapty.profile = Adapty.profile.copy(accessLevels = mapOf("premium" to AdaptyProfile.AccessLevel(true)))
+        store.setUserPremium(true)
+    }
+
+    /** Starts [intent]'s activity as the system does and gives it once it is resumed. */
+    protected fun <A : Activity> open(intent: Intent): A {
+        val scenario = ActivityScenario.launch<A>(intent)
+        scenarios += scenario
+        var activity: A? = null
+        scenario.onActivity { activity = it }
+        return activity!!
+    }
+
+    protected inline fun <reified A : Activity> open(vararg extras: Pair<String, Any?>): A =
+        open(Intent(app, A::class.java).putExtras(bundleOf(*extras)))
+
+    /** The next activity the app asks to start, waited for while its screens and threads run. */
+    protected fun started(): Intent {
+        until { shadowOf(app).peekNextStartedActivity() != null }
+        return shadowOf(app).nextStartedActivity
+    }
+
+    /** Runs the main thread (its clock too) while background work goes on, until [condition] holds. */
+    protected fun until(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + TIMEOUT
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(10)
+        }
+    }
+
+    /** Starts what the app asked to start next. */
+    protected fun <A : Activity> follow(): A = open(started())
+
+    /** Waits until a text containing [text] is on a screen. */
+    protected fun see(text: String) = until { shown(text) }
+
+    protected fun shown(text: String) =
+        compose.onAllNodesWithText(text, substring = true, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
+
+    protected fun tap(text: String) {
+        see(text)
+        compose.onAllNodesWithText(text, substring = true).onFirst().performClick()
+    }
+
+    /** Taps the first control described as [description] (an icon button). */
+    protected fun tapIcon(description: String) {
+        until { compose.onAllNodesWithContentDescription(description, substring = true).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodesWithContentDescription(description, substring = true).onFirst().performClick()
+    }
+
+    companion object {
+        const val TIMEOUT = 15_000L
+    }
+}
