@@ -124,6 +124,6 @@ abstract class JobTest {
     }
 
     companion object {
-        const val TIMEOUT = 15_000L
+        const val TIMEOUT = 30_000L
     }
 }

@@ -12,6 +12,7 @@ import app.db.SetAuthTokenEdit
 import app.db.dataStore
 import app.ui2.LoginRoute
 import com.ixlador.app.R
+import com.ixlador.app.pages.analyze.view.AnalyzeActivity
 import com.ixlador.app.pages.main.view.MainActivity
 import com.spotify.sdk.android.auth.AuthorizationClient
 import com.spotify.sdk.android.auth.AuthorizationRequest
@@ -23,7 +24,7 @@ import utils.showToast
 
 /**
  * Spotify sign-in: the authorization page hands a code, the backend exchanges it for its auth
- * token, and the token and the logged-in flag are stored before the main screen opens.
+ * token, and the token and the logged-in flag are stored before the analysis or the main screen opens.
  */
 @AndroidEntryPoint
 class LoginActivity : Hilt_LoginActivity() {
@@ -59,7 +60,9 @@ class LoginActivity : Hilt_LoginActivity() {
         lifecycleScope.launch {
             dataStore.context.dataStore.edit(SetAuthTokenEdit(authToken))
             dataStore.setFlag(true)
-            startActivity(Intent(this@LoginActivity, MainActivity::class.java).apply {
+            // After the onboarding the analysis comes first; a returning listener goes straight to main.
+            val next = if (intent.getBooleanExtra("is_from_onboarding", true)) AnalyzeActivity::class.java else MainActivity::class.java
+            startActivity(Intent(this@LoginActivity, next).apply {
                 flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
             })
             finish()

@@ -1,0 +1,39 @@
+package jobs
+
+import com.ixlador.app.pages.analyze.view.AnalyzeActivity
+import com.ixlador.app.pages.login.LoginActivity
+import com.ixlador.app.pages.main.view.MainActivity
+import com.ixlador.app.pages.splash.RoutingActivity
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+/** Job 5: the Spotify sign-in, its code exchanged with the backend. */
+class LoginTest : JobTest() {
+    @Test
+    fun aPaidListenerAfterTheOnboardingSignsInAndGoesOnToTheAnalysis() {
+        loggedIn()
+        subscribe()
+        runBlocking { store.setFlag(false) }
+        open<RoutingActivity>(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+        follow<LoginActivity>()
+        val anonymous = runBlocking { store.emailFlow.first() }
+
+        tap("Continue with Spotify")
+        assertEquals(AnalyzeActivity::class.java.name, started().component!!.className)
+        runBlocking {
+            assertTrue(store.darkModeFlow.first())
+            assertNotEquals(anonymous, store.emailFlow.first())
+        }
+    }
+
+    @Test
+    fun aListenerWhoseSessionEndedSignsInAgainToTheMainScreen() {
+        open<LoginActivity>("is_from_onboarding" to false)
+        tap("Continue with Spotify")
+        assertEquals(MainActivity::class.java.name, started().component!!.className)
+    }
+}

@@ -1,0 +1,69 @@
+package jobs
+
+import android.content.Intent
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import com.ixlador.app.pages.feedback.view.FeedbackActivity
+import com.ixlador.app.pages.main.view.MainActivity
+import com.ixlador.app.pages.profile.view.ProfileActivity
+import com.ixlador.app.pages.subscription.manage.view.ManageSubscriptionActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+/** Jobs 10, 21 and 22: the profile, and the subscription and feedback forms it opens. */
+class ProfileTest : JobTest() {
+    /** The profile as the main screen's profile entry opens it. */
+    private fun profile(): ProfileActivity {
+        loggedIn()
+        open<MainActivity>()
+        tapIcon("Profile")
+        return follow()
+    }
+
+    private fun Intent.name() = component!!.className
+
+    private fun type(text: String) = compose.onAllNodes(hasSetTextAction()).onFirst().performTextInput(text)
+
+    /** Sends the form: the button whose label is exactly "Send" (the profile below has "Send feedback"). */
+    private fun send() = compose.onAllNodesWithText("Send").onFirst().performClick()
+
+    @Test
+    fun theProfileShowsTheListenerTheirArtistsAndLikedSongs() {
+        profile()
+        see("Mira Castellan")
+        see("Followed artists")
+        see("Borrowed Van")
+    }
+
+    @Test
+    fun aCancellationReasonIsMailedToSupport() {
+        profile()
+        tap("Manage subscription")
+        follow<ManageSubscriptionActivity>()
+        tap("Too expensive")
+        type("costs too much")
+        send()
+
+        val mail = started()
+        assertEquals(Intent.ACTION_SENDTO, mail.action)
+        assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT)!!.contains("Issue: Too expensive"))
+    }
+
+    @Test
+    fun feedbackIsMailedWithItsSubjectAndComment() {
+        profile()
+        tap("Send feedback")
+        assertEquals(FeedbackActivity::class.java.name, started().also { open<FeedbackActivity>(it) }.name())
+        tap("Bugs")
+        type("the grid forgets its columns")
+        send()
+
+        val mail = started()
+        assertEquals(Intent.ACTION_SENDTO, mail.action)
+        assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT)!!.contains("the grid forgets its columns"))
+    }
+}
