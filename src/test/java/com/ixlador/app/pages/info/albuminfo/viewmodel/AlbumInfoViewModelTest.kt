@@ -20,8 +20,8 @@ class AlbumInfoViewModelTest {
     private val store = AppDataStore(context)
     private val spotify = repository(context, store)
 
-    private fun album(id: String) =
-        AlbumInfoViewModel(SavedStateHandle(mapOf("album_id" to id)), spotify).apply { getAlbumContents() }
+    private fun album(id: String, load: Boolean = true) =
+        AlbumInfoViewModel(SavedStateHandle(mapOf("album_id" to id)), spotify).apply { if (load) getAlbumContents() }
 
     @Test
     fun anAlbumsPageListsItsTracksAndArtistAndTogglesSaved() {
@@ -34,8 +34,10 @@ class AlbumInfoViewModelTest {
         assertEquals("Velvet Harbor", model.artist.value.data!!.name)
         assertFalse(model.isAlbumSaved.value)
 
-        model.toggleSave()
-        awaitUntil { model.isAlbumSaved.value }
+        // A page not loaded: the loaded page's own check could answer after the toggle.
+        val toggler = album("32o3iP9UHZ993yf1zPwHx7", load = false)
+        toggler.toggleSave()
+        awaitUntil { toggler.isAlbumSaved.value }
         val reopened = album("32o3iP9UHZ993yf1zPwHx7")
         awaitUntil { reopened.isAlbumSaved.value }
         reopened.toggleSave()

@@ -21,8 +21,8 @@ class ArtistInfoViewModelTest {
     private val store = AppDataStore(context)
     private val spotify = repository(context, store)
 
-    private fun artist(id: String) =
-        ArtistInfoViewModel(SavedStateHandle(mapOf("artist_id" to id)), spotify).apply { getArtistContents() }
+    private fun artist(id: String, load: Boolean = true) =
+        ArtistInfoViewModel(SavedStateHandle(mapOf("artist_id" to id)), spotify).apply { if (load) getArtistContents() }
 
     @Test
     fun anArtistsPageShowsTopTracksAlbumsAndRelatedArtistsAndTogglesFollow() {
@@ -37,8 +37,10 @@ class ArtistInfoViewModelTest {
         assertTrue(model.relatedArtists.value.data!!.none { it.name == "Neon Cartography" })
         assertFalse(model.isFollowingArtist.value)
 
-        model.toggleFollow()
-        awaitUntil { model.isFollowingArtist.value }
+        // A page not loaded: the loaded page's own check could answer after the toggle.
+        val toggler = artist("wgqvhk164O1NvmjiOQt4uQ", load = false)
+        toggler.toggleFollow()
+        awaitUntil { toggler.isFollowingArtist.value }
         val reopened = artist("wgqvhk164O1NvmjiOQt4uQ")
         awaitUntil { reopened.isFollowingArtist.value }
         reopened.toggleFollow()
