@@ -6,9 +6,12 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import app.db.AppDataStore
 import backend.Backend
 import java.io.File
 import java.time.Duration
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,7 +23,8 @@ import org.robolectric.annotation.GraphicsMode
 /**
  * The app's start, with Robolectric as its host: starts the backend replacement, launches the
  * manifest's launcher activity, follows each activity it starts, prints each one's name and saves
- * a picture of its screen under target/start/. Run it with `mvn -q test -Dtest=AppStart`.
+ * a picture of its screen under target/start/, then prints the backend token the app stored.
+ * Run it with the README's command.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -41,6 +45,8 @@ class AppStart {
             intent = settle(activity)
             save(activity, File(screens, "%02d-%s.png".format(++count, type.simpleName)))
         }
+        val token = runBlocking { AppDataStore(app).emailFlow.first() }
+        println("backend token stored: ${token.ifEmpty { "none" }}")
     }
 
     /** Runs the main thread while the activity's background work goes on; the next activity it starts, if any. */
