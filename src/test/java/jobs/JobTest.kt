@@ -4,6 +4,10 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
@@ -20,7 +24,10 @@ import app.network.AuthState
 import app.network.AuthStateHolder
 import backend.Backend
 import com.adapty.Adapty
+import com.adapty.models.AdaptyPaywallProduct
 import com.adapty.models.AdaptyProfile
+import com.adapty.models.AdaptyPurchaseResult
+import com.adapty.utils.AdaptyResult
 import com.ixlador.app.pages.TestSupport
 import java.time.Duration
 import java.util.UUID
@@ -59,7 +66,10 @@ abstract class JobTest {
     }
 
     @After
-    fun closeActivities() = scenarios.forEach { it.close() }
+    fun closeActivities() {
+        scenarios.forEach { it.close() }
+        Adapty.store = Adapty.UnpaidStore
+    }
 
     /** A listener the splash sends to the main screen: logged in to the backend, onboarding done. */
     protected fun loggedIn(premium: Boolean = false) = runBlocking {
@@ -73,6 +83,20 @@ abstract class JobTest {
     protected fun subscribe() = runBlocking {
         Adapty.profile = Adapty.profile.copy(accessLevels = mapOf("premium" to AdaptyProfile.AccessLevel(true)))
         store.setUserPremium(true)
+    }
+
+    /** A store that sells, set up by the tests alone: a purchase gives the premium access level. */
+    protected fun payingStore() {
+        Adapty.store = object : Adapty.Store {
+            override fun purchase(profile: AdaptyProfile, product: AdaptyPaywallProduct) = AdaptyResult.Success<AdaptyPurchaseResult>(
+                AdaptyPurchaseResult.Success(
+                    profile.copy(accessLevels = mapOf("premium" to AdaptyProfile.AccessLevel(true))),
+                    AdaptyPurchaseResult.Purchase(product.vendorProductId)
+                )
+            )
+
+            override fun restore(profile: AdaptyProfile) = AdaptyResult.Success(profile)
+        }
     }
 
     /** Starts [intent]'s activity as the system does and gives it once it is resumed. */
@@ -99,6 +123,7 @@ abstract class JobTest {
         while (!condition()) {
             check(System.currentTimeMillis() < end) { "timed out" }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            compose.mainClock.advanceTimeBy(50)
             Thread.sleep(10)
         }
     }
@@ -121,6 +146,15 @@ abstract class JobTest {
     protected fun tapIcon(description: String) {
         until { compose.onAllNodesWithContentDescription(description, substring = true).fetchSemanticsNodes().isNotEmpty() }
         compose.onAllNodesWithContentDescription(description, substring = true).onFirst().performClick()
+    }
+
+    /** Taps the control nearest the screen's top end (or start), an icon with no description: save, close, back. */
+    protected fun tapCorner(end: Boolean = true) {
+        val newest = compose.onAllNodes(isRoot()).fetchSemanticsNodes().last().id
+        val controls = compose.onAllNodes(hasClickAction() and hasAnyAncestor(SemanticsMatcher("newest screen") { it.id == newest }))
+        val nodes = controls.fetchSemanticsNodes()
+        val corner = nodes.minBy { it.boundsInRoot.top + if (end) -it.boundsInRoot.right else it.boundsInRoot.left }
+        controls[nodes.indexOf(corner)].performClick()
     }
 
     companion object {

@@ -1,0 +1,75 @@
+package jobs
+
+import android.widget.Button
+import com.ixlador.app.pages.main.view.MainActivity
+import com.ixlador.app.pages.onboarding.slider.view.OnboardingSliderActivity
+import com.ixlador.app.pages.paywall.onboardingpaywall.PaywallUi
+import com.ixlador.app.pages.paywall.splashpaywall.view.PaywallSplashActivity
+import com.ixlador.app.pages.paywall.story.view.WeldaVoActivity
+import com.ixlador.app.pages.paywall.twoproduct.view.PaywallActivity
+import com.ixlador.app.pages.search.view.SearchActivity
+import android.view.View
+import android.view.ViewGroup
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * Job 20: the paywalls. The builder paywall is opened by the premium banners; nothing in the app
+ * starts the two-plan, the splash and the story paywall activities, so those start directly.
+ */
+class PaywallTest : JobTest() {
+    private fun premium() = runBlocking { store.syncEnabledFlow.first() }
+
+    private fun View.buttons(): List<Button> =
+        if (this is Button) listOf(this) else (this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).buttons() } }.orEmpty()
+
+    @Test
+    fun theBannersPaywallSellsPremiumAndGoesToTheMainScreen() {
+        loggedIn()
+        open<MainActivity>()
+        tapIcon("Search")
+        follow<SearchActivity>()
+        tap("Go premium")
+        val paywall = follow<PaywallUi>()
+        payingStore()
+        lateinit var buy: Button
+        until { paywall.window.decorView.buttons().firstOrNull { it.text == "$4.99" }?.also { buy = it } != null }
+        buy.performClick()
+        assertEquals(MainActivity::class.java.name, started().component!!.className)
+        until { premium() }
+    }
+
+    @Test
+    fun theTwoPlanPaywallSellsOnlyFromAPayingStore() {
+        loggedIn()
+        val paywall = open<PaywallActivity>("location" to "home_show_more")
+        see("$4.99")
+        tap("Continue")
+        until { ShadowToast.getTextOfLatestToast() == app.getString(com.ixlador.app.R.string.problem_occurred) }
+
+        payingStore()
+        tap("Continue")
+        until { paywall.isFinishing && premium() }
+    }
+
+    @Test
+    fun theSplashPaywallClosesIntoTheSliderOnboarding() {
+        open<PaywallSplashActivity>("location" to "splash")
+        see("Go premium")
+        tapCorner(end = false)
+        assertEquals(OnboardingSliderActivity::class.java.name, started().component!!.className)
+    }
+
+    @Test
+    fun theStoryPaywallSellsPremiumAndCloses() {
+        loggedIn()
+        val paywall = open<WeldaVoActivity>("location" to "story_alltime")
+        see("Unlock your full story")
+        payingStore()
+        tap("Continue")
+        until { paywall.isFinishing && premium() }
+    }
+}
