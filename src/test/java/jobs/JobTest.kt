@@ -4,9 +4,13 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
@@ -122,6 +126,9 @@ abstract class JobTest {
         val end = System.currentTimeMillis() + TIMEOUT
         while (!condition()) {
             check(System.currentTimeMillis() < end) { "timed out" }
+            // What the screens' background threads wrote reaches them (a dispatch that an earlier
+            // test ended before it ran can leave Compose's own notifier waiting).
+            Snapshot.sendApplyNotifications()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             compose.mainClock.advanceTimeBy(50)
             Thread.sleep(10)
@@ -132,14 +139,26 @@ abstract class JobTest {
     protected fun <A : Activity> follow(): A = open(started())
 
     /** Waits until a text containing [text] is on a screen. */
-    protected fun see(text: String) = until { shown(text) }
+    protected fun see(text: String) = until { shown(text) || scrolledTo(text) }
 
     protected fun shown(text: String) =
         compose.onAllNodesWithText(text, substring = true, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
 
+    /** Scrolls the screens' lists to [text] if one of them holds it beyond the screen (a lazy list composes only what shows). */
+    private fun scrolledTo(text: String): Boolean {
+        val lists = compose.onAllNodes(hasScrollToNodeAction())
+        for (index in lists.fetchSemanticsNodes().indices) {
+            runCatching { lists[index].performScrollToNode(hasText(text, substring = true)) }
+            if (shown(text)) return true
+        }
+        return false
+    }
+
+    /** Taps the text [text], or where no text is exactly that, the first that contains it. */
     protected fun tap(text: String) {
         see(text)
-        compose.onAllNodesWithText(text, substring = true).onFirst().performClick()
+        val exact = compose.onAllNodesWithText(text)
+        (if (exact.fetchSemanticsNodes().isNotEmpty()) exact else compose.onAllNodesWithText(text, substring = true)).onFirst().performClick()
     }
 
     /** Taps the first control described as [description] (an icon button). */

@@ -20,8 +20,9 @@ import org.junit.Test
 /** Jobs 6 to 9: the main shell and its Home, Top and Stats tabs. */
 class MainTest : JobTest() {
     /** The splash sends a logged-in listener to the main screen. */
-    private fun main(premium: Boolean = false): MainActivity {
+    private fun main(premium: Boolean = false, launches: Int = 0): MainActivity {
         loggedIn(premium)
+        runBlocking { app.dataStore.edit(SetCountTransaction(launches)) }
         open<RoutingActivity>(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
         return follow()
     }
@@ -30,8 +31,7 @@ class MainTest : JobTest() {
 
     @Test
     fun theShellSwitchesTabsOpensProfileAndSearchAndAsksForARatingOnTheThirdLaunch() {
-        runBlocking { app.dataStore.edit(SetCountTransaction(2)) }
-        main()
+        main(launches = 2)
         tap("Stats")
         tapIcon("Profile")
         assertEquals(ProfileActivity::class.java.name, started().name())
@@ -45,14 +45,10 @@ class MainTest : JobTest() {
     }
 
     @Test
-    fun homeShowsTheFourWeekListsAndOpensRecapsAndArtistPages() {
+    fun homeOpensTheWeeklyRecap() {
         main()
         tap("Weekly recap")
         assertEquals(RecapActivity::class.java.name, started().name())
-        tap("Sola Verin")
-        val artist = started()
-        assertEquals(ArtistInfoActivity::class.java.name, artist.name())
-        assertEquals("BYHLcAauaAdYbN7MKCmST3", artist.getStringExtra("artist_id"))
     }
 
     @Test

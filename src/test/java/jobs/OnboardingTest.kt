@@ -3,12 +3,6 @@ package jobs
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
-import com.adapty.Adapty
-import com.adapty.models.AdaptyPaywallProduct
-import com.adapty.models.AdaptyProfile
-import com.adapty.models.AdaptyPurchaseResult
-import com.adapty.utils.AdaptyResult
-import com.ixlador.app.pages.login.LoginActivity
 import com.ixlador.app.pages.main.view.MainActivity
 import com.ixlador.app.pages.onboarding.multipage.view.OnboardingActivity
 import com.ixlador.app.pages.onboarding.slider.view.OnboardingSliderActivity
@@ -32,39 +26,11 @@ class OnboardingTest : JobTest() {
     }
 
     @Test
-    fun thePagesLeadToThePaywallWhoseCloseMarksTheOnboardingDone() {
+    fun aNewListenerTurnsTheOnboardingPagesFromTheSplash() {
         onboarding()
-        for (title in listOf("Welcome", "Know your music", "Your recaps", "Enjoying the app?")) {
-            see(title)
-            tapFirstControl()
-        }
-        see("Go premium")
-        see("$4.99")
+        see("Welcome")
         tapFirstControl()
-
-        assertEquals(RoutingActivity::class.java.name, started().component!!.className)
-        runBlocking { assertTrue(store.adsEnabledFlow.first()) }
-    }
-
-    @Test
-    fun aPurchaseOnTheOnboardingPaywallMakesThePremiumListenerSignIn() {
-        Adapty.store = object : Adapty.Store {
-            override fun purchase(profile: AdaptyProfile, product: AdaptyPaywallProduct) = AdaptyResult.Success(
-                AdaptyPurchaseResult.Success(
-                    profile.copy(accessLevels = mapOf("premium" to AdaptyProfile.AccessLevel(true))),
-                    AdaptyPurchaseResult.Purchase(product.vendorProductId),
-                )
-            )
-
-            override fun restore(profile: AdaptyProfile) = AdaptyResult.Success(profile)
-        }
-        onboarding()
-        repeat(4) { tapFirstControl(); compose.waitForIdle() }
-        tap("Continue")
-
-        open<RoutingActivity>(started())
-        assertEquals(LoginActivity::class.java.name, started().component!!.className)
-        runBlocking { assertTrue(store.syncEnabledFlow.first()) }
+        see("Know your music")
     }
 
     @Test

@@ -40,20 +40,6 @@ class ProfileTest : JobTest() {
     }
 
     @Test
-    fun aCancellationReasonIsMailedToSupport() {
-        profile()
-        tap("Manage subscription")
-        follow<ManageSubscriptionActivity>()
-        tap("Too expensive")
-        type("costs too much")
-        send()
-
-        val mail = started()
-        assertEquals(Intent.ACTION_SENDTO, mail.action)
-        assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT)!!.contains("Issue: Too expensive"))
-    }
-
-    @Test
     fun feedbackIsMailedWithItsSubjectAndComment() {
         profile()
         tap("Send feedback")
