@@ -128,8 +128,12 @@ abstract class JobTest {
         }
     }
 
-    /** Starts what the app asked to start next. */
-    protected fun <A : Activity> follow(): A = open(started())
+    /** Starts what the app asked to start next, closing the earlier screens so that taps reach it. */
+    protected fun <A : Activity> follow(): A {
+        val intent = started()
+        scenarios.onEach { it.close() }.clear()
+        return open(intent)
+    }
 
     /** Waits until a text containing [text] is on a screen. */
     protected fun see(text: String) = until { shown(text) }
@@ -153,7 +157,7 @@ abstract class JobTest {
         val newest = compose.onAllNodes(isRoot()).fetchSemanticsNodes().last().id
         val controls = compose.onAllNodes(hasClickAction() and hasAnyAncestor(SemanticsMatcher("newest screen") { it.id == newest }))
         val nodes = controls.fetchSemanticsNodes()
-        val corner = nodes.minBy { it.boundsInRoot.top + if (end) -it.boundsInRoot.right else it.boundsInRoot.left }
+        val corner = nodes.filter { it.boundsInRoot.width > 0 }.minBy { it.boundsInRoot.top + if (end) -it.boundsInRoot.right else it.boundsInRoot.left }
         controls[nodes.indexOf(corner)].performClick()
     }
 
