@@ -69,6 +69,7 @@ abstract class JobTest {
     fun closeActivities() {
         scenarios.forEach { it.close() }
         Adapty.store = Adapty.UnpaidStore
+        Adapty.profile = AdaptyProfile(UUID.randomUUID().toString(), emptyMap())
     }
 
     /** A listener the splash sends to the main screen: logged in to the backend, onboarding done. */
