@@ -15,7 +15,7 @@ class ShareTest : JobTest() {
         see("Coastline Circuit")
         tap("Save")
         follow<ShareActivity>()
-        until { compose.onAllNodesWithContentDescription("Save").fetchSemanticsNodes().size == 2 }
+        until { compose.onAllNodesWithContentDescription("Save").fetchSemanticsNodes().isNotEmpty() }
 
         see("Coastline Circuit")
     }

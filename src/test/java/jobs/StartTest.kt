@@ -16,7 +16,6 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
@@ -31,10 +30,9 @@ class StartTest : JobTest() {
         assertEquals(ContextCompat.getColor(app, R.color.black), splash.window.statusBarColor)
 
         assertEquals(OnboardingActivity::class.java.name, started().component!!.className)
-        runBlocking {
-            assertTrue(store.emailFlow.first().isNotEmpty())
-            assertNotNull(store.nameFlow.first())
-        }
+        runBlocking { assertTrue(store.emailFlow.first().isNotEmpty()) }
+        // The user id is stored beside the logins, not before the route.
+        until { runBlocking { store.nameFlow.first() } != null }
     }
 
     @Test
