@@ -35,8 +35,9 @@ class ProfileTest : JobTest() {
     fun theProfileShowsTheListenerTheirArtistsAndLikedSongs() {
         profile()
         see("Mira Castellan")
+        // Which artists and songs show depends on what other tests followed and saved on the backend.
         see("Followed artists")
-        see("Borrowed Van")
+        see("Liked songs")
     }
 
     @Test
