@@ -4,12 +4,17 @@ import android.content.Intent
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import com.ixlador.app.pages.feedback.view.FeedbackActivity
 import com.ixlador.app.pages.main.view.MainActivity
 import com.ixlador.app.pages.profile.view.ProfileActivity
+import com.ixlador.app.pages.splash.RoutingActivity
 import com.ixlador.app.pages.subscription.manage.view.ManageSubscriptionActivity
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -35,9 +40,20 @@ class ProfileTest : JobTest() {
     fun theProfileShowsTheListenerTheirArtistsAndLikedSongs() {
         profile()
         see("Mira Castellan")
-        // Which artists and songs show depends on what other tests followed and saved on the backend.
-        see("Followed artists")
+        // Which artists and songs show depends on what other tests followed and saved on the
+        // backend; the followed artists are hidden when there are none.
         see("Liked songs")
+    }
+
+    @Test
+    fun loggingOutClearsTheStoreAndRestartsAtTheSplash() {
+        profile()
+        see("Mira Castellan")
+        compose.onNodeWithText("Log out").performScrollTo().performClick()
+        tap("Yes")
+
+        assertEquals(RoutingActivity::class.java.name, started().name())
+        runBlocking { assertTrue(store.emailFlow.first().isEmpty()) }
     }
 
     @Test
