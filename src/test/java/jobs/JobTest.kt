@@ -10,6 +10,7 @@ import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -163,7 +164,10 @@ abstract class JobTest {
     protected fun tap(text: String) {
         see(text)
         val exact = compose.onAllNodesWithText(text)
-        (if (exact.fetchSemanticsNodes().isNotEmpty()) exact else compose.onAllNodesWithText(text, substring = true)).onFirst().performClick()
+        val node = (if (exact.fetchSemanticsNodes().isNotEmpty()) exact else compose.onAllNodesWithText(text, substring = true)).onFirst()
+        // A click lands where the node is drawn: one below a scrolling screen's fold is scrolled to first.
+        runCatching { node.performScrollTo() }
+        node.performClick()
     }
 
     /** Taps the first control described as [description] (an icon button). */

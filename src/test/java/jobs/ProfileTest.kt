@@ -57,6 +57,21 @@ class ProfileTest : JobTest() {
     }
 
     @Test
+    fun aCancellationReasonIsMailedToSupport() {
+        profile()
+        see("Mira Castellan")
+        compose.onNodeWithText("Manage subscription").performScrollTo().performClick()
+        follow<ManageSubscriptionActivity>()
+        tap("Too expensive")
+        type("costs too much")
+        send()
+
+        val mail = started()
+        assertEquals(Intent.ACTION_SENDTO, mail.action)
+        assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT)!!.contains("Issue: Too expensive"))
+    }
+
+    @Test
     fun feedbackIsMailedWithItsSubjectAndComment() {
         profile()
         tap("Send feedback")
