@@ -145,7 +145,12 @@ abstract class JobTest {
     }
 
     /** Waits until a text containing [text] is on a screen. */
-    protected fun see(text: String) = until { shown(text) || scrolledTo(text) }
+    protected fun see(text: String) {
+        // Lists are searched only once the screen has had time to load: a list scrolled while it
+        // loads can be left past what it then shows.
+        val scrollFrom = System.currentTimeMillis() + 5_000
+        until { shown(text) || System.currentTimeMillis() > scrollFrom && scrolledTo(text) }
+    }
 
     protected fun shown(text: String) =
         compose.onAllNodesWithText(text, substring = true, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
