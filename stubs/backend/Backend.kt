@@ -146,6 +146,8 @@ private class Route(val method: String, val path: Regex, val open: Boolean, val 
 
 private fun jsonReply(status: Int, value: Any?) = Reply(status, "application/json", json.toJson(value).toByteArray())
 
+private const val LATENCY_MS = 250L
+
 private class Service(private val data: Data) {
     private val artists = data.artists.associateBy { it.id }
     private val albums = data.albums.associateBy { it.id }
@@ -191,6 +193,10 @@ private class Service(private val data: Data) {
     }
 
     fun handle(exchange: HttpExchange) {
+        // Answers take as long as a real network's: a screen's view model is built while the
+        // screen composes, and an answer written to its state before that composition is applied
+        // would be lost (Compose keeps the composition's first value).
+        Thread.sleep(LATENCY_MS)
         val reply = try {
             val uri = exchange.requestURI
             val query = uri.rawQuery.orEmpty().split("&").filter { it.isNotEmpty() }.associate {

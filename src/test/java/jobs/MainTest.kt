@@ -5,6 +5,7 @@ import androidx.datastore.preferences.core.edit
 import app.db.SetCountTransaction
 import app.db.dataStore
 import com.ixlador.app.pages.info.artistinfo.view.ArtistInfoActivity
+import com.ixlador.app.pages.info.songinfo.view.SongInfoActivity
 import com.ixlador.app.pages.main.view.MainActivity
 import com.ixlador.app.pages.paywall.onboardingpaywall.PaywallUi
 import com.ixlador.app.pages.profile.view.ProfileActivity
@@ -45,10 +46,14 @@ class MainTest : JobTest() {
     }
 
     @Test
-    fun homeOpensTheWeeklyRecap() {
+    fun homeOpensTheWeeklyRecapAndATopTracksPage() {
         main()
         tap("Weekly recap")
         assertEquals(RecapActivity::class.java.name, started().name())
+        tap("#1 Coastline Circuit")
+        val song = started()
+        assertEquals(SongInfoActivity::class.java.name, song.name())
+        assertEquals("gS29WNVxTioA76kwv2C41X", song.getStringExtra("track_id"))
     }
 
     @Test
@@ -68,6 +73,7 @@ class MainTest : JobTest() {
     fun aPremiumListenerSeesLifetimeTopsWithoutThePaywall() {
         main(premium = true)
         tap("Top")
+        see("Coastline Circuit")
         tap("Lifetime")
         see("Lantern in the Fog")
         assertFalse(shown("Go premium"))
