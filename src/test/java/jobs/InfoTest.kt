@@ -60,7 +60,8 @@ class InfoTest : JobTest() {
         see("Similar songs")
 
         compose.onAllNodes(hasClickAction() and hasAnySibling(hasText("00:30"))).onFirst().performScrollTo().performClick()
-        see("00:01")
+        // The preview plays: its elapsed time moves on from 00:00.
+        until { !shown("00:00") }
         tapCorner()
         until { runBlocking { backend.spotifyApi.checkUserSavedTrack("OfnSnb6DHdgqC44ot37o4G").body() } == listOf(true) }
         tap("Open in Spotify")

@@ -2,6 +2,11 @@ package jobs
 
 import android.content.Intent
 import androidx.datastore.preferences.core.edit
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.performClick
 import app.db.SetCountTransaction
 import app.db.dataStore
 import com.ixlador.app.pages.info.artistinfo.view.ArtistInfoActivity
@@ -30,6 +35,11 @@ class MainTest : JobTest() {
 
     private fun Intent.name() = component!!.className
 
+    /** Where the first text starting with [start] is drawn. */
+    private fun top(start: String) = compose.onAllNodes(SemanticsMatcher(start) { node ->
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.startsWith(start) }
+    }).fetchSemanticsNodes().firstOrNull()?.boundsInRoot?.top
+
     @Test
     fun theShellSwitchesTabsOpensProfileAndSearchAndAsksForARatingOnTheThirdLaunch() {
         main(launches = 2)
@@ -57,10 +67,21 @@ class MainTest : JobTest() {
     }
 
     @Test
-    fun topListsTheRangesSongsAndGatesLifetimeForFreeUsers() {
+    fun topListsTheRangesSongsArtistsAlbumsAndGenresInColumnsAndGatesLifetimeForFreeUsers() {
         main()
         tap("Top")
         see("Coastline Circuit")
+        // The grid control sits between the title and the search entry.
+        val grid = compose.onAllNodes(hasClickAction()).fetchSemanticsNodes().filter { it.boundsInRoot.bottom < 200 }.sortedBy { it.boundsInRoot.left }[1].id
+        compose.onNode(SemanticsMatcher("the grid control") { it.id == grid }).performClick()
+        until { runBlocking { store.countFlow.first() } == 2 }
+        // Two columns show the songs as numbered cards, the first two side by side.
+        until { top("1. Coastline Circuit") != null && top("1. Coastline Circuit") == top("2. ") }
+        for ((tab, first) in listOf("Artists" to "Sola Verin", "Albums" to "Afterburn", "Genres" to "Synthwave")) {
+            tap(tab)
+            until { top("1. $first") != null }
+        }
+        tap("Songs")
         tap("Lifetime")
         val paywall = started()
         assertEquals(PaywallUi::class.java.name, paywall.name())
@@ -80,12 +101,15 @@ class MainTest : JobTest() {
     }
 
     @Test
-    fun statsShowTheTopGenresAndAudioFeaturesAndGateLifetime() {
+    fun statsShowTheTopGenresAndAudioFeaturesReloadForARangeAndGateLifetime() {
         main()
         tap("Stats")
         see("synthwave")
         see("Danceable")
         tap("Lifetime")
         assertEquals("stats_lifetime", started().getStringExtra("location"))
+        // Six months of plays are more acoustic: 32 % against four weeks' 17 %.
+        tap("6 months")
+        see("32%")
     }
 }

@@ -40,9 +40,9 @@ class ProfileTest : JobTest() {
     fun theProfileShowsTheListenerTheirArtistsAndLikedSongs() {
         profile()
         see("Mira Castellan")
-        // Which artists and songs show depends on what other tests followed and saved on the
-        // backend; the followed artists are hidden when there are none.
-        see("Liked songs")
+        // A followed artist and a liked song of the listener's
+        see("Lumen Tide")
+        see("Saltwater Letters")
     }
 
     @Test

@@ -1,14 +1,12 @@
 package jobs
 
-import analytics.EventLogger
-import analytics.MixpanelApi
 import android.content.Intent
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
 import com.adapty.Adapty
 import com.adapty.models.AdaptyProfile
-import com.ixlador.app.pages.TestSupport
-import com.ixlador.app.pages.home.viewmodel.HomeViewModel
+import com.ixlador.app.pages.main.view.MainActivity
 import com.ixlador.app.pages.recap.weekly.view.RecapActivity
-import com.mixpanel.android.mpmetrics.MixpanelAPI
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
@@ -16,15 +14,15 @@ import org.junit.Test
 
 /** Job 18: the weekly recap, which runs its pages by itself up to the lineup's paywall. */
 class RecapTest : JobTest() {
-    /**
-     * The home screen's own view model never shows its loads (reported), so its cards open the
-     * recap without data: the weekly card's recap, as the home view model builds it over the backend.
-     */
+    /** The weekly recap as Home's card opens it, once Home has loaded the week. */
     private fun weeklyRecap(): RecapActivity {
         loggedIn()
-        val home = HomeViewModel(TestSupport.repository(store), store, EventLogger(MixpanelApi(MixpanelAPI.getInstance(app, "test", false))))
-        until { home.recentlyPlayed.value.data != null && home.topGenres4Weeks.value.isNotEmpty() }
-        return open("recap_data" to home.getWeeklyRecap())
+        open<MainActivity>()
+        see("#1 Coastline Circuit")
+        // Home's spinner shows until its artists and recent plays are in.
+        until { compose.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.ProgressBarRangeInfo)).fetchSemanticsNodes().isEmpty() }
+        tap("Weekly recap")
+        return follow()
     }
 
     @Test
