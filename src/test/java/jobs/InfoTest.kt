@@ -38,10 +38,14 @@ class InfoTest : JobTest() {
         return follow()
     }
 
-    /** Taps the control showing [text] further down the page. */
-    private fun tapLink(text: String) {
-        see(text)
-        compose.onAllNodes(hasText(text) and hasClickAction()).onFirst().performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
+    /**
+     * Taps the link card to [text], labelled [label], further down the page, once it has loaded
+     * (a similar song by the same artist can show first).
+     */
+    private fun tapLink(text: String, label: String) {
+        val link = hasText(text) and hasText(label) and hasClickAction()
+        until { compose.onAllNodes(link).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodes(link).onFirst().performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
     }
 
     private fun opened(uri: String) {
@@ -92,7 +96,7 @@ class InfoTest : JobTest() {
     fun anArtistPageFromItsSongShowsTopTracksAndAlbumsAndFollows() {
         loggedIn()
         found<SongInfoActivity>("coastline", "Coastline Circuit")
-        tapLink("Pallas Drive")
+        tapLink("Pallas Drive", "Artist")
         follow<ArtistInfoActivity>()
         see("77")
         see("Afterburn")
