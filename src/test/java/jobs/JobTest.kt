@@ -18,6 +18,7 @@ import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
+import androidx.core.content.FileProvider
 import androidx.core.os.bundleOf
 import androidx.datastore.preferences.core.edit
 import androidx.test.core.app.ActivityScenario
@@ -68,6 +69,9 @@ abstract class JobTest {
         Adapty.profile = AdaptyProfile(UUID.randomUUID().toString(), emptyMap())
         AuthStateHolder.authState.value = AuthState.AUTHENTICATED
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(30_000, 0) }
+        // FileProvider keeps its roots for the whole process, but each test has its own data
+        // directory: shared images are resolved against this test's.
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
     }
 
     @After

@@ -1,6 +1,13 @@
 package jobs
 
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.net.Uri
+import androidx.compose.ui.test.click
+import androidx.compose.ui.test.isRoot
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import com.adapty.Adapty
@@ -9,14 +16,17 @@ import com.ixlador.app.pages.main.view.MainActivity
 import com.ixlador.app.pages.recap.weekly.view.RecapActivity
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.annotation.GraphicsMode
 
 /** Job 18: the weekly recap, which runs its pages by itself up to the lineup's paywall. */
 class RecapTest : JobTest() {
     /** The weekly recap as Home's card opens it, once Home has loaded the week. */
-    private fun weeklyRecap(): RecapActivity {
-        loggedIn()
+    private fun weeklyRecap(premium: Boolean = false): RecapActivity {
+        loggedIn(premium)
         open<MainActivity>()
         see("#1 Coastline Circuit")
         // Home's spinner shows until its artists and recent plays are in.
@@ -47,5 +57,24 @@ class RecapTest : JobTest() {
         tap("Invite a friend")
         val invite = started().getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertTrue(invite.getStringExtra(Intent.EXTRA_TEXT)!!.contains("id=com.ixlador.app"))
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aPremiumListenerTapsOnToAPageAndSharesIt() {
+        // The story's clock moves only as the test runs it, so that its pages wait for the taps.
+        compose.mainClock.autoAdvance = false
+        val recap = weeklyRecap(premium = true)
+        while (!shown("Top artists")) {
+            compose.onAllNodes(isRoot()).onLast().performTouchInput { click(percentOffset(0.75f, 0.5f)) }
+            compose.mainClock.advanceTimeBy(200)
+        }
+        // The page's image is what the screen drew.
+        val screen = recap.window.decorView
+        screen.draw(Canvas(Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888)))
+        tapIcon("Share")
+        val share = started().getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals(Intent.ACTION_SEND, share.action)
+        assertNotNull(share.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java))
     }
 }
