@@ -3,6 +3,9 @@ package jobs
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.net.Uri
 import android.os.Looper
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.test.SemanticsMatcher
@@ -39,6 +42,8 @@ import java.time.Duration
 import java.util.UUID
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Before
 import org.junit.Rule
 import org.junit.runner.RunWith
@@ -177,6 +182,21 @@ abstract class JobTest {
         // A click lands where the node is drawn: one below a scrolling screen's fold is scrolled to first.
         runCatching { node.performScrollTo() }
         node.performClick()
+    }
+
+    protected fun Intent.name() = component!!.className
+
+    /** Draws [activity]'s screen as the display would, which records what its layers capture for sharing. */
+    protected fun draw(activity: Activity) {
+        val screen = activity.window.decorView
+        screen.draw(Canvas(Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888)))
+    }
+
+    /** Checks that [chooser] offers an image to share. */
+    protected fun assertSharesAnImage(chooser: Intent) {
+        val share = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals(Intent.ACTION_SEND, share.action)
+        assertNotNull(share.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java))
     }
 
     /** Taps the first control described as [description] (an icon button). */

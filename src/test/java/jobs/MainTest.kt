@@ -33,8 +33,6 @@ class MainTest : JobTest() {
         return follow()
     }
 
-    private fun Intent.name() = component!!.className
-
     /** Where the first text starting with [start] is drawn. */
     private fun top(start: String) = compose.onAllNodes(SemanticsMatcher(start) { node ->
         node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.startsWith(start) }

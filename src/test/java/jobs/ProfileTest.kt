@@ -29,12 +29,18 @@ class ProfileTest : JobTest() {
         return follow()
     }
 
-    private fun Intent.name() = component!!.className
-
     private fun type(text: String) = compose.onAllNodes(hasSetTextAction()).onFirst().performTextInput(text)
 
-    /** Sends the form: the button whose label is exactly "Send" (the profile below has "Send feedback"). */
-    private fun send() = compose.onAllNodesWithText("Send").onFirst().performClick()
+    /**
+     * Sends the form (the button whose label is exactly "Send": the profile below has "Send
+     * feedback") and checks the mail it starts holds [text].
+     */
+    private fun sendsMailWith(text: String) {
+        compose.onAllNodesWithText("Send").onFirst().performClick()
+        val mail = started()
+        assertEquals(Intent.ACTION_SENDTO, mail.action)
+        assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT)!!.contains(text))
+    }
 
     @Test
     fun theProfileShowsTheListenerTheirArtistsAndLikedSongs() {
@@ -64,11 +70,7 @@ class ProfileTest : JobTest() {
         follow<ManageSubscriptionActivity>()
         tap("Too expensive")
         type("costs too much")
-        send()
-
-        val mail = started()
-        assertEquals(Intent.ACTION_SENDTO, mail.action)
-        assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT)!!.contains("Issue: Too expensive"))
+        sendsMailWith("Issue: Too expensive")
     }
 
     @Test
@@ -78,10 +80,6 @@ class ProfileTest : JobTest() {
         assertEquals(FeedbackActivity::class.java.name, started().also { open<FeedbackActivity>(it) }.name())
         tap("Bugs")
         type("the grid forgets its columns")
-        send()
-
-        val mail = started()
-        assertEquals(Intent.ACTION_SENDTO, mail.action)
-        assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT)!!.contains("the grid forgets its columns"))
+        sendsMailWith("the grid forgets its columns")
     }
 }

@@ -1,9 +1,6 @@
 package jobs
 
 import android.content.Intent
-import android.graphics.Bitmap
-import android.graphics.Canvas
-import android.net.Uri
 import androidx.compose.ui.test.click
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.onLast
@@ -16,8 +13,6 @@ import com.ixlador.app.pages.main.view.MainActivity
 import com.ixlador.app.pages.recap.weekly.view.RecapActivity
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.annotation.GraphicsMode
@@ -69,12 +64,8 @@ class RecapTest : JobTest() {
             compose.onAllNodes(isRoot()).onLast().performTouchInput { click(percentOffset(0.75f, 0.5f)) }
             compose.mainClock.advanceTimeBy(200)
         }
-        // The page's image is what the screen drew.
-        val screen = recap.window.decorView
-        screen.draw(Canvas(Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888)))
+        draw(recap)
         tapIcon("Share")
-        val share = started().getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
-        assertEquals(Intent.ACTION_SEND, share.action)
-        assertNotNull(share.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java))
+        assertSharesAnImage(started())
     }
 }
