@@ -19,10 +19,15 @@ import org.robolectric.annotation.GraphicsMode
 
 /** Job 18: the weekly recap, which runs its pages by itself up to the lineup's paywall. */
 class RecapTest : JobTest() {
-    /** The weekly recap as Home's card opens it, once Home has loaded the week. */
+    /** A listener's weekly recap, opened from Home. */
     private fun weeklyRecap(premium: Boolean = false): RecapActivity {
         loggedIn(premium)
         open<MainActivity>()
+        return weeklyRecapFromHome()
+    }
+
+    /** The weekly recap as Home's card opens it, once Home has loaded the week. */
+    private fun weeklyRecapFromHome(): RecapActivity {
         see("#1 Coastline Circuit")
         // Home's spinner shows until its artists and recent plays are in.
         until { compose.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.ProgressBarRangeInfo)).fetchSemanticsNodes().isEmpty() }
@@ -42,6 +47,21 @@ class RecapTest : JobTest() {
     }
 
     @Test
+    fun closedAndReopenedTheRecapWelcomesARepeatViewer() {
+        compose.mainClock.autoAdvance = false
+        val recap = weeklyRecap(premium = true)
+        see("Your first weekly recap is here")
+        until { runBlocking { store.premiumFlow.first() } }
+        tapCorner()
+        until { recap.isFinishing }
+        // Home, opened a second time, first offers the rate banner over a backdrop that takes the taps.
+        open<MainActivity>()
+        tapIcon("Cancel")
+        weeklyRecapFromHome()
+        see("Your weekly recap is here")
+    }
+
+    @Test
     fun theHelpDialogRestoresPremiumAndTheLastPageInvitesAFriend() {
         weeklyRecap()
         tap("Need help?")
@@ -56,16 +76,25 @@ class RecapTest : JobTest() {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun aPremiumListenerTapsOnToAPageAndSharesIt() {
+    fun aPremiumListenerTapsThroughTheWeeksTopsAndSharesAPage() {
         // The story's clock moves only as the test runs it, so that its pages wait for the taps.
         compose.mainClock.autoAdvance = false
         val recap = weeklyRecap(premium = true)
-        while (!shown("Top artists")) {
-            compose.onAllNodes(isRoot()).onLast().performTouchInput { click(percentOffset(0.75f, 0.5f)) }
-            compose.mainClock.advanceTimeBy(200)
-        }
+        tapOnTo("Top artists", "Sola Verin")
         draw(recap)
         tapIcon("Share")
         assertSharesAnImage(started())
+        tapOnTo("Top albums", "Honey Theory")
+        tapOnTo("Top tracks", "Coastline Circuit")
+        tapOnTo("Top genres", "Synthwave")
+    }
+
+    /** Taps the story's right side until the page titled [page] shows, and sees [top] on it. */
+    private fun tapOnTo(page: String, top: String) {
+        while (!shown(page)) {
+            compose.onAllNodes(isRoot()).onLast().performTouchInput { click(percentOffset(0.75f, 0.5f)) }
+            compose.mainClock.advanceTimeBy(200)
+        }
+        see(top)
     }
 }
