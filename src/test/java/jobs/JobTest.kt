@@ -7,6 +7,9 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasAnyAncestor
@@ -199,6 +202,16 @@ abstract class JobTest {
         assertNotNull(share.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java))
     }
 
+    /** Taps the button [text] among [activity]'s views (the billing stand-in's paywall view). */
+    protected fun tapButton(activity: Activity, text: String) {
+        lateinit var button: Button
+        until { activity.window.decorView.buttons().firstOrNull { it.text == text }?.also { button = it } != null }
+        button.performClick()
+    }
+
+    private fun View.buttons(): List<Button> =
+        if (this is Button) listOf(this) else (this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).buttons() } }.orEmpty()
+
     /** Taps the first control described as [description] (an icon button). */
     protected fun tapIcon(description: String) {
         until { compose.onAllNodesWithContentDescription(description, substring = true).fetchSemanticsNodes().isNotEmpty() }
@@ -207,10 +220,11 @@ abstract class JobTest {
 
     /** Taps the control nearest the screen's top end (or start), an icon with no description: save, close, back. */
     protected fun tapCorner(end: Boolean = true) {
-        val newest = compose.onAllNodes(isRoot()).fetchSemanticsNodes().last().id
-        val controls = compose.onAllNodes(hasClickAction() and hasAnyAncestor(SemanticsMatcher("newest screen") { it.id == newest }))
+        val newest = compose.onAllNodes(isRoot()).fetchSemanticsNodes().last()
+        val controls = compose.onAllNodes(hasClickAction() and hasAnyAncestor(SemanticsMatcher("newest screen") { it.id == newest.id }))
         val nodes = controls.fetchSemanticsNodes()
-        val corner = nodes.filter { it.boundsInRoot.width > 0 }.minBy { it.boundsInRoot.top + if (end) -it.boundsInRoot.right else it.boundsInRoot.left }
+        // A story's edge tap areas, as tall as the screen, are no corner controls.
+        val corner = nodes.filter { it.boundsInRoot.width > 0 && it.boundsInRoot.height < newest.boundsInRoot.height / 2 }.minBy { it.boundsInRoot.top + if (end) -it.boundsInRoot.right else it.boundsInRoot.left }
         controls[nodes.indexOf(corner)].performClick()
     }
 

@@ -3,17 +3,21 @@ package jobs
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
+import com.ixlador.app.pages.analyze.view.AnalyzeActivity
+import com.ixlador.app.pages.login.LoginActivity
 import com.ixlador.app.pages.main.view.MainActivity
 import com.ixlador.app.pages.onboarding.multipage.view.OnboardingActivity
 import com.ixlador.app.pages.onboarding.slider.view.OnboardingSliderActivity
+import com.ixlador.app.pages.paywall.onboardingpaywall.PaywallUi
 import com.ixlador.app.pages.splash.RoutingActivity
+import com.ixlador.app.pages.story.view.StoryActivity
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Job 4: the onboarding pages, their paywall, and its end. */
+/** Job 4: the onboarding pages, their paywall, and its end, from a fresh install on to a filled main screen. */
 class OnboardingTest : JobTest() {
     private val launcher get() = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
 
@@ -26,11 +30,27 @@ class OnboardingTest : JobTest() {
     }
 
     @Test
-    fun aNewListenerTurnsTheOnboardingPagesFromTheSplash() {
+    fun aFreshInstallGoesThroughOnboardingLoginAndTheAnalysisToAFilledMainScreen() {
         onboarding()
         see("Welcome")
         tapFirstControl()
         see("Know your music")
+        until { shown("Go premium").also { if (!it) tapFirstControl() } }
+        // Closing the onboarding's paywall ends it: the splash routes a listener who has not paid
+        // to the paywall, whose close leads to the login.
+        tapFirstControl()
+        follow<RoutingActivity>()
+        val paywall = follow<PaywallUi>()
+        tapButton(paywall, "Close")
+        follow<LoginActivity>()
+        tap("Continue with Spotify")
+        follow<AnalyzeActivity>()
+        see("Analyzing your music")
+        follow<StoryActivity>()
+        see("Unlock your full story")
+        tapCorner()
+        follow<MainActivity>()
+        see("#1 Coastline Circuit")
     }
 
     @Test

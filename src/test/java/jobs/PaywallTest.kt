@@ -1,6 +1,5 @@
 package jobs
 
-import android.widget.Button
 import com.ixlador.app.pages.main.view.MainActivity
 import com.ixlador.app.pages.onboarding.slider.view.OnboardingSliderActivity
 import com.ixlador.app.pages.paywall.onboardingpaywall.PaywallUi
@@ -8,8 +7,6 @@ import com.ixlador.app.pages.paywall.splashpaywall.view.PaywallSplashActivity
 import com.ixlador.app.pages.paywall.story.view.WeldaVoActivity
 import com.ixlador.app.pages.paywall.twoproduct.view.PaywallActivity
 import com.ixlador.app.pages.search.view.SearchActivity
-import android.view.View
-import android.view.ViewGroup
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -23,9 +20,6 @@ import org.robolectric.shadows.ShadowToast
 class PaywallTest : JobTest() {
     private fun premium() = runBlocking { store.syncEnabledFlow.first() }
 
-    private fun View.buttons(): List<Button> =
-        if (this is Button) listOf(this) else (this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).buttons() } }.orEmpty()
-
     @Test
     fun theBannersPaywallSellsPremiumAndGoesToTheMainScreen() {
         loggedIn()
@@ -35,9 +29,7 @@ class PaywallTest : JobTest() {
         tap("Go premium")
         val paywall = follow<PaywallUi>()
         payingStore()
-        lateinit var buy: Button
-        until { paywall.window.decorView.buttons().firstOrNull { it.text == "$4.99" }?.also { buy = it } != null }
-        buy.performClick()
+        tapButton(paywall, "$4.99")
         assertEquals(MainActivity::class.java.name, started().component!!.className)
         until { premium() }
     }

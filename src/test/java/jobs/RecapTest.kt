@@ -91,9 +91,8 @@ class RecapTest : JobTest() {
 
     /** Taps the story's right side until the page titled [page] shows, and sees [top] on it. */
     private fun tapOnTo(page: String, top: String) {
-        while (!shown(page)) {
-            compose.onAllNodes(isRoot()).onLast().performTouchInput { click(percentOffset(0.75f, 0.5f)) }
-            compose.mainClock.advanceTimeBy(200)
+        until {
+            shown(page).also { if (!it) compose.onAllNodes(isRoot()).onLast().performTouchInput { click(percentOffset(0.75f, 0.5f)) } }
         }
         see(top)
     }

@@ -1,6 +1,13 @@
 package jobs
 
+import androidx.compose.ui.test.click
+import androidx.compose.ui.test.isRoot
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.performTouchInput
+import androidx.lifecycle.ViewModelProvider
 import com.ixlador.app.pages.analyze.view.AnalyzeActivity
+import com.ixlador.app.pages.info.songinfo.viewmodel.PlayerViewModel
+import com.ixlador.app.pages.login.LoginActivity
 import com.ixlador.app.pages.main.view.MainActivity
 import com.ixlador.app.pages.story.view.StoryActivity
 import kotlinx.coroutines.flow.first
@@ -9,26 +16,40 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Job 17: the analysis and the lifetime story it hands on to. */
+/** Job 17: the analysis that follows the onboarding's login, and the lifetime story it hands on to. */
 class StoryTest : JobTest() {
-    /** Nothing in the app starts the analysis: a direct start. */
     @Test
-    fun theAnalysisOpensTheLifetimeStoryWhoseLastPageSellsPremium() {
+    fun theAnalysisHandsTheLifetimeListsToAStoryThatPlaysItsPreviewsAndEndsAtItsPaywall() {
         loggedIn()
-        open<AnalyzeActivity>()
+        // The story's clock moves only as the test runs it, so that its pages wait for the taps.
+        compose.mainClock.autoAdvance = false
+        open<LoginActivity>()
+        tap("Continue with Spotify")
+        follow<AnalyzeActivity>()
         see("Analyzing your music")
-        val story = started()
-        assertEquals(StoryActivity::class.java.name, story.component!!.className)
-        open<StoryActivity>(story)
-        see("Velvet Harbor")
+        val story = follow<StoryActivity>()
+        val player = ViewModelProvider(story)[PlayerViewModel::class.java]
 
-        // The pages advance by themselves; a second after the last, the paywall shows.
+        see("Velvet Harbor")
+        until { player.isMediaPlaying }
+        val artistsPreview = player.currentUrl
+        tapOnTo("Weather for Two")
+        until { player.currentUrl != artistsPreview && player.isMediaPlaying }
+        tapOnTo("Your top 5")
+        see("Marrow & Pine")
+
+        // A second after the last page, the paywall shows.
         see("Unlock your full story")
         payingStore()
         tap("Continue")
         val main = started()
-        assertEquals(MainActivity::class.java.name, main.component!!.className)
+        assertEquals(MainActivity::class.java.name, main.name())
         assertTrue(main.getBooleanExtra("is_from_onboarding", false))
         until { runBlocking { store.syncEnabledFlow.first() } }
+    }
+
+    /** Taps the story's right side until [text] shows. */
+    private fun tapOnTo(text: String) = until {
+        shown(text).also { if (!it) compose.onAllNodes(isRoot()).onLast().performTouchInput { click(percentOffset(0.9f, 0.5f)) } }
     }
 }

@@ -25,7 +25,8 @@ class HomeViewModelTest {
 
     private fun loadedModel() = HomeViewModel(TestSupport.repository(store), store, TestSupport.eventLogger()).also { model ->
         settle {
-            model.topArtists4Weeks.value.data != null && model.topTracks4Weeks.value.data != null &&
+            // Genres and albums are written just after the artists and the tracks, on their thread.
+            model.topGenres4Weeks.value.isNotEmpty() && model.topAlbums4Weeks.value.isNotEmpty() &&
                 model.recentlyPlayed.value.data != null
         }
     }
