@@ -20,7 +20,6 @@ import com.ixlador.app.pages.splash.RoutingActivity
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Test
 
 /** Jobs 6 to 9: the main shell and its Home, Top and Stats tabs. */
@@ -86,16 +85,6 @@ class MainTest : JobTest() {
         assertEquals("top_lifetime", paywall.getStringExtra("location"))
         tap("6 months")
         see("Weather for Two")
-    }
-
-    @Test
-    fun aPremiumListenerSeesLifetimeTopsWithoutThePaywall() {
-        main(premium = true)
-        tap("Top")
-        see("Coastline Circuit")
-        tap("Lifetime")
-        see("Lantern in the Fog")
-        assertFalse(shown("Go premium"))
     }
 
     @Test

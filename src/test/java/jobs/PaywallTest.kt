@@ -6,7 +6,6 @@ import com.ixlador.app.pages.paywall.onboardingpaywall.PaywallUi
 import com.ixlador.app.pages.paywall.splashpaywall.view.PaywallSplashActivity
 import com.ixlador.app.pages.paywall.story.view.WeldaVoActivity
 import com.ixlador.app.pages.paywall.twoproduct.view.PaywallActivity
-import com.ixlador.app.pages.search.view.SearchActivity
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -14,24 +13,38 @@ import org.junit.Test
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Job 20: the paywalls. The builder paywall is opened by the premium banners; nothing in the app
+ * Job 20: the paywalls. The builder paywall is opened by the gates and banners; nothing in the app
  * starts the two-plan, the splash and the story paywall activities, so those start directly.
  */
 class PaywallTest : JobTest() {
     private fun premium() = runBlocking { store.syncEnabledFlow.first() }
 
     @Test
-    fun theBannersPaywallSellsPremiumAndGoesToTheMainScreen() {
+    fun theLifetimeGatesPaywallClosesBackSellsOnlyFromAPayingStoreAndThenOpensTheGate() {
         loggedIn()
         open<MainActivity>()
-        tapIcon("Search")
-        follow<SearchActivity>()
-        tap("Go premium")
-        val paywall = follow<PaywallUi>()
+        tap("Top")
+        see("Coastline Circuit")
+        tap("Lifetime")
+        // Opened over the main screen: its close finishes it, back to the list.
+        val closed = open<PaywallUi>(started())
+        tapButton(closed, "Close")
+        until { closed.isFinishing }
+
+        tap("Lifetime")
+        val paywall = open<PaywallUi>(started())
+        tapButton(paywall, "$4.99")
+        until { ShadowToast.getTextOfLatestToast() == "something went wrong" }
         payingStore()
         tapButton(paywall, "$4.99")
-        assertEquals(MainActivity::class.java.name, started().component!!.className)
+        follow<MainActivity>()
         until { premium() }
+        // The main screen's second launch offers the rate banner first.
+        tapIcon("Cancel")
+        tap("Top")
+        see("Coastline Circuit")
+        tap("Lifetime")
+        see("Lantern in the Fog")
     }
 
     @Test
