@@ -16,8 +16,10 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 
 /** Jobs 1 to 3: the app's start, the splash's route, and an expired session. */
 class StartTest : JobTest() {
@@ -62,5 +64,9 @@ class StartTest : JobTest() {
         assertEquals(LoginActivity::class.java.name, login.component!!.className)
         assertFalse(login.getBooleanExtra("is_from_onboarding", true))
         runBlocking { assertFalse(store.darkModeFlow.first()) }
+        // Once: the main screen's other refused requests start nothing more.
+        val end = System.currentTimeMillis() + 2_000
+        until { System.currentTimeMillis() > end }
+        assertNull(shadowOf(app).peekNextStartedActivity())
     }
 }
