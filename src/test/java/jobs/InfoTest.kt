@@ -19,8 +19,8 @@ import com.ixlador.app.pages.info.artistinfo.view.ArtistInfoActivity
 import com.ixlador.app.pages.info.genreinfo.view.GenreInfoActivity
 import com.ixlador.app.pages.info.playlistinfo.view.PlaylistInfoActivity
 import com.ixlador.app.pages.info.songinfo.view.SongInfoActivity
+import com.ixlador.app.pages.main.view.MainActivity
 import com.ixlador.app.pages.search.view.SearchActivity
-import com.ixlador.app.pages.top.data.Genre
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -125,9 +125,9 @@ class InfoTest : JobTest() {
     @Test
     fun aGenrePageListsItsArtistsEachToItsPage() {
         loggedIn()
-        // The home screen's genres come and go with its loading (reported): a start as the genre row makes it.
-        val artist = runBlocking { backend.spotifyApi.getArtist("wgqvhk164O1NvmjiOQt4uQ").body()!! }
-        open<GenreInfoActivity>("genre" to Genre("synthwave", listOf(artist), emptyList()))
+        open<MainActivity>()
+        tap("Synthwave")
+        follow<GenreInfoActivity>()
         see("Synthwave")
         tap("Neon Cartography")
         val page = started()

@@ -2,7 +2,6 @@ package jobs
 
 import com.ixlador.app.pages.analyze.view.AnalyzeActivity
 import com.ixlador.app.pages.login.LoginActivity
-import com.ixlador.app.pages.main.view.MainActivity
 import com.ixlador.app.pages.splash.RoutingActivity
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -28,12 +27,5 @@ class LoginTest : JobTest() {
             assertTrue(store.darkModeFlow.first())
             assertNotEquals(anonymous, store.emailFlow.first())
         }
-    }
-
-    @Test
-    fun aListenerWhoseSessionEndedSignsInAgainToTheMainScreen() {
-        open<LoginActivity>("is_from_onboarding" to false)
-        tap("Continue with Spotify")
-        assertEquals(MainActivity::class.java.name, started().component!!.className)
     }
 }

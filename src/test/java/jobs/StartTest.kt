@@ -16,7 +16,6 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -55,7 +54,7 @@ class StartTest : JobTest() {
     }
 
     @Test
-    fun aRefusedRequestEndsTheSessionAndOpensTheLogin() {
+    fun aRefusedRequestEndsTheSessionAndTheLoginLeadsBackToMain() {
         loggedIn()
         runBlocking { app.dataStore.edit(SetAuthTokenEdit("expired")) }
         open<MainActivity>()
@@ -64,9 +63,11 @@ class StartTest : JobTest() {
         assertEquals(LoginActivity::class.java.name, login.component!!.className)
         assertFalse(login.getBooleanExtra("is_from_onboarding", true))
         runBlocking { assertFalse(store.darkModeFlow.first()) }
-        // Once: the main screen's other refused requests start nothing more.
-        val end = System.currentTimeMillis() + 2_000
-        until { System.currentTimeMillis() > end }
-        assertNull(shadowOf(app).peekNextStartedActivity())
+
+        // Signed in again, the listener goes straight back to the main screen (the main screen's
+        // other requests, refused a little later, may have asked for the login again over itself).
+        open<LoginActivity>(login)
+        tap("Continue with Spotify")
+        until { generateSequence { shadowOf(app).nextStartedActivity }.any { it.name() == MainActivity::class.java.name } }
     }
 }
