@@ -18,7 +18,10 @@ import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.click
 import androidx.compose.ui.test.isRoot
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
@@ -188,6 +191,11 @@ abstract class JobTest {
     }
 
     protected fun Intent.name() = component!!.className
+
+    /** Taps a story's forward side (its right edge) until [text] shows. */
+    protected fun tapOnTo(text: String) = until {
+        shown(text).also { if (!it) compose.onAllNodes(isRoot()).onLast().performTouchInput { click(percentOffset(0.9f, 0.5f)) } }
+    }
 
     /** Draws [activity]'s screen as the display would, which records what its layers capture for sharing. */
     protected fun draw(activity: Activity) {

@@ -1,10 +1,6 @@
 package jobs
 
 import android.content.Intent
-import androidx.compose.ui.test.click
-import androidx.compose.ui.test.isRoot
-import androidx.compose.ui.test.onLast
-import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import com.adapty.Adapty
@@ -89,11 +85,9 @@ class RecapTest : JobTest() {
         tapOnTo("Top genres", "Synthwave")
     }
 
-    /** Taps the story's right side until the page titled [page] shows, and sees [top] on it. */
+    /** Taps on to the page titled [page] and sees [top] on it. */
     private fun tapOnTo(page: String, top: String) {
-        until {
-            shown(page).also { if (!it) compose.onAllNodes(isRoot()).onLast().performTouchInput { click(percentOffset(0.75f, 0.5f)) } }
-        }
+        tapOnTo(page)
         see(top)
     }
 }

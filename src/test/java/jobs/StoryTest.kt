@@ -1,9 +1,5 @@
 package jobs
 
-import androidx.compose.ui.test.click
-import androidx.compose.ui.test.isRoot
-import androidx.compose.ui.test.onLast
-import androidx.compose.ui.test.performTouchInput
 import androidx.lifecycle.ViewModelProvider
 import com.ixlador.app.pages.analyze.view.AnalyzeActivity
 import com.ixlador.app.pages.info.songinfo.viewmodel.PlayerViewModel
@@ -46,10 +42,5 @@ class StoryTest : JobTest() {
         assertEquals(MainActivity::class.java.name, main.name())
         assertTrue(main.getBooleanExtra("is_from_onboarding", false))
         until { runBlocking { store.syncEnabledFlow.first() } }
-    }
-
-    /** Taps the story's right side until [text] shows. */
-    private fun tapOnTo(text: String) = until {
-        shown(text).also { if (!it) compose.onAllNodes(isRoot()).onLast().performTouchInput { click(percentOffset(0.9f, 0.5f)) } }
     }
 }
