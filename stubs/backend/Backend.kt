@@ -146,7 +146,7 @@ private class Route(val method: String, val path: Regex, val open: Boolean, val 
 
 private fun jsonReply(status: Int, value: Any?) = Reply(status, "application/json", json.toJson(value).toByteArray())
 
-private const val LATENCY_MS = 250L
+private val LATENCY_MS = 150L..350L
 
 private class Service(private val data: Data) {
     private val artists = data.artists.associateBy { it.id }
@@ -195,8 +195,11 @@ private class Service(private val data: Data) {
     fun handle(exchange: HttpExchange) {
         // Answers take as long as a real network's: a screen's view model is built while the
         // screen composes, and an answer written to its state before that composition is applied
-        // would be lost (Compose keeps the composition's first value).
-        Thread.sleep(LATENCY_MS)
+        // would be lost (Compose keeps the composition's first value). The latency varies per
+        // request, as a network's does: answers that land in the same instant make a screen's
+        // parallel loads write their state together on several threads, and Compose can lose one
+        // of those writes to the composition.
+        Thread.sleep(LATENCY_MS.random())
         val reply = try {
             val uri = exchange.requestURI
             val query = uri.rawQuery.orEmpty().split("&").filter { it.isNotEmpty() }.associate {
