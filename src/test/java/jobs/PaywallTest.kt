@@ -19,12 +19,23 @@ import org.robolectric.shadows.ShadowToast
 class PaywallTest : JobTest() {
     private fun premium() = runBlocking { store.syncEnabledFlow.first() }
 
+    /**
+     * Opens Top and waits for both of its lists: its time filter takes no tap while the songs or
+     * the artists still load, and the genres show once the artists have.
+     */
+    private fun top() {
+        tap("Top")
+        see("Coastline Circuit")
+        tap("Genres")
+        see("Synthwave")
+        tap("Songs")
+    }
+
     @Test
     fun theLifetimeGatesPaywallClosesBackSellsOnlyFromAPayingStoreAndThenOpensTheGate() {
         loggedIn()
         open<MainActivity>()
-        tap("Top")
-        see("Coastline Circuit")
+        top()
         tap("Lifetime")
         // Opened over the main screen: its close finishes it, back to the list.
         val closed = open<PaywallUi>(started())
@@ -41,8 +52,7 @@ class PaywallTest : JobTest() {
         until { premium() }
         // The main screen's second launch offers the rate banner first.
         tapIcon("Cancel")
-        tap("Top")
-        see("Coastline Circuit")
+        top()
         tap("Lifetime")
         see("Lantern in the Fog")
     }
