@@ -9,8 +9,11 @@ import com.ixlador.app.pages.paywall.twoproduct.view.PaywallActivity
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import utils.PaywallCache
 
 /**
  * Job 20: the paywalls. The builder paywall is opened by the gates and banners; nothing in the app
@@ -37,9 +40,12 @@ class PaywallTest : JobTest() {
         open<MainActivity>()
         top()
         tap("Lifetime")
-        // Opened over the main screen: its close finishes it, back to the list.
+        // Opened over the main screen: its close finishes it, back to the list. Not fetched ahead
+        // (no splash ran here), the paywall loads, and its loading dialog goes once it shows.
+        PaywallCache.viewConfig = null
         val closed = open<PaywallUi>(started())
         tapButton(closed, "Close")
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
         until { closed.isFinishing }
 
         tap("Lifetime")

@@ -55,7 +55,8 @@ class RoutingViewModel(
     private fun activateRemoteConfig(onSuccess: () -> Unit) {
         Firebase.remoteConfig.fetchAndActivate()
             .addOnCompleteListener { task ->
-                onRemoteConfigFetchComplete(onSuccess, task)
+                // A failed fetch completes too; the failure listener routes for it.
+                if (task.isSuccessful) onRemoteConfigFetchComplete(onSuccess, task)
             }
             .addOnFailureListener { exception ->
                 onRemoteConfigFetchFailed(onSuccess, exception)

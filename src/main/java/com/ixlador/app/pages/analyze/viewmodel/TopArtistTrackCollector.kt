@@ -10,8 +10,8 @@ class TopArtistTrackCollector(private val model: AnalyzeViewModel) : FlowCollect
         when (value) {
             is Resource.Loading -> {}
             is Resource.Success -> {
-                // Only the first of the artist's top tracks is kept.
-                model.topArtistTrack.value = value.data.tracks.first()
+                // Only the first of the artist's top tracks is kept; none leaves it null.
+                model.topArtistTrack.value = value.data.tracks.firstOrNull()
             }
             is Resource.Error -> {}
             is Resource.Idle -> {}

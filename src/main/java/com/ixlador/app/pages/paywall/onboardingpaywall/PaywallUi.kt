@@ -115,8 +115,8 @@ class PaywallUi : Hilt_PaywallUi() {
     }
 
     private fun fetchPaywall( ) {
-        // Not cancelable while the three chained requests run; every error branch dismisses it and
-        // shows a toast.
+        // Not cancelable while the three chained requests run; it is dismissed once the products
+        // arrive, and every error branch dismisses it and shows a toast.
         progressDialog.setCancelable(false)
         progressDialog.show()
         // The paywall, then its view configuration, then its products are loaded in order, because
@@ -135,6 +135,7 @@ class PaywallUi : Hilt_PaywallUi() {
 
                                            val products=result.value
                                             // run the paywall screen
+                                            progressDialog.dismiss()
                                             showPaywallFragment(paywall, products,viewConfig)
                                         }
 

@@ -88,7 +88,9 @@ class AudioFeaturesCollector(
             is Resource.Idle -> {}
 
             is Resource.Error -> {
-                // Errors leave the audio feature state unchanged
+                // Errors end the loading state and keep the previous data
+                model._audioFeatureItems.value =
+                    model._audioFeatureItems.value.copy(isLoading = false, error = value.errorMessage)
             }
         }
     }

@@ -147,7 +147,6 @@ class TopViewModel(private val appDataStore: AppDataStore,
 
         val timeRange = selectedTimeFilter.value.label
 
-        // The GENRE branch shares the track list with the "genres" content type.
         return when (selectedTab.value) {
             TopTab.SONG -> {
                 val shareContent = topTracks.map { track ->
@@ -180,11 +179,11 @@ class TopViewModel(private val appDataStore: AppDataStore,
                 ShareData(timeFilter, shareContent,  contentType, timeRange)
             }
             TopTab.GENRE -> {
-                val shareContent = topTracks.map { track ->
+                val shareContent = topGenres.map { genre ->
                     ShareContent(
-                        image = track.album.images.firstOrNull()?.url ?: "",
-                        title = track.name,
-                        subtitle = track.artists.firstOrNull()?.name ?: ""
+                        image = genre.images.firstOrNull() ?: "",
+                        title = genre.name,
+                        subtitle = ""
                     )
                 }
                 ShareData(timeFilter, shareContent,  contentType, timeRange)

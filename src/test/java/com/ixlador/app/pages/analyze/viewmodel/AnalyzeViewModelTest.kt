@@ -18,7 +18,10 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.last
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
+import com.ixlador.app.pages.info.artistinfo.api.response.ArtistTopTracksResponse
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -49,5 +52,10 @@ class AnalyzeViewModelTest {
         assertNotNull(model.topArtistTrack.value)
         assertEquals(8, model.images.value.size)
         assertEquals(lifetime.first().images?.first()?.url, model.images.value.first())
+
+        // A top artist with no top tracks leaves no track to tell, and no story.
+        TopArtistTrackCollector(model).emit(Resource.Success(ArtistTopTracksResponse(emptyList())))
+        assertNull(model.topArtistTrack.value)
+        assertFalse(model.isEligibleForStory())
     }
 }

@@ -98,14 +98,16 @@ class StatsViewModelTest {
     }
 
     @Test
-    fun failedGenresShowPlaceholdersAndAreAskedForAgain() {
+    fun failedLoadsShowPlaceholdersEndTheLoadingAndAreAskedForAgain() {
         val token = runBlocking { store.emailFlow.first() }
         runBlocking { store.context.dataStore.edit(SetAuthTokenEdit("not-a-token")) }
         val model = StatsViewModel(repository, store)
         val until = System.currentTimeMillis() + 10_000
-        while (model.genres.value.isLoading && System.currentTimeMillis() < until) Thread.sleep(20)
+        while ((model.genres.value.isLoading || model.audioFeatureItems.value.isLoading) && System.currentTimeMillis() < until) Thread.sleep(20)
         runBlocking { store.context.dataStore.edit(SetAuthTokenEdit(token)) }
         assertEquals(mapOf("Trap" to 0, "Electronic" to 0, "New School Hip Hop" to 0, "Pop" to 0, "Rock" to 0), model.genres.value.data)
+        // The failed audio features no longer hold the screen dimmed and its time filter disabled.
+        assertFalse(model.audioFeatureItems.value.isLoading)
 
         // Nothing was kept for the range, so choosing it again asks the backend again.
         model.onSelectTimeFilter(TimeRange.FOUR_WEEKS)

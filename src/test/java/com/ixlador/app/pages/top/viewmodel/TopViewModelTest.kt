@@ -67,12 +67,13 @@ class TopViewModelTest {
         assertEquals("six_months", share.timeInterval)
         assertEquals(artists.map { it.name }, share.list.map { it.title })
 
-        // The genre tab shares the songs.
+        // The genre tab shares the genres.
         model.onSelectTab(TopTab.GENRE)
-        val genres = model.getShareData(tracks, artists, emptyList(), emptyList())
+        val topGenres = model.mapArtistsToGenres(artists)
+        val genres = model.getShareData(tracks, artists, emptyList(), topGenres)
         assertEquals("genres", genres.screenType)
-        assertEquals(tracks.map { it.name }, genres.list.map { it.title })
-        assertEquals(tracks.map { it.artists.first().name }, genres.list.map { it.subtitle })
+        assertEquals(topGenres.map { it.name }, genres.list.map { it.title })
+        assertEquals(topGenres.map { it.images.first() ?: "" }, genres.list.map { it.image })
     }
 
     @Test

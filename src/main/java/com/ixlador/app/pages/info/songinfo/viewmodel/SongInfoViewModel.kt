@@ -257,7 +257,7 @@ class SongInfoViewModel(
 					is Resource.Success -> {
 						val data = it.data.track
 
-						// Values 0 to 11 map to pitch names starting at C.
+						// Values 0 to 11 map to pitch names starting at C; no detected key shows "-".
 						val key = when(data.key) {
 							0 -> "C"
 							1 -> "C#/Db"
@@ -271,7 +271,7 @@ class SongInfoViewModel(
 							9 -> "A"
 							10 -> "A#/Bb"
 							11 -> "B"
-							else -> "A"
+							else -> "-"
 						}
 
 						// Any mode value other than 0 counts as Major.
