@@ -15,6 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.core.os.bundleOf
+import androidx.lifecycle.lifecycleScope
 import com.ixlador.app.R
 import com.ixlador.app.pages.login.LoginActivity
 import com.ixlador.app.pages.main.view.MainActivity
@@ -23,7 +24,7 @@ import com.ixlador.app.pages.paywall.onboardingpaywall.PaywallUi
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class RoutingActivity : Hilt_RoutingActivity() {
@@ -54,7 +55,7 @@ class RoutingActivity : Hilt_RoutingActivity() {
         routingViewModel.performLoginOperations {
             routingViewModel.fetchRemoteConfig {
                 val elapsedTime = System.currentTimeMillis() - launchTime
-                runBlocking {
+                lifecycleScope.launch {
                     // Holds the splash for at least minSplashTimeMs: ready at 300 ms waits 700 ms
                     // more, while ready at 1200 ms routes at once.
                     if (elapsedTime < minSplashTimeMs) {
@@ -67,14 +68,14 @@ class RoutingActivity : Hilt_RoutingActivity() {
                               putExtras(bundleOf())
                           })
                           finish()
-                          return@runBlocking
+                          return@launch
                       }
                     if(appDataStore.darkModeFlow.first()){
                         startActivity(Intent(this@RoutingActivity, MainActivity::class.java).apply {
                             putExtras(bundleOf())
                         })
                         finish()
-                        return@runBlocking
+                        return@launch
                     }
 
                     if (appDataStore.syncEnabledFlow.first()) {

@@ -17,6 +17,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import java.util.concurrent.ConcurrentHashMap
 
 class StatsViewModel(
     private val spotifyRepository: SpotifyRepository,
@@ -39,8 +40,8 @@ class StatsViewModel(
     internal val _audioFeatureItems = mutableStateOf(UIState<List<AudioFeatureItem>>(isLoading = true))
     val audioFeatureItems = _audioFeatureItems
 
-    // Loaded genres and audio features, keyed by time range
-    internal val dataCache = mutableMapOf<String, CacheEntry>()
+    // Loaded genres and audio features, keyed by time range; written from both IO loads
+    internal val dataCache = ConcurrentHashMap<String, CacheEntry>()
 
     /**
      * The first load always uses the default range, FOUR_WEEKS.
