@@ -5,8 +5,12 @@ import androidx.datastore.preferences.core.edit
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToIndex
 import app.db.SetCountTransaction
 import app.db.dataStore
 import com.ixlador.app.pages.info.artistinfo.view.ArtistInfoActivity
@@ -85,6 +89,17 @@ class MainTest : JobTest() {
         assertEquals("top_lifetime", paywall.getStringExtra("location"))
         tap("6 months")
         see("Weather for Two")
+    }
+
+    @Test
+    fun topOffersPremiumToAFreeListenerWhoScrollsTheArtists() {
+        main()
+        tap("Top")
+        tap("Artists")
+        see("Sola Verin")
+        // A free listener's ten artists, scrolled to their last.
+        compose.onNode(hasScrollToIndexAction() and hasAnyDescendant(hasText("Sola Verin", substring = true))).performScrollToIndex(9)
+        see("See your full top lists")
     }
 
     @Test
