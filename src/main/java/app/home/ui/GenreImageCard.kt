@@ -28,8 +28,7 @@ import dimens.DimenTokens
 fun ArtistItemRowRender(isCircular: Boolean, imageUrl: String, i: Int, name: String, onClick: () -> Unit) {
     // A fixed 78dp width matches the image, so the label never gets wider than it.
     Column (modifier = Modifier.width(78.dp).clickable(onClick = onClick), horizontalAlignment = Alignment.CenterHorizontally) {
-        // Selection is shown only by the shape: a circle when selected, an 8dp rounded square
-        // otherwise.
+        // A circle for artists, an 8dp rounded square for albums and tracks.
         loadImage(modifier = Modifier.size(78.dp).clip(if (isCircular) CircleShape else RoundedCornerShape(8.dp)), url = imageUrl)
         Spacer(modifier = Modifier.height(10.dp))
         // Only the prefix takes the accent color. The title uses the style color, and maxLines = 1
