@@ -3,6 +3,8 @@ package jobs
 import android.content.Intent
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
 import com.adapty.Adapty
 import com.adapty.models.AdaptyProfile
 import com.ixlador.app.pages.main.view.MainActivity
@@ -36,6 +38,8 @@ class RecapTest : JobTest() {
         weeklyRecap()
         until { runBlocking { store.premiumFlow.first() } }
         see("Free recaps used")
+        // The paywall's close and help row sits below its card, not over the card's picture.
+        assertTrue(bounds("Need help?").top >= bounds("Free recaps used").bottom)
         see("Pallas Drive + Neon Cartography")
         payingStore()
         tap("Upgrade")
@@ -84,6 +88,8 @@ class RecapTest : JobTest() {
         tapOnTo("Top tracks", "Coastline Circuit")
         tapOnTo("Top genres", "Synthwave")
     }
+
+    private fun bounds(text: String) = compose.onAllNodesWithText(text).onFirst().fetchSemanticsNode().boundsInRoot
 
     /** Taps on to the page titled [page] and sees [top] on it. */
     private fun tapOnTo(page: String, top: String) {

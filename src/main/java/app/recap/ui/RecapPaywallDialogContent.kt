@@ -39,7 +39,7 @@ import app.theme.ColorTokens.accent as PrimaryAccent
 import app.util.dpToSp
 import com.ixlador.app.R
 
-// Card content and the close/secondary action row are stacked by the surrounding dialog.
+// Card content and the close/secondary action row are stacked by the dialog wrapper's Column.
 @Composable
 fun RecapPaywallDialogContent(
     usedFreeRecaps: Int,

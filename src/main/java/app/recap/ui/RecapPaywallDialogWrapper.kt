@@ -1,5 +1,6 @@
 package app.recap.ui
 
+import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.window.Dialog
 
@@ -15,13 +16,15 @@ fun RecapPaywallDialogWrapper(
     Dialog(onDismissRequest = onClose) {
         // Arguments are positional in Content's order. Swapping the two Strings or any of the
         // lambdas would still compile.
-        RecapPaywallDialogContent(
-            usedFreeRecaps,
-            onUpgrade,
-            priceLabel,
-            priceSubLabel,
-            onClose,
-            onShare
-        )
+        Column {
+            RecapPaywallDialogContent(
+                usedFreeRecaps,
+                onUpgrade,
+                priceLabel,
+                priceSubLabel,
+                onClose,
+                onShare
+            )
+        }
     }
 }
