@@ -11,6 +11,7 @@ import com.ixlador.app.pages.main.view.MainActivity
 import com.ixlador.app.pages.recap.weekly.view.RecapActivity
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.annotation.GraphicsMode
@@ -72,6 +73,7 @@ class RecapTest : JobTest() {
         tap("Invite a friend")
         val invite = started().getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertTrue(invite.getStringExtra(Intent.EXTRA_TEXT)!!.contains("id=com.ixlador.app"))
+        assertEquals("text/plain", invite.type)
     }
 
     @Test

@@ -31,6 +31,7 @@ class ActionLambda(
                 val myAppLink = "https://play.google.com/store/apps/details?id=$packageName"
                 val shareIntent = Intent()
                 shareIntent.action = Intent.ACTION_SEND
+                shareIntent.type = "text/plain"
                 shareIntent.putExtra(Intent.EXTRA_TEXT, myAppLink)
                 shareIntent.putExtra(Intent.EXTRA_TITLE, "Share")
                 // A null chooser title leaves the system default title.
