@@ -16,8 +16,8 @@ internal class StoryRowCallbacks(
     override fun invoke(p1: Any?): Any? {
         when (variant) {
             0 -> {
-                // Touch handling is the same as variant 0 of StoryCallbacks: down pauses and up
-                // resumes.
+                // Touch handling follows variant 0 of StoryCallbacks: down pauses and up resumes;
+                // here a cancel resumes as well.
                 return invokeCommon(p1 as MotionEvent, owner)
             }
             else -> {
@@ -41,8 +41,9 @@ internal class StoryRowCallbacks(
                 vm.setStoryPaused(true)
                 return true
             }
-            // Only down and up change the pause state. Every other action returns false.
-            MotionEvent.ACTION_UP -> {
+            // Only down and its end (up, or cancel when the system takes the gesture) change the
+            // pause state. Every other action returns false.
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 val vm = owner as StoryViewModel
                 vm.setStoryPaused(false)
                 return true

@@ -1,9 +1,12 @@
 package com.ixlador.app.pages.story.viewmodel
 
 import android.app.Application
+import android.view.MotionEvent
+import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.SavedStateHandle
 import androidx.test.core.app.ApplicationProvider
 import app.db.AppDataStore
+import app.story.StoryRowCallbacks
 import com.ixlador.app.pages.home.api.response.Artist
 import com.ixlador.app.pages.home.api.response.SimplifiedAlbum
 import com.ixlador.app.pages.home.api.response.Track
@@ -33,5 +36,15 @@ class StoryViewModelTest {
         assertTrue(story(artists = 5, tracks = 1).isDataAvailable.value)
         assertFalse(story(artists = 4, tracks = 1).isDataAvailable.value)
         assertFalse(story(artists = 5, tracks = 0).isDataAvailable.value)
+    }
+
+    @Test
+    fun aPressPausesTheStoryAndItsEndResumesItEvenWhenTheSystemCancelsIt() {
+        val model = story(artists = 5, tracks = 1)
+        val onTouch = StoryRowCallbacks(0, model, mutableStateOf(false))
+        onTouch(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
+        assertTrue(model.isStoryPaused.value)
+        onTouch(MotionEvent.obtain(0, 0, MotionEvent.ACTION_CANCEL, 0f, 0f, 0))
+        assertFalse(model.isStoryPaused.value)
     }
 }
