@@ -8,6 +8,10 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableLongStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Dp
@@ -66,7 +70,7 @@ fun throttledButton(
     onClick: () -> Unit
 ) {
     // Clicks arriving within intervalMillis of the last accepted one are ignored
-    var lastClickTime = 0L
+    var lastClickTime by remember { mutableLongStateOf(0L) }
 
     // With lastClickTime at 0 the first click is always accepted. With 700ms, a click accepted at
     // t blocks a click at t+500 and accepts one at t+700.
@@ -81,7 +85,7 @@ fun throttledButton(
             }
         },
         modifier = modifier,
-        enabled = true,
+        enabled = enabled,
         colors = ButtonDefaults.buttonColors(
             containerColor = ColorTokens.buttonBackground,
             contentColor = ColorTokens.buttonText,

@@ -2,6 +2,7 @@ package app.ui
 
 import android.app.Application
 import androidx.compose.material3.Text
+import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.junit4.createComposeRule
@@ -37,5 +38,23 @@ class HeaderScreenTest {
         compose.onNodeWithText("Following").assertIsDisplayed()
         compose.onNodeWithText("Open in Spotify").performClick()
         assertEquals(1, opened)
+    }
+
+    @Test
+    fun theThrottledButtonTakesNoClickWhileDisabledNorASecondOneWithinItsInterval() {
+        val enabled = mutableStateOf(false)
+        val clicks = mutableIntStateOf(0)
+        compose.setContent {
+            // The click handler holds the count composed, so each accepted click composes the button again.
+            val count = clicks.intValue
+            throttledButton(enabled = enabled.value, content = { Text("$count clicks") }) { clicks.intValue = count + 1 }
+        }
+
+        compose.onNodeWithText("0 clicks").performClick()
+        assertEquals(0, clicks.intValue)
+        enabled.value = true
+        compose.onNodeWithText("0 clicks").performClick()
+        compose.onNodeWithText("1 clicks").performClick()
+        assertEquals(1, clicks.intValue)
     }
 }

@@ -133,7 +133,7 @@ class OnboardingScreenContent(
                         .padding(bottom = paddingValues.calculateBottomPadding())
                         .size(58.dp)
                         .align(Alignment.End),
-                    false,
+                    true,
                     500L,
                     OnboardingComposables.nextButtonContent,
                     onButtonClick
