@@ -49,9 +49,8 @@ fun RecapMyLineup(
     albums: List<SimplifiedAlbum>,
     recapPeriod: RecapPeriod
 ) {
-    // The remember block has no key, so the title keeps the period seen on first composition even
-    // if recapPeriod later changes.
-    val periodTitle by remember {
+    // Keyed on recapPeriod, so the title follows a change of period.
+    val periodTitle by remember(recapPeriod) {
         mutableStateOf(
             when (recapPeriod) {
                 RecapPeriod.WEEKLY -> R.string.this_week
@@ -131,9 +130,9 @@ fun RecapMyLineup(
 @Composable
 fun ColumnScope.TopAlbumsSection(albums: List<SimplifiedAlbum>) {
     // Requires a non-empty list: subList(1, 0) and albums[0] both throw when albums is empty. With
-    // one album, others is "". For names A, B, C it is "B + C". Being remembered without a key, it
-    // reflects only the first list passed.
-    val others by remember {
+    // one album, others is "". For names A, B, C it is "B + C". Keyed on albums, it follows a new
+    // list.
+    val others by remember(albums) {
         mutableStateOf(
             albums.subList(1, albums.size).joinToString(" + ") {
                 // A null name joins as an empty entry, so A, null, C gives " + C".
@@ -197,7 +196,7 @@ fun ColumnScope.TopAlbumsSection(albums: List<SimplifiedAlbum>) {
 
 @Composable
 fun ColumnScope.TopArtistsSection(artists: List<Artist>) {
-    val others by remember {
+    val others by remember(artists) {
         mutableStateOf(
             artists.subList(1, artists.size).joinToString(" + ") {
                 it.name
@@ -260,7 +259,7 @@ fun ColumnScope.TopArtistsSection(artists: List<Artist>) {
 fun ColumnScope.TopSongsSection(songs: List<Track>) {
     // Same non-empty requirement as the other sections: songs[0] and subList(1, size) throw on an
     // empty list.
-    val others by remember {
+    val others by remember(songs) {
         mutableStateOf(
             songs.subList(1, songs.size).joinToString(" + ") {
                 it.name

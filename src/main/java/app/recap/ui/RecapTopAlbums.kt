@@ -43,9 +43,9 @@ fun showTopAlbums(
     albumOccurrences: List<Int?>,
     recapPeriod: RecapPeriod
 ) {
-    // With no key, the label is picked once, so recapPeriod is read only on first composition. The
-    // when must cover every RecapPeriod to compile.
-    val labelRes = remember {
+    // Keyed on recapPeriod, so the label is picked again when the period changes. The when must
+    // cover every RecapPeriod to compile.
+    val labelRes = remember(recapPeriod) {
         mutableIntStateOf(
             when (recapPeriod) {
                 RecapPeriod.WEEKLY   -> R.string.weekly

@@ -42,9 +42,9 @@ fun TopArtistsSection(
     artistOccurrences: List<Int?>,
     recapPeriod: RecapPeriod
 ) {
-    // Computed once and kept across recompositions with no key, so a later change of recapPeriod
-    // does not change the subtitle.
-    val occurrencesText = remember {
+    // Kept across recompositions, keyed on recapPeriod so that a change of period changes the
+    // subtitle.
+    val occurrencesText = remember(recapPeriod) {
         mutableIntStateOf(
             when (recapPeriod) {
                 RecapPeriod.WEEKLY -> {

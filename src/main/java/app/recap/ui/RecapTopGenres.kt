@@ -34,8 +34,8 @@ import com.ixlador.app.pages.top.data.Genre
 
 @Composable
 fun RecapTopGenres(modifier: Modifier, genres : List<Genre>, recapPeriod: RecapPeriod) {
-    // String resource id of the period label, picked once
-    val title = remember {
+    // String resource id of the period label, picked again when the period changes
+    val title = remember(recapPeriod) {
         mutableIntStateOf(
             when (recapPeriod) {
                 RecapPeriod.WEEKLY -> {

@@ -37,8 +37,8 @@ import com.ixlador.app.pages.home.api.response.Track
  */
 @Composable
 fun topTracksContent(modifier: Modifier, songs: List<Track>, songOccurrences: List<Int?>, recapPeriod: RecapPeriod) {
-    // Label resource for the period, chosen once for this composition
-    val periodText = remember {
+    // Label resource for the period, chosen again when the period changes
+    val periodText = remember(recapPeriod) {
         mutableIntStateOf(
             when (recapPeriod) {
                 RecapPeriod.WEEKLY -> R.string.weekly
