@@ -1,6 +1,7 @@
 package jobs
 
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
 import com.ixlador.app.pages.analyze.view.AnalyzeActivity
@@ -23,6 +24,8 @@ class OnboardingTest : JobTest() {
 
     /** Taps the first control on the screen: the arrow on a page, the close button over the paywall. */
     private fun tapFirstControl() = compose.onAllNodes(hasClickAction()).onFirst().performClick()
+
+    private fun bounds(text: String) = compose.onAllNodesWithText(text, substring = true).onFirst().fetchSemanticsNode().boundsInRoot
 
     private fun onboarding(): OnboardingActivity {
         open<RoutingActivity>(launcher)
@@ -58,6 +61,9 @@ class OnboardingTest : JobTest() {
         open<OnboardingSliderActivity>()
         see("Continue")
         see("$4.99")
+        // The page dots lie in one row, 8dp high, between the 16dp gaps under the title and above the price.
+        val gap = bounds("$4.99").top - bounds("Welcome").bottom
+        assertEquals(40 * app.resources.displayMetrics.density, gap, 1f)
         tapFirstControl()
 
         assertEquals(MainActivity::class.java.name, started().component!!.className)
