@@ -11,13 +11,13 @@ object GradientOverlayDrawer : (ContentDrawScope) -> Unit {
             // at 0, 1/3, 2/3 and 1, so the black blend spans only the last third.
             drawContent()
 
-            // Create a linear gradient that transitions from white to black
+            // Create a linear gradient that transitions from clear to black
             val gradient =
                 Brush.linearGradient(
                     listOf(
-                        Color.White,
-                        Color.White,
-                        Color.White,
+                        Color.Transparent,
+                        Color.Transparent,
+                        Color.Transparent,
                         Color.Black,
                     ),
                 )
