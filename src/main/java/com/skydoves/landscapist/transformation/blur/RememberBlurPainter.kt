@@ -31,7 +31,7 @@ fun Painter.rememberBlurPainter(
     iterativeBlur(originalBitmap, radius)
   }
 
-  return remember(this) {
+  return remember(this, blurryBitmap) {
     TransformationPainter(blurryBitmap.asImageBitmap(), this)
   }
 }
