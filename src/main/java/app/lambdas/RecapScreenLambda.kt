@@ -1,5 +1,6 @@
 package app.lambdas
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
@@ -23,18 +24,20 @@ class RecapScreenLambda(
     val isRefreshing: Lambda<*>,
     val changedFlags: Int,
     val kind: Int,
-) : Function2<Composer?, Int, Unit> {
+) {
     /**
      * Only the Function0 cast is unchecked; the other casts fail with ClassCastException when this
      * restart runs on a value of another type.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(
+    @Composable
+    operator fun invoke(
         composer: Composer?,
         changed: Int,
     ) {
-        // Kind 0 restarts RecapPaywall, and any other value takes the second branch. Both branches
-        // pass the captured flags with bit 0 set, not the incoming changed.
+        // Kind 0 composes RecapPaywall again with its five arguments, and any other value takes
+        // the second branch, which passes the captured flags with bit 0 set, not the incoming
+        // changed.
         when (kind) {
             0 -> RecapPaywall(
                 viewModel as RecapViewModel,
@@ -42,8 +45,6 @@ class RecapScreenLambda(
                 shareCallback as PaywallContinueHandler,
                 paywallHandler as RestoreClickHandler,
                 isRefreshing as PaywallCloseHandler,
-                composer,
-                updateChangedFlags(changedFlags or 1),
             )
             else -> x.s_2.d(
                 viewModel as x.i,

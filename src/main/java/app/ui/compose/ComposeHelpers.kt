@@ -77,6 +77,8 @@ import typemapping.TypeMappingUtils
  * unfilled placeholders stay as text, so ("%s and %s", 1, 2, 3) gives "1 and 2 [3]".
  */
 fun lenientFormat(template: String, vararg args: Any?): String {
+    // The vararg array is read-only here; its strings go into a copy.
+    val args = arrayOf(*args)
     for (i in args.indices) {
         val arg = args[i]
         // Arguments become strings first, so null prints "null" and a throwing toString cannot
