@@ -99,7 +99,7 @@ class MultiActionLambda(
                 val context = target as Context
                 val intent = Intent(Intent.ACTION_SENDTO).apply {
                     data = Uri.parse("mailto:")
-                    putExtra(Intent.EXTRA_EMAIL, arrayOf("hello@exampleapp.example "))
+                    putExtra(Intent.EXTRA_EMAIL, arrayOf("hello@exampleapp.example"))
                     putExtra(Intent.EXTRA_SUBJECT, "Example App Feedback")
                     putExtra(Intent.EXTRA_TEXT, emailBody)
                 }
