@@ -167,6 +167,9 @@ abstract class JobTest {
         until { shown(text) || System.currentTimeMillis() > scrollFrom && scrolledTo(text) }
     }
 
+    /** Where the first text containing [text] is drawn. */
+    protected fun bounds(text: String) = compose.onAllNodesWithText(text, substring = true).onFirst().fetchSemanticsNode().boundsInRoot
+
     protected fun shown(text: String) =
         compose.onAllNodesWithText(text, substring = true, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
 

@@ -1,7 +1,6 @@
 package jobs
 
 import androidx.compose.ui.test.hasClickAction
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
 import com.ixlador.app.pages.analyze.view.AnalyzeActivity
@@ -24,8 +23,6 @@ class OnboardingTest : JobTest() {
 
     /** Taps the first control on the screen: the arrow on a page, the close button over the paywall. */
     private fun tapFirstControl() = compose.onAllNodes(hasClickAction()).onFirst().performClick()
-
-    private fun bounds(text: String) = compose.onAllNodesWithText(text, substring = true).onFirst().fetchSemanticsNode().boundsInRoot
 
     private fun onboarding(): OnboardingActivity {
         open<RoutingActivity>(launcher)

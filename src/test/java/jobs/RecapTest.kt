@@ -3,8 +3,6 @@ package jobs
 import android.content.Intent
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
-import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onFirst
 import com.adapty.Adapty
 import com.adapty.models.AdaptyProfile
 import com.ixlador.app.pages.main.view.MainActivity
@@ -90,8 +88,6 @@ class RecapTest : JobTest() {
         tapOnTo("Top tracks", "Coastline Circuit")
         tapOnTo("Top genres", "Synthwave")
     }
-
-    private fun bounds(text: String) = compose.onAllNodesWithText(text).onFirst().fetchSemanticsNode().boundsInRoot
 
     /** Taps on to the page titled [page] and sees [top] on it. */
     private fun tapOnTo(page: String, top: String) {
