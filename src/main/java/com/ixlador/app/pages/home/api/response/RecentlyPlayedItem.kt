@@ -1,13 +1,13 @@
 package com.ixlador.app.pages.home.api.response
 
-import com.squareup.moshi.Json as k_2
-import com.squareup.moshi.JsonClass as p_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * playedAt is kept as the raw string; nothing here parses it.
  */
-@p_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class RecentlyPlayedItem(
     val track: Track,
-    @k_2(name = "played_at") val playedAt: String
+    @Json(name = "played_at") val playedAt: String
 )

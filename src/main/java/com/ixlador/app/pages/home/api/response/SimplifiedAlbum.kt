@@ -2,15 +2,15 @@ package com.ixlador.app.pages.home.api.response
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.squareup.moshi.Json as k_2
-import com.squareup.moshi.JsonClass as p_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
-@p_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class SimplifiedAlbum(
     val id: String,
     val name: String?,
     val images: List<Image>,
-    @k_2(name = "release_date")
+    @Json(name = "release_date")
     val releaseDate: String
 ) : Parcelable {
     companion object {

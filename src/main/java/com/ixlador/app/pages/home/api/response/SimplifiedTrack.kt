@@ -2,17 +2,17 @@ package com.ixlador.app.pages.home.api.response
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.squareup.moshi.Json as k_2
-import com.squareup.moshi.JsonClass as p_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
-@p_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class SimplifiedTrack(
     val id: String,
     val name: String,
     val uri: String,
     val artists: List<Artist>,
     val album: SimplifiedAlbum?,
-    @k_2(name = "preview_url") val previewUrl: String? = null
+    @Json(name = "preview_url") val previewUrl: String? = null
 ) : Parcelable {
     companion object {
         @JvmField

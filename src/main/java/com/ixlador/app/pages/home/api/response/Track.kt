@@ -2,10 +2,10 @@ package com.ixlador.app.pages.home.api.response
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.squareup.moshi.Json as k_2
-import com.squareup.moshi.JsonClass as p_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
-@p_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class Track(
     val id: String,
     val album: SimplifiedAlbum,
@@ -13,8 +13,8 @@ data class Track(
     val name: String,
     val uri: String,
     val popularity: Int,
-    @k_2(name = "duration_ms") val durationInMillis: Int,
-    @k_2(name = "preview_url") val previewUrl: String? = null
+    @Json(name = "duration_ms") val durationInMillis: Int,
+    @Json(name = "preview_url") val previewUrl: String? = null
 ) : Parcelable {
     companion object {
         @JvmField

@@ -1,12 +1,12 @@
 package com.ixlador.app.pages.info.songinfo.api.data
 
-import com.squareup.moshi.JsonClass as p_2
+import com.squareup.moshi.JsonClass
 
 /**
  * Key, mode and time signature are Strings and tempo an Int here, unlike the numeric
  * AudioAnalysisTrack fields.
  */
-@p_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class SoundAnalysis(
     val key: String,
     val tempo: Int,

@@ -1,13 +1,13 @@
 package com.ixlador.app.pages.info.songinfo.api.response
 
-import com.squareup.moshi.Json as k_2
-import com.squareup.moshi.JsonClass as p_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Innermost lyrics layer; the text sits at message.body.lyrics.lyricsBody from LyricsResponse.
  */
-@p_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class Lyrics(
-    @k_2(name = "lyrics_body")
+    @Json(name = "lyrics_body")
     val lyricsBody: String
 )

@@ -1,11 +1,11 @@
 package com.ixlador.app.pages.info.songinfo.api.response
 
-import com.squareup.moshi.JsonClass as p_2
+import com.squareup.moshi.JsonClass
 
 /**
  * Outermost lyrics wrapper; reaching the text takes message.body.lyrics.lyricsBody.
  */
-@p_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class LyricsResponse(
     val message: LyricsMessage
 )
