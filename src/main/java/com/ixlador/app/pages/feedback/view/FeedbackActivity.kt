@@ -5,7 +5,7 @@ import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.viewModels
 import com.ixlador.app.pages.feedback.viewmodel.FeedbackViewModel
-import theme.AppTheme as ScaffoldWithNavigationBar
+import theme.AppTheme
 import dagger.hilt.android.AndroidEntryPoint
 import screens.FeedbackScreen
 
@@ -20,7 +20,7 @@ class FeedbackActivity : Hilt_FeedbackActivity() {
         // frame.
         enableEdgeToEdge()
         setContent {
-            ScaffoldWithNavigationBar(false, false) {
+            AppTheme(false, false) {
                 // The close callback ends the activity and returns to the previous screen.
                 FeedbackScreen(viewModel) { finish() }
             }

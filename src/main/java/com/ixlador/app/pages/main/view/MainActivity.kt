@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import nav.MainNavHost
 import onboarding.OnboardingBanner
-import theme.AppTheme as MainScaffold
+import theme.AppTheme
 import widgets.ActionButtons
 
 @AndroidEntryPoint
@@ -48,7 +48,7 @@ class MainActivity : Hilt_MainActivity() {
         }
 
         setContent {
-            MainScaffold(false, false) {
+            AppTheme(false, false) {
                 MainNavHost(null)
 
                 // The buttons and the banner's dismiss clear the same flag, so both hide together.

@@ -14,8 +14,8 @@ import com.ixlador.app.pages.paywall.story.viewmodel.WeldaVoViewModel
 import com.ixlador.app.pages.story.viewmodel.StoryViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import app.story.StoryScreen
-import theme.AppTheme as StoriesTheme
-import utils.saveBitmapToCache as getBitmapUri
+import theme.AppTheme
+import utils.saveBitmapToCache
 import utils.showToast
 
 @AndroidEntryPoint
@@ -28,13 +28,13 @@ class StoryActivity : Hilt_StoryActivity() {
 		super.onCreate(savedInstanceState)
 		enableEdgeToEdge()
 		setContent {
-			StoriesTheme(false, false) {
+			AppTheme(false, false) {
 				StoryScreen(
 					storyViewModel,
 					playerViewModel,
 					onShare = { image ->
 						storyViewModel.setStoryPaused(true)
-						val uri = getBitmapUri(this@StoryActivity, image)
+						val uri = saveBitmapToCache(this@StoryActivity, image)
 						val shareIntent = Intent().apply {
 							action = Intent.ACTION_SEND
 							putExtra(Intent.EXTRA_STREAM, uri)

@@ -6,7 +6,7 @@ import androidx.activity.enableEdgeToEdge
 import androidx.activity.viewModels
 import analytics.EventLogger
 import app.ui.compose.AlbumInfoScreen
-import theme.AppTheme as IxladorApp
+import theme.AppTheme
 import com.ixlador.app.pages.info.albuminfo.viewmodel.AlbumInfoViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -23,7 +23,7 @@ class AlbumInfoActivity : Hilt_AlbumInfoActivity() {
         enableEdgeToEdge()
 
         setContent {
-            IxladorApp(false, false) {
+            AppTheme(false, false) {
                 AlbumInfoScreen(
                     viewModel,
                     onBack = this::finish

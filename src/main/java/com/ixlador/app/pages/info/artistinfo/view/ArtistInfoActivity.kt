@@ -7,7 +7,7 @@ import androidx.activity.viewModels
 import app.ui.compose.ArtistInfoScreen
 import com.ixlador.app.pages.info.artistinfo.viewmodel.ArtistInfoViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import theme.AppTheme as GlassBackground
+import theme.AppTheme
 import analytics.EventLogger
 
 @AndroidEntryPoint
@@ -19,7 +19,7 @@ class ArtistInfoActivity : Hilt_ArtistInfoActivity() {
         enableEdgeToEdge()
 
         setContent {
-            GlassBackground(false, false) {
+            AppTheme(false, false) {
                 ArtistInfoScreen(viewModel, onBack = { finish() })
             }
         }

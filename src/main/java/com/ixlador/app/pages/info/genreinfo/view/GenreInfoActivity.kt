@@ -5,7 +5,7 @@ import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 import dagger.hilt.android.AndroidEntryPoint
 import app.genreinfo.ui.GenreInfoScreen
-import theme.AppTheme as GlassBackground
+import theme.AppTheme
 import analytics.EventLogger
 
 /**
@@ -18,7 +18,7 @@ class GenreInfoActivity : Hilt_GenreInfoActivity() {
         enableEdgeToEdge()
 
         setContent {
-            GlassBackground(false, false) {
+            AppTheme(false, false) {
                 GenreInfoScreen(onBack = { finish() })
             }
         }

@@ -8,7 +8,7 @@ import com.ixlador.app.R
 import com.ixlador.app.pages.paywall.twoproduct.viewmodel.PaywallViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import com.ixlador.app.pages.paywall.twoproduct.view.PaywallContent
-import theme.AppTheme as scaffold
+import theme.AppTheme
 import utils.showToast
 
 @AndroidEntryPoint
@@ -22,7 +22,7 @@ internal class PaywallActivity : Hilt_PaywallActivity() {
         super.onCreate(savedInstanceState)
         enableEdgeToEdge()
         setContent {
-            scaffold(false, false) {
+            AppTheme(false, false) {
                 PaywallContent(
                     null,
                     onRestoreClicked = {
