@@ -17,7 +17,7 @@ import com.google.firebase.auth.ktx.auth
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.remoteconfig.ktx.remoteConfig
 import com.ixlador.app.pages.splash.data.AnonymousLoginResponse
-import config.ReviewConfig as SongInfoScreenContentEntry
+import config.ReviewConfig
 import app.db.AppDataStore
 import app.db.SetAuthTokenEdit
 import app.db.SetNameEdit
@@ -68,7 +68,7 @@ class RoutingViewModel(
         val params = AdaptyProfileParameters.Builder()
             .withCustomAttribute(
                 "andPriceMarch25ABTest",
-                SongInfoScreenContentEntry.priceAbTestVariant
+                ReviewConfig.priceAbTestVariant
             )
             .build()
                 

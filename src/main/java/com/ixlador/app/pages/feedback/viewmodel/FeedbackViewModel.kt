@@ -6,13 +6,13 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import com.google.firebase.auth.ktx.auth
 import com.google.firebase.ktx.Firebase
-import analytics.MixpanelApi as MixpanelAPI
+import analytics.MixpanelApi
 import java.util.Locale
 import app.subjects.CancellationReason
 import billing.AdaptyManager
 
 class FeedbackViewModel(
-    private val mixpanelAPI: MixpanelAPI,
+    private val mixpanelAPI: MixpanelApi,
     private val adaptyManager: AdaptyManager
 ) : ViewModel() {
 

@@ -1,7 +1,7 @@
 package com.ixlador.app.pages.stats.viewmodel
 
 import cache.CacheEntry
-import java.util.Collections.reverseOrder as DescendingOrder
+import java.util.Collections.reverseOrder
 import sorting.GenreCountOrder
 import util.toDisplayName
 import app.network.Resource
@@ -22,7 +22,7 @@ class GenresCollector(
                 // that order, so the map iterates from the highest count down.
                 val genres = if ((value.data as TopGenresResponse).genres.isNotEmpty()) {
                     (value.data as TopGenresResponse).genres.sortedWith(
-                        DescendingOrder(GenreCountOrder())
+                        reverseOrder(GenreCountOrder())
                     ).take(5).associate {
                         // Genres whose display names match collapse to one key, and the later
                         // count wins, so fewer than five keys can result.

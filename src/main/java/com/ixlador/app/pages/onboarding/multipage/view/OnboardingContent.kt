@@ -9,7 +9,7 @@ import app.db.markOnboardingDone
 import com.ixlador.app.R
 import com.ixlador.app.pages.splash.RoutingActivity
 import kotlinx.coroutines.launch
-import screens.ComposeLayoutHelper.OnboardingScreen as PaywallScreen
+import screens.ComposeLayoutHelper.OnboardingScreen
 import utils.showToast
 
 /**
@@ -20,7 +20,7 @@ import utils.showToast
 fun OnboardingContent(activity: OnboardingActivity) {
     // viewModel is null, so every action goes through activity.viewModel. Both closing and a
     // successful purchase run finishOnboarding.
-    PaywallScreen(
+    OnboardingScreen(
         viewModel = null,
         onDismiss = { },
         onRestore = { 
