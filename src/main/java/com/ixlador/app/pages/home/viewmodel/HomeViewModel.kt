@@ -16,13 +16,9 @@ import app.recap.RecapPeriod
 import com.ixlador.app.pages.common.composables.UIState
 import com.ixlador.app.pages.home.api.response.Artist
 import com.ixlador.app.pages.home.api.response.RecentlyPlayedItem
-import com.ixlador.app.pages.home.api.response.RecentlyPlayedResponse
 import com.ixlador.app.pages.home.api.response.SimplifiedAlbum
 import com.ixlador.app.pages.home.api.response.SimplifiedTrack
-import com.ixlador.app.pages.home.api.response.TopArtistsResponse
 import com.ixlador.app.pages.home.api.response.Track
-import com.ixlador.app.pages.info.artistinfo.api.response.ArtistTopTracksResponse
-import com.ixlador.app.pages.top.api.response.TopTracksResponse
 import com.ixlador.app.pages.top.data.Genre
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -138,7 +134,7 @@ class HomeViewModel(
                         is Resource.Success -> {
                             // Keeps only the first track. Loading and Error leave the previous
                             // value, initially null.
-                            lifetimeTopArtistTrack.value = (result.data as ArtistTopTracksResponse).tracks.firstOrNull()
+                            lifetimeTopArtistTrack.value = result.data.tracks.firstOrNull()
                         }
                         is Resource.Error -> {
                         }
@@ -197,7 +193,7 @@ class HomeViewModel(
 
                 is Resource.Success -> {
 
-                    val topArtists = (result.data as TopArtistsResponse).items
+                    val topArtists = result.data.items
 
 
 
@@ -235,7 +231,7 @@ class HomeViewModel(
                 }
 
                 is Resource.Success -> {
-                    val topTracks = (result.data as TopTracksResponse).items
+                    val topTracks = result.data.items
 
                     _topTracks4Weeks.value = UIState(data = topTracks)
 
@@ -285,7 +281,7 @@ class HomeViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             spotifyRepository.getTopArtists(timeRange = "long_term").collect { result ->
                 if (result is Resource.Success) {
-                    val topArtists = (result.data as TopArtistsResponse).items
+                    val topArtists = result.data.items
                     val artistId = topArtists.firstOrNull()?.id
                     // The top-tracks fetch is launched on its own and may finish before or after
                     // the lists below are set.
@@ -304,7 +300,7 @@ class HomeViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             spotifyRepository.getTopTracks(timeRange = "long_term").collect { result ->
                 if (result is Resource.Success) {
-                    val topTracks = (result.data as TopTracksResponse).items
+                    val topTracks = result.data.items
                     lifetimeTopTracks.value = topTracks
                     lifetimeTopAlbums.value = topTracks.groupBy { track -> track.album }.keys.toList()
                 }
@@ -322,7 +318,7 @@ class HomeViewModel(
 
                     is Resource.Success -> {
                         _recentlyPlayed.value = UIState(
-                            data = (result.data as RecentlyPlayedResponse).items
+                            data = result.data.items
                         )
                     }
 
