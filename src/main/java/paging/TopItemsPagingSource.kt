@@ -38,7 +38,7 @@ class ArtistsPagingSource(
     private val spotifyApi: SpotifyApi
 ) : TopItemsPagingSource<Artist>(pageSize) {
     override suspend fun page(offset: Int) =
-        spotifyApi.getTopArtistsTEST(timeFrame, pageSize, offset).let { it.items to it.next }
+        spotifyApi.getTopArtistsPage(timeFrame, pageSize, offset).let { it.items to it.next }
 }
 
 class TracksPagingSource(
@@ -47,5 +47,5 @@ class TracksPagingSource(
     private val spotifyApi: SpotifyApi
 ) : TopItemsPagingSource<Track>(pageSize) {
     override suspend fun page(offset: Int) =
-        spotifyApi.getTopTracksTEST(timeFrame, pageSize, offset).let { it.items to it.next }
+        spotifyApi.getTopTracksPage(timeFrame, pageSize, offset).let { it.items to it.next }
 }

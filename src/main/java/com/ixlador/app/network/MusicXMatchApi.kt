@@ -14,7 +14,7 @@ interface MusicXMatchApi {
     @GET
     suspend fun getLyrics(
         @Url url: String,
-        @Query("apikey") id: String,
+        @Query("apikey") apiKey: String,
         @Query("q_track") trackName: String,
         @Query("q_artist") artistName: String
     ): Response<LyricsResponse>

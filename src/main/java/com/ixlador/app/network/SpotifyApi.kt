@@ -124,7 +124,7 @@ interface SpotifyApi {
      * returned, unlike getTopTracks.
      */
     @GET("api/spotify/me/top/tracks")
-    suspend fun getTopTracksTEST(
+    suspend fun getTopTracksPage(
         @Query("time_range") timeRange: String,
         @Query("limit") limit: Int,
         @Query("offset") offset: Int,
@@ -139,10 +139,10 @@ interface SpotifyApi {
     ): Response<TopArtistsResponse>
 
     /**
-     * Same contract as getTopTracksTEST: errors are thrown rather than returned as a Response.
+     * Same contract as getTopTracksPage: errors are thrown rather than returned as a Response.
      */
     @GET("api/spotify/me/top/artists")
-    suspend fun getTopArtistsTEST(
+    suspend fun getTopArtistsPage(
         @Query("time_range") timeRange: String,
         @Query("limit") limit: Int,
         @Query("offset") offset: Int,

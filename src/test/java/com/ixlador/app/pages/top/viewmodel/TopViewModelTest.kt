@@ -56,8 +56,8 @@ class TopViewModelTest {
 
     @Test
     fun theShareDataCarriesTheSelectedListAndRange() {
-        val tracks = runBlocking { api.getTopTracksTEST("short_term", 5, 0).items }
-        val artists = runBlocking { api.getTopArtistsTEST("short_term", 5, 0).items }
+        val tracks = runBlocking { api.getTopTracksPage("short_term", 5, 0).items }
+        val artists = runBlocking { api.getTopArtistsPage("short_term", 5, 0).items }
         val model = model("artists")
         model.onSelectTimeFilter(TimeRange.SIX_MONTHS)
 
