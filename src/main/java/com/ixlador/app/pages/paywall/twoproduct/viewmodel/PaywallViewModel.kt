@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import billing.AdaptyManager
 import app.db.AppDataStore
-import app.network.Resource as ApiResult
+import app.network.Resource
 import app.network.SpotifyRepository
 import app.paywall.PaywallIdMapper
 import com.adapty.errors.AdaptyError
@@ -93,9 +93,9 @@ class PaywallViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             spotifyRepository.getTopArtists().collect { result ->
                 when (result) {
-                    is ApiResult.Loading -> _topArtists.value = UIState(isLoading = true)
+                    is Resource.Loading -> _topArtists.value = UIState(isLoading = true)
 
-                    is ApiResult.Success -> {
+                    is Resource.Success -> {
                         // Artists with no image list or an empty one are skipped, and only each
                         // artist's first image URL is used.
                         val images = result.data.items
@@ -112,10 +112,10 @@ class PaywallViewModel(
                         )
                     }
 
-                    is ApiResult.Error -> _topArtists.value =
+                    is Resource.Error -> _topArtists.value =
                         UIState(isLoading = false, data = AnimatedCarouselImagesData())
 
-                    ApiResult.Idle -> Unit
+                    Resource.Idle -> Unit
                 }
             }
         }
