@@ -266,12 +266,12 @@ class HomeViewModel(
     }
     private fun setAlbumImagesForSimplifiedArtist(songs:List<Track>, artists:List<Artist>){
         //Associate topTracks with topArtists so image thumbnail can be displayed inside topArtists
-        val songsToAlbumImages = songs.flatMap { t ->
-            t.artists.map { track -> track.id to t.album.images }
+        val albumImagesByArtistId = songs.flatMap { track ->
+            track.artists.map { artist -> artist.id to track.album.images }
         }.toMap()
 
         artists.forEach { artist ->
-            val imageList = songsToAlbumImages[artist.id]
+            val imageList = albumImagesByArtistId[artist.id]
             // Artists with no matching track, or whose album has no images, keep their current
             // images.
             if (!imageList.isNullOrEmpty())  artist.images = imageList
@@ -455,11 +455,11 @@ class HomeViewModel(
     ) {
         eventLogger.log(eventName, properties)
     }
-    fun setHomeButtonClickStatus(c:Boolean) {
+    fun setHomeButtonClickStatus(clicked:Boolean) {
         viewModelScope.launch {
             // Only writes to the store. The field is updated by the collector in
             // checkHomeButtonClickStatus.
-            appDataStore.setHomeButtonClickStatus(c)
+            appDataStore.setHomeButtonClickStatus(clicked)
         }
     }
 
