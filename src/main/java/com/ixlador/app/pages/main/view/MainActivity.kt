@@ -27,7 +27,7 @@ class MainActivity : Hilt_MainActivity() {
 
         // This is Compose state, so writes from the coroutine below recompose setContent and show
         // or hide the banner.
-        val firstCount = mutableStateOf(false)
+        val showRateBanner = mutableStateOf(false)
 
         lifecycleScope.launch {
             // first() reads a single value at launch, so later changes do not re-run this check.
@@ -36,9 +36,9 @@ class MainActivity : Hilt_MainActivity() {
 
             // Show the banner on the third launch, delayed unless the flag is already set
             if (count == 2) {
-                if (isOnboarding) firstCount.value = true else {
+                if (isOnboarding) showRateBanner.value = true else {
                     delay(3000)
-                    firstCount.value = true
+                    showRateBanner.value = true
                 }
             }
 
@@ -52,14 +52,14 @@ class MainActivity : Hilt_MainActivity() {
                 MainNavHost(null)
 
                 // The buttons and the banner's dismiss clear the same flag, so both hide together.
-                if (firstCount.value) {
+                if (showRateBanner.value) {
                     ActionButtons(edgeToEdge = true) {
-                        firstCount.value = false
+                        showRateBanner.value = false
                     }
                     OnboardingBanner(
                         null,
                         onOpenAppSettings = { requestReview() },
-                        onDismiss = { firstCount.value = false }
+                        onDismiss = { showRateBanner.value = false }
                     )
                 }
             }
