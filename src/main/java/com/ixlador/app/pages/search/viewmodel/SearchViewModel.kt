@@ -104,19 +104,19 @@ class SearchViewModel(
                         }
 
                         is Resource.Success -> {
-                            val items = response.data
+                            val results = response.data
                             // Each result section is cut down to its first five entries
                             val tracks =
-                                SearchTracks(items.tracks.items.take(5))
+                                SearchTracks(results.tracks.items.take(5))
                             val albums =
-                                SearchAlbums(items.albums.items.take(5))
+                                SearchAlbums(results.albums.items.take(5))
                             val artists =
-                                SearchArtists(items.artists.items.take(5))
+                                SearchArtists(results.artists.items.take(5))
                             // copy keeps every other field of the response and replaces only the
                             // three sections, so with 20 tracks, 3 albums and 8 artists the screen
                             // gets 5, 3 and 5.
                             _searchResponse.value = UIState(
-                                data = items.copy(
+                                data = results.copy(
                                     tracks = tracks,
                                     artists = artists,
                                     albums = albums
@@ -156,10 +156,10 @@ class SearchViewModel(
                         }
 
                         is Resource.Success -> {
-                            val items = response.data
+                            val playlistTracks = response.data
                             // Each playlist entry becomes its track.
                             _popularTracks.value = UIState(
-                                data = items.items.map { it.track }
+                                data = playlistTracks.items.map { it.track }
                             )
                         }
 
@@ -189,9 +189,9 @@ class SearchViewModel(
                         }
 
                         is Resource.Success -> {
-                            val items = response.data
+                            val relatedArtists = response.data
                             _trendingArtists.value = UIState(
-                                data = items.artists
+                                data = relatedArtists.artists
                             )
                         }
 
