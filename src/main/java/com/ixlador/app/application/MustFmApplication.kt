@@ -25,7 +25,6 @@ import dagger.hilt.android.HiltAndroidApp
 class MustFmApplication : GeneratedApplication(), Application.ActivityLifecycleCallbacks {
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
         val isDarkMode = true
-        val color = R.color.black
         // Returns early, without styling, when the activity has no window or content view.
         val window = activity.window ?: return
         val rootView = activity.findViewById<View>(android.R.id.content) ?: return
@@ -44,7 +43,7 @@ class MustFmApplication : GeneratedApplication(), Application.ActivityLifecycleC
         // effect. Translucent status is cleared so the color is not overridden.
         window.addFlags(android.view.WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
         window.clearFlags(android.view.WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
-        window.statusBarColor = ContextCompat.getColor(activity, color)
+        window.statusBarColor = ContextCompat.getColor(activity, R.color.black)
         window.navigationBarColor = ContextCompat.getColor(activity, R.color.black)
 
         val windowInsetsController =

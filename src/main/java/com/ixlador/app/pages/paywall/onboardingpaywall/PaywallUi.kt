@@ -54,7 +54,6 @@ class PaywallUi : Hilt_PaywallUi() {
         // Without a connection the toast is shown and onCreate returns before the window setup, so
         // no paywall is shown or fetched.
         if(isNetworkAvailable){
-            val intent = intent;
             paywallType=intent.getStringExtra("paywall_type") ?: "gps_default";
             if (intent.hasExtra(SCREEN_SPLASH)) {
                 intent.getStringExtra(SCREEN_SPLASH)

@@ -27,11 +27,9 @@ class ManageSubscriptionActivity : Hilt_ManageSubscriptionActivity() {
                     onCancelWarningClick = {
                         finish()
 
-                        val bundleOf = bundleOf()
-
                         Intent(this@ManageSubscriptionActivity, CancelSubscriptionActivity::class.java).run {
                             // The bundle is empty, so the cancel screen receives no extras.
-                            putExtras(bundleOf)
+                            putExtras(bundleOf())
                             // This runs after finish(). The launch still happens, because finish
                             // only schedules the close, and Back will not return here.
                             startActivity(this)
