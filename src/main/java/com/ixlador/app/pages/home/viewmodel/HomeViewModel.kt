@@ -203,11 +203,11 @@ class HomeViewModel(
                     // place.
                     _topGenres4Weeks.value = mapArtistsToGenres(topArtists)
 
-                    val artListString = topArtists.map{it.name}
+                    val artistNames = topArtists.map{it.name}
 
                     eventLogger.log(
                         "top_artists_list",
-                        mapOf("artists" to artListString)
+                        mapOf("artists" to artistNames)
                     )
 
 
