@@ -402,10 +402,6 @@ class HomeViewModel(
         val topAlbumsPlayCount = topAlbumsCounts + List(3 - topAlbumsCounts.size) { null }
         val topArtistsPlayCount = topArtistsCounts + List(3 - topArtistsCounts.size) { null }
 
-        topTracksPlayCount.toString()
-        topAlbumsPlayCount.toString()
-        topArtistsPlayCount.toString()
-
         val isNewWeek = !(isWeeklyRecapSeen.value)
         val screens = getScreens(isNewWeek)
         return RecapData(
