@@ -25,7 +25,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** Jobs 12 to 16: the song, album, artist, playlist and genre pages, from the lists that open them. */
+/** The song, album, artist, playlist and genre pages, from the lists that open them. */
 class InfoTest : JobTest() {
     private val backend: SpotifyRepository get() = TestSupport.repository(store)
 

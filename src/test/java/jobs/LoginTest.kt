@@ -10,7 +10,7 @@ import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Job 5: the Spotify sign-in, its code exchanged with the backend. */
+/** The Spotify sign-in, its code exchanged with the backend. */
 class LoginTest : JobTest() {
     @Test
     fun aPaidListenerAfterTheOnboardingSignsInAndGoesOnToTheAnalysis() {

@@ -26,7 +26,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** Jobs 6 to 9: the main shell and its Home, Top and Stats tabs. */
+/** The main shell and its Home, Top and Stats tabs. */
 class MainTest : JobTest() {
     /** The splash sends a logged-in listener to the main screen. */
     private fun main(premium: Boolean = false, launches: Int = 0): MainActivity {

@@ -17,7 +17,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Job 4: the onboarding pages, their paywall, and its end, from a fresh install on to a filled main screen. */
+/** The onboarding pages, their paywall, and its end, from a fresh install on to a filled main screen. */
 class OnboardingTest : JobTest() {
     private val launcher get() = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
 

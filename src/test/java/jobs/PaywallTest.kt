@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowToast
 import utils.PaywallCache
 
 /**
- * Job 20: the paywalls. The builder paywall is opened by the gates and banners; nothing in the app
+ * The paywalls. The builder paywall is opened by the gates and banners; nothing in the app
  * starts the two-plan, the splash and the story paywall activities, so those start directly.
  */
 class PaywallTest : JobTest() {

@@ -19,7 +19,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Jobs 10, 21 and 22: the profile, and the subscription and feedback forms it opens. */
+/** The profile, and the subscription and feedback forms it opens. */
 class ProfileTest : JobTest() {
     /** The profile as the main screen's profile entry opens it. */
     private fun profile(): ProfileActivity {

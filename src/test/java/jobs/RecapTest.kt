@@ -14,7 +14,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.annotation.GraphicsMode
 
-/** Job 18: the weekly recap, which runs its pages by itself up to the lineup's paywall. */
+/** The weekly recap, which runs its pages by itself up to the lineup's paywall. */
 class RecapTest : JobTest() {
     /** A listener's weekly recap, opened from Home. */
     private fun weeklyRecap(premium: Boolean = false): RecapActivity {

@@ -9,7 +9,7 @@ import com.ixlador.app.pages.search.view.SearchActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** Job 11: search, from the main screen's search icon. */
+/** Search, from the main screen's search icon. */
 class SearchTest : JobTest() {
     @Test
     fun theSearchPageListsTrendingAndPopularAndItsResultsOpenTheirPages() {

@@ -9,7 +9,7 @@ import org.junit.Test
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 
-/** Job 19: the Top tab's list as a share card (opened by the tab's save button). */
+/** The Top tab's list as a share card (opened by the tab's save button). */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ShareTest : JobTest() {
     @Test

@@ -20,7 +20,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs 1 to 3: the app's start, the splash's route, and an expired session. */
+/** The app's start, the splash's route, and an expired session. */
 class StartTest : JobTest() {
     private fun launcher(): Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
 

@@ -12,7 +12,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Job 17: the analysis that follows the onboarding's login, and the lifetime story it hands on to. */
+/** The analysis that follows the onboarding's login, and the lifetime story it hands on to. */
 class StoryTest : JobTest() {
     @Test
     fun theAnalysisHandsTheLifetimeListsToAStoryThatPlaysItsPreviewsAndEndsAtItsPaywall() {
