@@ -28,14 +28,14 @@ import app.util.dpToSp
 import com.ixlador.app.R
 
 /**
- * scaleAnim is read only inside the progress lambda, so each animation frame redraws the bar
+ * introProgress is read only inside the progress lambda, so each animation frame redraws the bar
  * without recomposing this column.
  */
 @Composable
 fun AnalyzeScreenContent(
     innerPadding: PaddingValues,
-    artistNames: State<List<String?>>,
-    scaleAnim: Animatable<Float, AnimationVector1D>,
+    artistImages: State<List<String?>>,
+    introProgress: Animatable<Float, AnimationVector1D>,
 ) {
     // innerPadding is applied before fillMaxSize, so the column fills only the area inside the
     // insets.
@@ -76,7 +76,7 @@ fun AnalyzeScreenContent(
         // screen.
         ArtistCollage(
             modifier = Modifier.fillMaxWidth().weight(1f),
-            artistImages = artistNames.value
+            artistImages = artistImages.value
         )
 
         // The bar takes progress from 0 to 1, the same range the intro animation steps through
@@ -85,7 +85,7 @@ fun AnalyzeScreenContent(
 
         // Shows the progress of the intro animation
         LinearProgressIndicator(
-            progress = { scaleAnim.value },
+            progress = { introProgress.value },
             modifier = Modifier
                 .padding(horizontal = 46.dp)
                 .fillMaxWidth()

@@ -39,14 +39,14 @@ fun AnalyzeScreen(
     val artistImages = model.images
 
     // Remembered so recomposition keeps the same Animatable and its progress, starting from 0.
-    val glowBubbleSize = remember { Animatable(0f) }
+    val introProgress = remember { Animatable(0f) }
 
     // Keyed on Unit, so the intro runs once while the screen stays in composition and
     // recomposition does not restart it.
-    LaunchedEffect(Unit) { AnalyzeIntroAnimation(glowBubbleSize, onFinish, model) }
+    LaunchedEffect(Unit) { AnalyzeIntroAnimation(introProgress, onFinish, model) }
 
     Scaffold(Modifier.fillMaxSize()) { innerPadding ->
-        AnalyzeScreenContent(innerPadding, artistImages, glowBubbleSize)
+        AnalyzeScreenContent(innerPadding, artistImages, introProgress)
     }
 }
 
@@ -97,7 +97,7 @@ fun ArtistCollage(modifier: Modifier, artistImages: List<String?>) {
 
 // Circular artist bubble that fades in at its offset on the collage
 @Composable
-fun BoxScope.ArtistBubble(size: Float, offsetX: Float, offsetY: Float, label: String?, painter: Painter) {
+fun BoxScope.ArtistBubble(size: Float, offsetX: Float, offsetY: Float, imageUrl: String?, painter: Painter) {
     // Starts false so AnimatedVisibility first composes hidden; flipping it later plays the
     // fade-in, which would be skipped if it started true.
     val animationEnabled = remember { mutableStateOf(false) }
@@ -115,6 +115,6 @@ fun BoxScope.ArtistBubble(size: Float, offsetX: Float, offsetY: Float, label: St
             .align(Alignment.Center),
         enter = fadeIn(animationSpec = tween(1000))
     ) {
-        AnalyzeVisibilityContent(label, painter)
+        AnalyzeVisibilityContent(imageUrl, painter)
     }
 }
