@@ -41,14 +41,14 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.ui.titledButton as PrimaryButton
+import app.ui.titledButton
 import com.adapty.models.AdaptyPaywallProduct
 import com.adapty.models.AdaptyPeriodUnit
 import com.ixlador.app.R
 import com.ixlador.app.pages.paywall.common.data.PaymentOptions
 import com.ixlador.app.pages.paywall.story.viewmodel.WeldaVoViewModel
-import app.util.dpToSp as textSize
-import songinfo.showColoredContainer as CircularProgress
+import app.util.dpToSp
+import songinfo.showColoredContainer
 import app.theme.ColorTokens.badgeBackground as BadgeBackgroundColor
 import app.theme.BaseTextStyle
 import app.theme.ColorTokens.optionBackground as OptionBackgroundColor
@@ -59,7 +59,7 @@ import app.theme.ColorTokens.textPrimary as PrimaryTextColor
 @Composable
 fun WeldaVoScreen(
     model: WeldaVoViewModel = viewModel(),
-    showSecondOption: Boolean = true,
+    showCloseButton: Boolean = true,
     onClose: () -> Unit,
     onContinue: (AdaptyPaywallProduct) -> Unit
 ) {
@@ -82,9 +82,9 @@ fun WeldaVoScreen(
             )
 
             // Close button overlaid on the top of the background image
-            if (showSecondOption) {
+            if (showCloseButton) {
                 // This close control is the screen's only close action, so hiding it with
-                // showSecondOption = false leaves the screen with no close control of its own. The
+                // showCloseButton = false leaves the screen with no close control of its own. The
                 // top padding adds the Scaffold's top inset to 16dp so the button sits below the
                 // status bar.
                 Box(
@@ -135,7 +135,7 @@ fun WeldaVoScreen(
                     text = stringResource(R.string.story_paywall_title),
                     style = BaseTextStyle.copy(
                         color = PrimaryTextColor,
-                        fontSize = textSize(38f),
+                        fontSize = dpToSp(38f),
                         fontWeight = FontWeight.Bold,
                         textAlign = TextAlign.Center
                     )
@@ -186,7 +186,7 @@ fun WeldaVoScreen(
 
                 // The Scaffold's bottom inset is added on top of the 16dp padding so the button
                 // stays clear of the navigation bar.
-                PrimaryButton(
+                titledButton(
                     Modifier
                         .padding(16.dp)
                         .padding(bottom = paddingValues.calculateBottomPadding())
@@ -207,7 +207,7 @@ fun WeldaVoScreen(
             // Drawn last inside the Box, so the dimmed progress overlay sits above the image,
             // close button and options while loading.
             if (products.value.isLoading) {
-                CircularProgress(Color.Black.copy(alpha = 0.5f))
+                showColoredContainer(Color.Black.copy(alpha = 0.5f))
             }
         }
     }
@@ -271,7 +271,7 @@ fun PaywallOptionCard(
                 text = title,
                 style = BaseTextStyle.copy(
                     color = OptionTitleColor,
-                    fontSize = textSize(18f),
+                    fontSize = dpToSp(18f),
                     fontWeight = FontWeight.SemiBold
                 )
             )
@@ -279,7 +279,7 @@ fun PaywallOptionCard(
                 text = subtitle,
                 style = BaseTextStyle.copy(
                     color = OptionSubtitleColor,
-                    fontSize = textSize(14f)
+                    fontSize = dpToSp(14f)
                 )
             )
         }
@@ -297,7 +297,7 @@ fun PaywallOptionCard(
                     modifier = Modifier.align(Alignment.Center),
                     style = BaseTextStyle.copy(
                         color = Color.Black,
-                        fontSize = textSize(14f),
+                        fontSize = dpToSp(14f),
                         fontWeight = FontWeight.Bold
                     )
                 )
@@ -326,9 +326,9 @@ fun SubtitleText(text: String) {
             text = text,
             style = BaseTextStyle.copy(
                 color = PrimaryTextColor,
-                fontSize = textSize(17f),
+                fontSize = dpToSp(17f),
                 textAlign = TextAlign.Center,
-                lineHeight = textSize(22f)
+                lineHeight = dpToSp(22f)
             )
         )
     }

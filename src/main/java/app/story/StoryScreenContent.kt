@@ -125,7 +125,7 @@ fun StoryScreenContent(
                 if (isPlayerOpen.value) {
                     // The flag is read when a product is bought, not at composition.
                     WeldaVoScreen(
-                        showSecondOption = false,
+                        showCloseButton = false,
                         onClose = EmptyAction.instance,
                         onContinue = { product -> onPlayerAction(readBooleanState(isExpanded), product) }
                     )
