@@ -13,7 +13,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.theme.AppTypography
 import app.theme.ColorTokens
-import app.util.dpToSp as scaledSp
+import app.util.dpToSp
 import com.ixlador.app.R
 
 /** The comment section under a subject picker: its title and a free-text field with a hint. */
@@ -23,13 +23,13 @@ fun FeedbackField(text: String, onTextChange: (String) -> Unit) {
         Text(
             modifier = Modifier.padding(vertical = 24.dp),
             text = stringResource(R.string.feedback_comment_section_title),
-            style = AppTypography.base.copy(color = ColorTokens.sectionTitle, fontSize = scaledSp(14)),
+            style = AppTypography.base.copy(color = ColorTokens.sectionTitle, fontSize = dpToSp(14)),
         )
         OutlinedTextField(
             value = text,
             onValueChange = onTextChange,
             modifier = Modifier.fillMaxWidth().heightIn(min = 120.dp),
-            textStyle = AppTypography.base.copy(color = ColorTokens.textPrimary, fontSize = scaledSp(16)),
+            textStyle = AppTypography.base.copy(color = ColorTokens.textPrimary, fontSize = dpToSp(16)),
             placeholder = { Text(stringResource(R.string.feedback_comment_section_hint)) },
             colors = OutlinedTextFieldDefaults.colors(
                 focusedBorderColor = ColorTokens.accent,

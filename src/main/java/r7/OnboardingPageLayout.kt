@@ -30,7 +30,7 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.unit.dp
 import android.content.Context
 import app.ui.throttledButton
-import app.onboarding.ui.OnboardingTitleContent as ScreenTitleContent
+import app.onboarding.ui.OnboardingTitleContent
 import com.adapty.models.AdaptyPaywallProduct
 import com.ixlador.app.pages.onboarding.multipage.data.OnboardingData
 import com.ixlador.app.pages.onboarding.multipage.data.OnboardingScreenType
@@ -111,7 +111,7 @@ class OnboardingPageLayout(
                     transitionSpec = transitionSpec,
                     label = ""
                 ) { index ->
-                    ScreenTitleContent(pages)(this, index)
+                    OnboardingTitleContent(pages)(this, index)
                 }
 
                 Spacer(modifier = Modifier.height(8.dp))

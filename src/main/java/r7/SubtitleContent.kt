@@ -15,7 +15,6 @@ import com.ixlador.app.R
 import com.ixlador.app.pages.onboarding.multipage.data.OnboardingData
 import com.ixlador.app.pages.onboarding.multipage.data.OnboardingScreenType
 import dimens.DimenTokens
-import app.theme.ColorTokens as ColorPalette
 import app.theme.ColorTokens
 
 /**
@@ -46,7 +45,7 @@ class SubtitleContent(
                     )
                 },
                 modifier = Modifier.padding(horizontal = 24.dp),
-                style = ColorPalette.baseTextStyle.copy(
+                style = ColorTokens.baseTextStyle.copy(
                     color = ColorTokens.subtitleColor,
                     fontSize = DimenTokens.scaledSp(17),
                     textAlign = TextAlign.Center,
@@ -59,7 +58,7 @@ class SubtitleContent(
                 stringResource(pages.value[index].subtitleResID),
                 modifier = Modifier
                     .padding(horizontal = 24.dp),
-                style = ColorPalette.baseTextStyle.copy(
+                style = ColorTokens.baseTextStyle.copy(
                     color = ColorTokens.subtitleColor,
                     fontSize = DimenTokens.scaledSp(17),
                     textAlign = TextAlign.Center,

@@ -29,7 +29,7 @@ import app.subjects.SubjectPicker
 import app.theme.AppTypography
 import app.theme.ColorTokens
 import app.ui.titledButton
-import app.util.dpToSp as scaledSp
+import app.util.dpToSp
 import cancellation.FeedbackField
 import com.ixlador.app.R
 import com.ixlador.app.pages.feedback.viewmodel.FeedbackViewModel
@@ -50,7 +50,7 @@ fun FeedbackScreen(viewModel: FeedbackViewModel = hiltViewModel(), onBack: () ->
                 title = {
                     Text(
                         stringResource(R.string.feedback_title),
-                        style = AppTypography.base.copy(fontSize = scaledSp(18), fontWeight = FontWeight.Bold)
+                        style = AppTypography.base.copy(fontSize = dpToSp(18), fontWeight = FontWeight.Bold)
                     )
                 },
                 navigationIcon = {

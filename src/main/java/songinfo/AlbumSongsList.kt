@@ -13,8 +13,7 @@ import androidx.compose.ui.unit.dp
 import app.home.ui.ItemCard
 import com.ixlador.app.R
 import com.ixlador.app.pages.home.api.response.SimplifiedTrack
-import app.util.dpToSp as responsiveSp
-import app.theme.ColorTokens as ColorPalette
+import app.util.dpToSp
 import app.theme.ColorTokens
 
 /**
@@ -34,7 +33,7 @@ fun showAlbumSongs(tracks: List<SimplifiedTrack>, infoAlbumSongsType: AlbumSongs
     ) {
         Text(
             text = stringResource(id = R.string.album_songs),
-            style = ColorPalette.sectionTitleStyle.copy(color = ColorTokens.albumSongsTitleColor, fontSize = responsiveSp(18), fontWeight = FontWeight.SemiBold)
+            style = ColorTokens.sectionTitleStyle.copy(color = ColorTokens.albumSongsTitleColor, fontSize = dpToSp(18), fontWeight = FontWeight.SemiBold)
         )
 
         // Emits one card per track in list order. An empty list leaves only the title.

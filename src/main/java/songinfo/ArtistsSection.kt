@@ -16,8 +16,7 @@ import androidx.compose.ui.unit.dp
 import app.profile.composables.AlbumCard
 import com.ixlador.app.R
 import com.ixlador.app.pages.home.api.response.Artist
-import app.util.dpToSp as responsiveSp
-import app.theme.ColorTokens as ColorPalette
+import app.util.dpToSp
 import app.theme.ColorTokens
 
 /**
@@ -37,7 +36,7 @@ fun showArtists(artists: List<Artist>, onClick: (Artist) -> Unit) {
         Text(
             text = stringResource(id = R.string.related_artists),
             modifier = Modifier.padding(horizontal = 16.dp),
-            style = ColorPalette.sectionTitleStyle.copy(color = ColorTokens.sectionTitleColor, fontSize = responsiveSp(18), fontWeight = FontWeight.SemiBold)
+            style = ColorTokens.sectionTitleStyle.copy(color = ColorTokens.sectionTitleColor, fontSize = dpToSp(18), fontWeight = FontWeight.SemiBold)
         )
 
         // contentPadding insets the first and last cards by 16dp at rest. Cards still scroll under

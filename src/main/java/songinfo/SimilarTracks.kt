@@ -11,8 +11,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.home.ui.ItemCard
 import com.ixlador.app.pages.home.api.response.SimplifiedTrack
-import app.util.dpToSp as responsiveSp
-import app.theme.ColorTokens as ColorPalette
+import app.util.dpToSp
 import app.theme.ColorTokens
 
 /**
@@ -28,7 +27,7 @@ fun SimilarTracks(title: String, tracks: List<SimplifiedTrack>, onClick: (String
     ) {
         Text(
             text = title,
-            style = ColorPalette.sectionTitleStyle.copy(color = ColorTokens.sectionTitleColor, fontSize = responsiveSp(18), fontWeight = FontWeight.SemiBold)
+            style = ColorTokens.sectionTitleStyle.copy(color = ColorTokens.sectionTitleColor, fontSize = dpToSp(18), fontWeight = FontWeight.SemiBold)
         )
         tracks.forEach { track ->
             ItemCard(

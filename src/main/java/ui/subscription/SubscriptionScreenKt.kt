@@ -29,9 +29,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.ixlador.app.R
 import app.theme.ColorTokens
-import app.theme.AppTypography as TypeTokens
+import app.theme.AppTypography
 import dimens.DimenTokens
-import links.LinkOpener as LinkUtils
+import links.LinkOpener
 import app.subscription.ui.ComposableSingletons
 
 @OptIn(ExperimentalMaterial3Api::class)
@@ -49,7 +49,7 @@ fun SubscriptionScreen(onBack: () -> Unit) {
                 title = {
                     Text(
                         stringResource(R.string.cancel_subscription),
-                        style = TypeTokens.Body.copy(fontSize = DimenTokens.textSize(18f), fontWeight = FontWeight.Bold)
+                        style = AppTypography.Body.copy(fontSize = DimenTokens.textSize(18f), fontWeight = FontWeight.Bold)
                     )
                 },
                 navigationIcon = {
@@ -72,7 +72,7 @@ fun SubscriptionScreen(onBack: () -> Unit) {
                 stringResource(R.string.subscription_reason_one),
 
                 modifier = Modifier.padding(vertical = 16.dp),
-                style = TypeTokens.Body.copy(
+                style = AppTypography.Body.copy(
                     color = Color(0xffffffff),
                     fontSize = DimenTokens.textSize(16.0f)
                 )
@@ -83,7 +83,7 @@ fun SubscriptionScreen(onBack: () -> Unit) {
                 stringResource(R.string.subscription_reason_two),
 
                 modifier = Modifier.padding(vertical = 16.dp),
-                style = TypeTokens.Body.copy(
+                style = AppTypography.Body.copy(
                     color = Color(0xffffffff),
                     fontSize = DimenTokens.textSize(16.0f)
                 )
@@ -94,7 +94,7 @@ fun SubscriptionScreen(onBack: () -> Unit) {
                 stringResource(R.string.subscription_reason_three),
 
                 modifier = Modifier.padding(vertical = 16.dp),
-                style = TypeTokens.Body.copy(
+                style = AppTypography.Body.copy(
                     color = Color(0xffffffff),
                     fontSize = DimenTokens.textSize(16.0f)
                 )
@@ -105,7 +105,7 @@ fun SubscriptionScreen(onBack: () -> Unit) {
                 stringResource(R.string.subscription_reason_four),
 
                 modifier = Modifier.padding(vertical = 16.dp),
-                style = TypeTokens.Body.copy(
+                style = AppTypography.Body.copy(
                     color = Color(0xffffffff),
                     fontSize = DimenTokens.textSize(16.0f)
                 )
@@ -127,7 +127,7 @@ fun SubscriptionScreen(onBack: () -> Unit) {
                 stringResource(R.string.subscription_reason_five),
 
                 modifier = Modifier.padding(vertical = 16.dp),
-                style = TypeTokens.Body.copy(
+                style = AppTypography.Body.copy(
                     color = Color(0xffffffff),
                     fontSize = DimenTokens.textSize(16.0f)
                 )
@@ -141,7 +141,7 @@ fun SubscriptionScreen(onBack: () -> Unit) {
             // screen.
             Button(
                 onClick = {
-                    LinkUtils.openUri(
+                    LinkOpener.openUri(
                         context,
                         "https://support.google.com/googleplay/topic/1689236"
                     )
