@@ -50,9 +50,9 @@ class OnboardingPageLayout(
     private val pagerState: MutableIntState,
     private val context: Context,
     private val pages: MutableState<List<OnboardingData>>,
-    private val isVisible: MutableState<Boolean>,
-    private val onNextClick: PaywallCloseAction,
-    private val showPaywallContent: MutableState<Boolean>,
+    private val showTopBar: MutableState<Boolean>,
+    private val onClose: PaywallCloseAction,
+    private val showHelpDialog: MutableState<Boolean>,
     private val product: AdaptyPaywallProduct?,
     private val showPaywallButton: MutableState<Boolean>,
     private val onPurchase: PurchaseClickHandler
@@ -78,11 +78,11 @@ class OnboardingPageLayout(
             // Only an enter spec is given, so hiding the top bar uses AnimatedVisibility's default
             // exit.
             AnimatedVisibility(
-                visible = isVisible.value,
+                visible = showTopBar.value,
                 modifier = Modifier.fillMaxWidth(),
                 enter = fadeIn(animationSpec = tween(350))
             ) {
-                TopBarContent(paddingValues, onNextClick, showPaywallContent)(this)
+                TopBarContent(paddingValues, onClose, showHelpDialog)(this)
             }
 
             // Bottom panel fades in from a transparent top edge
@@ -143,10 +143,10 @@ class OnboardingPageLayout(
                         PaywallButtonContent(product, pagerState, pages, onPurchase)(this, show)
                     }
                 } else {
-                    // Rebuilt only when pages or onNextClick change. pagerState goes in as the
+                    // Rebuilt only when pages or onClose change. pagerState goes in as the
                     // shared state object, not as a copy of the current index.
-                    val nextClick = remember(pages, onNextClick) {
-                        OnboardingNextClick(onNextClick, pagerState, pages, 1)
+                    val nextClick = remember(pages, onClose) {
+                        OnboardingNextClick(onClose, pagerState, pages, 1)
                     }
                     // Arrow-only button aligned to the end, throttled with 500L. The icon has no
                     // contentDescription.

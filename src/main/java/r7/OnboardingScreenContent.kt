@@ -6,22 +6,21 @@ import com.ixlador.app.pages.onboarding.multipage.view.PaywallCloseAction
 import com.ixlador.app.pages.onboarding.multipage.view.PurchaseClickHandler
 import com.ixlador.app.pages.onboarding.multipage.view.RestoreAction
 import com.ixlador.app.pages.onboarding.multipage.viewmodel.OnboardingViewModel
-import screens.ComposeLayoutHelper
+import screens.MultipageOnboarding
 
 /**
  * Passes the view model and the four handlers, in constructor order, to
- * ComposeLayoutHelper.OnboardingScreen.
+ * MultipageOnboarding.OnboardingScreen.
  */
 class OnboardingScreenContent(
     private val viewModel: OnboardingViewModel,
-    private val screenState: NoOpAction,
-    private val navigation: RestoreAction,
-    private val pageFlow: PurchaseClickHandler,
-    private val pagerHandler: PaywallCloseAction,
-    private val changedFlags: Int
+    private val onDismiss: NoOpAction,
+    private val onRestore: RestoreAction,
+    private val onPurchase: PurchaseClickHandler,
+    private val onClose: PaywallCloseAction,
 ) {
     @Composable
     operator fun invoke() {
-        ComposeLayoutHelper.OnboardingScreen(viewModel, screenState, navigation, pageFlow, pagerHandler)
+        MultipageOnboarding.OnboardingScreen(viewModel, onDismiss, onRestore, onPurchase, onClose)
     }
 }

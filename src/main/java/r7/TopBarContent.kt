@@ -5,5 +5,5 @@ import androidx.compose.runtime.MutableState
 import app.onboarding.ui.AnimatedNextButtonContent
 
 /** The onboarding's top row: close, and help, which opens the restore dialog. */
-fun TopBarContent(paddingValues: PaddingValues, onClose: () -> Unit, showPaywallContent: MutableState<Boolean>) =
-    AnimatedNextButtonContent(paddingValues, onClose) { showPaywallContent.value = true }
+fun TopBarContent(paddingValues: PaddingValues, onClose: () -> Unit, showHelpDialog: MutableState<Boolean>) =
+    AnimatedNextButtonContent(paddingValues, onClose) { showHelpDialog.value = true }

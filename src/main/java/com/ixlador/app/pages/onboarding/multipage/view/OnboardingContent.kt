@@ -9,7 +9,7 @@ import app.db.markOnboardingDone
 import com.ixlador.app.R
 import com.ixlador.app.pages.splash.RoutingActivity
 import kotlinx.coroutines.launch
-import screens.ComposeLayoutHelper.OnboardingScreen
+import screens.MultipageOnboarding.OnboardingScreen
 import utils.showToast
 
 /**

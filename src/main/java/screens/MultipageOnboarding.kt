@@ -19,7 +19,7 @@ import com.ixlador.app.pages.onboarding.multipage.viewmodel.OnboardingViewModel
 import r7.OnboardingPageLayout
 import r7.SlideTransition
 
-object ComposeLayoutHelper {
+object MultipageOnboarding {
     /**
      * The multipage onboarding, one page at a time. Each page is logged as it shows; the rate page
      * asks for a review; the paywall page brings the close and help row and the purchase button,
@@ -37,7 +37,7 @@ object ComposeLayoutHelper {
         val context = LocalContext.current
         val pagerState = remember { mutableIntStateOf(0) }
         val onPaywallPage = remember { mutableStateOf(false) }
-        val showPaywallContent = remember { mutableStateOf(false) }
+        val showHelpDialog = remember { mutableStateOf(false) }
         val pageType = model.onboardingData.value[pagerState.intValue].type
         LaunchedEffect(pageType) {
             model.logEvent(pageType)
@@ -47,13 +47,13 @@ object ComposeLayoutHelper {
         Scaffold { paddingValues ->
             OnboardingPageLayout(
                 SlideTransition.slideTransitionInstance, pagerState, context, model.onboardingData, onPaywallPage,
-                onClose, showPaywallContent, model.products.value.data?.firstProduct, onPaywallPage, onPurchase,
+                onClose, showHelpDialog, model.products.value.data?.firstProduct, onPaywallPage, onPurchase,
             )(paddingValues)
         }
-        if (showPaywallContent.value) {
+        if (showHelpDialog.value) {
             PaywallDialog(
-                onDismiss = { showPaywallContent.value = false; onDismiss() },
-                onConfirm = { showPaywallContent.value = false; onRestore() },
+                onDismiss = { showHelpDialog.value = false; onDismiss() },
+                onConfirm = { showHelpDialog.value = false; onRestore() },
             )
         }
     }
