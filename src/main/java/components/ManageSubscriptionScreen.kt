@@ -22,7 +22,7 @@ import com.ixlador.app.pages.subscription.manage.viewmodel.ManageSubscriptionVie
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun ScreenScaffold(
+fun ManageSubscriptionScreen(
     viewModel: ManageSubscriptionViewModel = hiltViewModel(),
     onCancelWarningClick: () -> Unit,
     onCancelClick: () -> Unit,

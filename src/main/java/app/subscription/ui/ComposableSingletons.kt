@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import com.ixlador.app.R
-import components.ScreenScaffold
+import components.ManageSubscriptionScreen
 import dimens.DimenTokens
 import androidx.compose.ui.text.font.FontWeight
 import app.theme.AppTypography as TypeScale
@@ -41,6 +41,6 @@ internal object ComposableSingletons {
     }
 
     val scaffoldLambda: @Composable () -> Unit = {
-        ScreenScaffold(onCancelWarningClick = {}, onCancelClick = {})
+        ManageSubscriptionScreen(onCancelWarningClick = {}, onCancelClick = {})
     }
 }

@@ -1,6 +1,6 @@
 package com.ixlador.app.pages.subscription.manage.view
 
-import components.ScreenScaffold
+import components.ManageSubscriptionScreen
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.compose.setContent
@@ -22,7 +22,7 @@ class ManageSubscriptionActivity : Hilt_ManageSubscriptionActivity() {
         enableEdgeToEdge()
         setContent {
             AppTheme(false, false) {
-                ScreenScaffold(
+                ManageSubscriptionScreen(
                     viewModel,
                     onCancelWarningClick = {
                         finish()
