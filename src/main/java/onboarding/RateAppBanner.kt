@@ -32,10 +32,10 @@ import com.ixlador.app.R
 
 /**
  * The rate-the-app banner at the bottom of the screen: a tap on it asks for a rating
- * ([onOpenAppSettings]), the close button dismisses it.
+ * ([onRate]), the close button dismisses it.
  */
 @Composable
-fun OnboardingBanner(modifier: Modifier? = null, onOpenAppSettings: () -> Unit, onDismiss: () -> Unit) {
+fun RateAppBanner(modifier: Modifier? = null, onRate: () -> Unit, onDismiss: () -> Unit) {
     Box(modifier = (modifier ?: Modifier).fillMaxSize(), contentAlignment = Alignment.BottomCenter) {
         Row(
             modifier = Modifier
@@ -43,7 +43,7 @@ fun OnboardingBanner(modifier: Modifier? = null, onOpenAppSettings: () -> Unit, 
                 .padding(16.dp)
                 .fillMaxWidth()
                 .background(ColorTokens.cardBackground, RoundedCornerShape(12.dp))
-                .clickable(onClick = onOpenAppSettings)
+                .clickable(onClick = onRate)
                 .padding(16.dp),
             horizontalArrangement = Arrangement.spacedBy(12.dp),
             verticalAlignment = Alignment.CenterVertically

@@ -16,7 +16,7 @@ import androidx.compose.ui.graphics.Color
  * dismisses. Edge to edge it also covers the system bars.
  */
 @Composable
-fun ActionButtons(edgeToEdge: Boolean, onDismiss: () -> Unit) {
+fun BannerBackdrop(edgeToEdge: Boolean, onDismiss: () -> Unit) {
     Box(
         modifier = Modifier
             .fillMaxSize()

@@ -14,9 +14,9 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import nav.MainNavHost
-import onboarding.OnboardingBanner
+import onboarding.RateAppBanner
 import theme.AppTheme
-import widgets.ActionButtons
+import widgets.BannerBackdrop
 
 @AndroidEntryPoint
 class MainActivity : Hilt_MainActivity() {
@@ -51,14 +51,14 @@ class MainActivity : Hilt_MainActivity() {
             AppTheme(false, false) {
                 MainNavHost(null)
 
-                // The buttons and the banner's dismiss clear the same flag, so both hide together.
+                // The backdrop and the banner's dismiss clear the same flag, so both hide together.
                 if (showRateBanner.value) {
-                    ActionButtons(edgeToEdge = true) {
+                    BannerBackdrop(edgeToEdge = true) {
                         showRateBanner.value = false
                     }
-                    OnboardingBanner(
+                    RateAppBanner(
                         null,
-                        onOpenAppSettings = { requestReview() },
+                        onRate = { requestReview() },
                         onDismiss = { showRateBanner.value = false }
                     )
                 }
