@@ -6,10 +6,10 @@ import com.adapty.utils.ResultCallback
 import utils.PaywallCache
 
 /**
- * Kind 3: the view configuration of a paywall fetched ahead, kept in PaywallCache under its
+ * The view configuration of a paywall fetched ahead, kept in PaywallCache under its
  * [paywallType]; its paywall and products are there already (app.callbacks.ResultAdapter kind 2).
  */
-class TypedCallback(private val paywallType: String, private val kind: Int) : ResultCallback<AdaptyUI.LocalizedViewConfiguration> {
+class ViewConfigurationCallback(private val paywallType: String) : ResultCallback<AdaptyUI.LocalizedViewConfiguration> {
     override fun onResult(result: AdaptyResult<AdaptyUI.LocalizedViewConfiguration>) {
         if (result !is AdaptyResult.Success) return
         when (paywallType) {

@@ -6,7 +6,7 @@ import com.adapty.ui.AdaptyUI
 import com.adapty.utils.AdaptyResult
 import com.adapty.utils.ResultCallback
 import com.adapty.utils.TimeInterval
-import handlers.TypedCallback
+import handlers.ViewConfigurationCallback
 import utils.PaywallCache
 
 // [kind] selects the behaviour where several call sites share one interface method.
@@ -31,7 +31,7 @@ class ResultAdapter(val kind: Int, val first: Any?, val second: Any?) : ResultCa
                         PaywallCache.specialProducts = products
                     }
                     // Доступ к продуктам SUCCESS
-                    AdaptyUI.getViewConfiguration(paywall, TimeInterval.INFINITE, TypedCallback(paywallType, 3))
+                    AdaptyUI.getViewConfiguration(paywall, TimeInterval.INFINITE, ViewConfigurationCallback(paywallType))
                 } else if (result is AdaptyResult.Error) {
                 }
             }
