@@ -73,7 +73,7 @@ fun SubscriptionScreen(onBack: () -> Unit) {
 
                 modifier = Modifier.padding(vertical = 16.dp),
                 style = AppTypography.Body.copy(
-                    color = Color(0xffffffff),
+                    color = Color.White,
                     fontSize = DimenTokens.textSize(16.0f)
                 )
             )
@@ -84,7 +84,7 @@ fun SubscriptionScreen(onBack: () -> Unit) {
 
                 modifier = Modifier.padding(vertical = 16.dp),
                 style = AppTypography.Body.copy(
-                    color = Color(0xffffffff),
+                    color = Color.White,
                     fontSize = DimenTokens.textSize(16.0f)
                 )
             )
@@ -95,7 +95,7 @@ fun SubscriptionScreen(onBack: () -> Unit) {
 
                 modifier = Modifier.padding(vertical = 16.dp),
                 style = AppTypography.Body.copy(
-                    color = Color(0xffffffff),
+                    color = Color.White,
                     fontSize = DimenTokens.textSize(16.0f)
                 )
             )
@@ -106,7 +106,7 @@ fun SubscriptionScreen(onBack: () -> Unit) {
 
                 modifier = Modifier.padding(vertical = 16.dp),
                 style = AppTypography.Body.copy(
-                    color = Color(0xffffffff),
+                    color = Color.White,
                     fontSize = DimenTokens.textSize(16.0f)
                 )
             )
@@ -128,7 +128,7 @@ fun SubscriptionScreen(onBack: () -> Unit) {
 
                 modifier = Modifier.padding(vertical = 16.dp),
                 style = AppTypography.Body.copy(
-                    color = Color(0xffffffff),
+                    color = Color.White,
                     fontSize = DimenTokens.textSize(16.0f)
                 )
             )
