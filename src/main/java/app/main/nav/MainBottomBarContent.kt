@@ -1,6 +1,6 @@
 package app.main.nav
 
-import androidx.compose.foundation.layout.RowScope as b0_2
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.NavigationBarItem
 import androidx.compose.material3.NavigationBarItemDefaults
 import androidx.compose.material3.Text
@@ -11,9 +11,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.compose.currentBackStackEntryAsState
 import com.ixlador.app.pages.main.MainScreenType
-import androidx.navigation.NavDestination as D_2
-import androidx.navigation.NavHostController as J_2
-import androidx.navigation.NavController as x_2
+import androidx.navigation.NavDestination
+import androidx.navigation.NavHostController
 import navoptions.NavOptionsBlock
 import app.theme.ColorTokens as AppColors
 
@@ -22,16 +21,15 @@ import app.theme.ColorTokens as AppColors
  * route matches the current back stack entry of the [navController] is selected.
  */
 internal class MainBottomBarContent(
-    private val navController: J_2,
+    private val navController: NavHostController,
     private val tabs: List<MainScreenType>,
 ) {
     @Composable
     operator fun invoke(
-        rowScope: b0_2,
+        rowScope: RowScope,
     ) {
-            val controller: x_2 = navController
             val backStackEntry: NavBackStackEntry? by navController.currentBackStackEntryAsState()
-            val destination: D_2? = backStackEntry?.destination
+            val destination: NavDestination? = backStackEntry?.destination
             // With no back stack entry or destination this stays null, so no tab with a non-null
             // route is selected.
             val currentRoute = if (destination != null) destination.route else null
@@ -55,7 +53,7 @@ internal class MainBottomBarContent(
                 // A tab is selected only when its route equals the current route.
                 rowScope.NavigationBarItem(
                     selected = currentRoute == type.route,
-                    onClick = { controller.navigate(type.route, NavOptionsBlock(controller)) },
+                    onClick = { navController.navigate(type.route, NavOptionsBlock(navController)) },
                     icon = { MainScreenTabContent(type)() },
                     label = { Text(stringResource(type.title)) },
                     alwaysShowLabel = false,

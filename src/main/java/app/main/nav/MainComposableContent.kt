@@ -4,11 +4,11 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import app.home.ui.HomeScreen
-import androidx.navigation.NavHostController as J_2
+import androidx.navigation.NavHostController
 
 /** Content of the home destination; tab clicks on the home screen open the top screen. */
 internal class MainComposableContent(
-    private val navController: J_2,
+    private val navController: NavHostController,
 ) {
     @Composable
     operator fun invoke(

@@ -5,15 +5,15 @@ import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.fadeIn
 import androidx.navigation.NavBackStackEntry
-import androidx.navigation.NavType as N_2
-import androidx.navigation.NavArgumentBuilder as u_2
+import androidx.navigation.NavType
+import androidx.navigation.NavArgumentBuilder
 
 /** Enter transition of the main NavHost (350 ms tween). */
 internal val navHostEnterTransition: AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition =
     { fadeIn(tween(350)) }
 
 /** Navigation argument config for top screen tab. */
-internal val tabNavArgument: (u_2) -> Unit =
+internal val tabNavArgument: (NavArgumentBuilder) -> Unit =
     { builder ->
-        builder.type = N_2.StringType
+        builder.type = NavType.StringType
     }

@@ -3,14 +3,14 @@ package app.main.nav
 import com.ixlador.app.pages.main.MainScreenType
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
-import androidx.navigation.NavGraphBuilder as G_2
-import androidx.navigation.NavHostController as J_2
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
 
 /** Registers the home, top and stats destinations of the main NavHost. */
 internal class MainNavGraph(
-    private val navController: J_2,
-) : (G_2) -> Unit {
-    override fun invoke(builder: G_2) {
+    private val navController: NavHostController,
+) : (NavGraphBuilder) -> Unit {
+    override fun invoke(builder: NavGraphBuilder) {
         val homeRoute = MainScreenType.HomeScreen.route
         val homeContent = MainComposableContent(navController)
         // Home content is wrapped again on each call, while the top and stats content come from

@@ -5,16 +5,16 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.navigation.compose.NavHost
 import com.ixlador.app.pages.main.MainScreenType
-import androidx.compose.foundation.layout.PaddingValues as Q_2
-import androidx.navigation.NavHostController as J_2
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.navigation.NavHostController
 
 /** Body content: the main NavHost, padded by the given inner padding. */
 internal class MainNavHostContent(
-    private val navController: J_2,
+    private val navController: NavHostController,
 ) {
     @Composable
     operator fun invoke(
-        innerPadding: Q_2,
+        innerPadding: PaddingValues,
     ) {
             // The inner padding goes on the NavHost container, so every destination is inset
             // alike.

@@ -1,9 +1,9 @@
 package app.main.nav
 
-import androidx.navigation.PopUpToBuilder as U_2
+import androidx.navigation.PopUpToBuilder
 
 /** popUpTo block that sets the builder's flag to true. */
-internal val popUpToInclusive: (U_2) -> Unit =
+internal val popUpToInclusive: (PopUpToBuilder) -> Unit =
     { builder ->
         builder.inclusive = true
     }
