@@ -1,6 +1,6 @@
 package app.story
 
-import androidx.compose.runtime.MutableState as l0_2
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.graphics.layer.GraphicsLayer
 import android.graphics.Bitmap
 import kotlinx.coroutines.CoroutineScope
@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 
 internal class BitmapLoadLauncher(
     private val scope: CoroutineScope,
-    private val pageIndexState: l0_2<Int>,
+    private val pageIndexState: MutableState<Int>,
     private val primaryBitmapSource: GraphicsLayer,
     private val onBitmap: (Bitmap) -> Unit,
     private val secondaryBitmapSource: GraphicsLayer,

@@ -1,9 +1,9 @@
 package app.story
 
-import androidx.compose.runtime.MutableState as l0_2
+import androidx.compose.runtime.MutableState
 
 internal class StateIncrementAction(
-    private val state: l0_2<*>,
+    private val state: MutableState<*>,
     private val variant: Int
 ) : () -> Unit {
 
@@ -11,12 +11,12 @@ internal class StateIncrementAction(
     override fun invoke() {
         when (variant) {
             0 -> {
-                val state = this.state as l0_2<Int>
+                val state = this.state as MutableState<Int>
                 // Caps the page index at 2: 1 becomes 2, and 2 stays 2.
                 if (readIntState(state) >= 2) return
                 state.value = state.value + 1
             }
-            else -> (state as l0_2<Boolean>).value = true
+            else -> (state as MutableState<Boolean>).value = true
         }
     }
 }

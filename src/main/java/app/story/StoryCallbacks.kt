@@ -2,7 +2,7 @@
 
 package app.story
 
-import androidx.compose.runtime.State as l0_2
+import androidx.compose.runtime.State
 import android.content.Context
 import android.content.Intent
 import android.view.MotionEvent
@@ -28,7 +28,7 @@ internal class StoryCallbacks(
                 val event = p1 as MotionEvent
                 // While the captured flag is true, touches are not consumed and the pause state is
                 // left alone. Action 0 is ACTION_DOWN and 1 is ACTION_UP.
-                if (!readBooleanState(capture as l0_2<Boolean>)) {
+                if (!readBooleanState(capture as State<Boolean>)) {
                     when (event.action) {
                         0 -> {
                             (owner as StoryViewModel).setStoryPaused(true)

@@ -1,6 +1,6 @@
 package app.story
 
-import androidx.compose.runtime.MutableState as l0_2
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import com.ixlador.app.pages.home.api.response.SimplifiedTrack
 import com.ixlador.app.pages.home.api.response.Track
@@ -10,12 +10,12 @@ import kotlinx.coroutines.delay
 internal class StoryPreviewEffect(
     private val onFinished: () -> Unit,
     private val pausedState: State<Boolean>,
-    private val pageIndexState: l0_2<Int>,
-    private val currentTrackState: l0_2<SimplifiedTrack?>,
+    private val pageIndexState: MutableState<Int>,
+    private val currentTrackState: MutableState<SimplifiedTrack?>,
     private val playerViewModel: PlayerViewModel,
-    private val tracksState: l0_2<List<Track>>,
+    private val tracksState: MutableState<List<Track>>,
     private val shownState: State<Boolean>,
-    private val completedState: l0_2<Boolean>
+    private val completedState: MutableState<Boolean>
 ) {
     // Starts the preview of the current page; on the last page it finishes after one second
     suspend fun run() {

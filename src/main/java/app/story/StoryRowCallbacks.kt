@@ -1,6 +1,6 @@
 package app.story
 
-import androidx.compose.runtime.MutableState as l0_2
+import androidx.compose.runtime.MutableState
 import android.view.MotionEvent
 import app.pages.lists.TopTab
 import com.ixlador.app.pages.home.viewmodel.HomeViewModel
@@ -32,7 +32,7 @@ internal class StoryRowCallbacks(
     // Pauses the story while the screen is pressed, unless the captured flag is set
     @Suppress("UNCHECKED_CAST")
     private fun invokeCommon(event: MotionEvent, owner: Any): Any? {
-        val paused = readBooleanState(capture as l0_2<Boolean>)
+        val paused = readBooleanState(capture as MutableState<Boolean>)
         // A true flag means the event is not consumed and the pause state stays as it is.
         if (paused) return false
         when (event.action) {

@@ -1,7 +1,6 @@
 package app.story
 
 import android.graphics.Bitmap
-import androidx.compose.ui.graphics.ImageBitmap as I_2
 import androidx.compose.ui.graphics.asAndroidBitmap
 import androidx.compose.ui.graphics.layer.GraphicsLayer
 
@@ -12,8 +11,7 @@ internal class ThirdBitmapLoader(
 
     suspend fun load() {
         // If toImageBitmap() throws, onBitmap is never called and the failure goes to the caller.
-        val result: I_2 = bitmapSource.toImageBitmap()
-        onBitmap(result.asAndroidBitmap())
+        onBitmap(bitmapSource.toImageBitmap().asAndroidBitmap())
     }
 
 }
