@@ -1,7 +1,6 @@
 package app.paywall
 
 import androidx.compose.runtime.MutableState
-import app.story.readIntState
 
 /**
  * Kind 1 needs an Int state and any other kind needs a Boolean state. The casts are unchecked, so
@@ -18,7 +17,7 @@ class DismissOrStepAction(
         when (actionKind) {
             1 -> {
                 val state = stepState as MutableState<Int>
-                if (readIntState(state) < 2) {
+                if (state.value < 2) {
                     state.value = state.value + 1
                 }
             }

@@ -18,7 +18,7 @@ internal class BitmapLoadLauncher(
     override fun invoke() {
         // Page 0 loads from the primary source, 1 from the secondary and 2 from the tertiary. Any
         // other index launches nothing.
-        when (readIntState(pageIndexState)) {
+        when (pageIndexState.value) {
             0 -> {
                 val loader = FirstBitmapLoader(
                     bitmapSource = primaryBitmapSource,

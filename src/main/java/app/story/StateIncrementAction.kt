@@ -13,7 +13,7 @@ internal class StateIncrementAction(
             0 -> {
                 val state = this.state as MutableState<Int>
                 // Caps the page index at 2: 1 becomes 2, and 2 stays 2.
-                if (readIntState(state) >= 2) return
+                if (state.value >= 2) return
                 state.value = state.value + 1
             }
             else -> (state as MutableState<Boolean>).value = true

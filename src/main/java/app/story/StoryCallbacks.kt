@@ -28,7 +28,7 @@ internal class StoryCallbacks(
                 val event = p1 as MotionEvent
                 // While the captured flag is true, touches are not consumed and the pause state is
                 // left alone. Action 0 is ACTION_DOWN and 1 is ACTION_UP.
-                if (!readBooleanState(capture as State<Boolean>)) {
+                if (!(capture as State<Boolean>).value) {
                     when (event.action) {
                         0 -> {
                             (owner as StoryViewModel).setStoryPaused(true)

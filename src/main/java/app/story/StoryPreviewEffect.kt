@@ -21,7 +21,7 @@ internal class StoryPreviewEffect(
     suspend fun run() {
         // Preview playback starts only while the story is not paused, but the finish check below
         // runs either way.
-        if (!readBooleanState(pausedState)) {
+        if (!pausedState.value) {
             if (pageIndexState.value == 0) {
                 val simplifiedTrack = currentTrackState.value
                 if (simplifiedTrack != null) {

@@ -32,7 +32,7 @@ internal class StoryRowCallbacks(
     // Pauses the story while the screen is pressed, unless the captured flag is set
     @Suppress("UNCHECKED_CAST")
     private fun invokeCommon(event: MotionEvent, owner: Any): Any? {
-        val paused = readBooleanState(capture as MutableState<Boolean>)
+        val paused = (capture as MutableState<Boolean>).value
         // A true flag means the event is not consumed and the pause state stays as it is.
         if (paused) return false
         when (event.action) {

@@ -83,7 +83,7 @@ fun StoryScreenContent(
         val loaded = isLoaded.value
         if (loaded) {
             Column(modifier = Modifier.fillMaxSize()) {
-                val pageNumber = readIntState(pageIndex)
+                val pageNumber = pageIndex.value
                 // Only page values 0, 1 and 2 draw a page. Any other value draws no page, but the
                 // button, slider and edge areas below still appear.
                 if (pageNumber == 0) {
@@ -127,13 +127,13 @@ fun StoryScreenContent(
                     WeldaVoScreen(
                         showCloseButton = false,
                         onClose = EmptyAction.instance,
-                        onContinue = { product -> onPlayerAction(readBooleanState(isExpanded), product) }
+                        onContinue = { product -> onPlayerAction(isExpanded.value, product) }
                     )
                 }
                 // The alpha is 0 while expanded and 1 otherwise. enabled on the next lines is
                 // false in the same case, so the button is both faded and inert then.
                 val buttonModifier = Modifier.padding(padding).align(Alignment.CenterHorizontally)
-                    .alpha(if (readBooleanState(isExpanded)) 0.0f else 1.0f)
+                    .alpha(if (isExpanded.value) 0.0f else 1.0f)
                 val enabled = !isExpanded.value
                 // The click handler receives all three page layers, so it can capture whichever
                 // page is current.
@@ -157,7 +157,7 @@ fun StoryScreenContent(
             // while expanded.
             if (!isExpanded.value) {
                 val leftArea = Modifier.fillMaxWidth(0.25f).fillMaxHeight()
-                val onLeftTap = remember { { if (readIntState(pageIndex) > 0) pageIndex.value = pageIndex.value - 1 } }
+                val onLeftTap = remember { { if (pageIndex.value > 0) pageIndex.value = pageIndex.value - 1 } }
                 Box(leftArea.clickable(interactionSource, null, onClick = onLeftTap).align(Alignment.CenterStart))
             }
             // Unlike the left area, this one is added whatever the value of isExpanded.

@@ -3,7 +3,6 @@ package app.ui.lazy
 import android.content.Context
 import android.content.Intent
 import androidx.core.os.bundleOf
-import app.story.readBooleanState
 import com.adapty.models.AdaptyPaywallProduct
 import com.ixlador.app.pages.home.viewmodel.HomeViewModel
 import com.ixlador.app.pages.info.genreinfo.view.GenreInfoActivity
@@ -38,7 +37,7 @@ class ActionLambda : Lambda<Any?>, Function1<Any?, Any?> {
             val product = arg as AdaptyPaywallProduct
             // The state is read on every call, so the callback sees its current value rather than
             // the value at construction.
-            val selected = readBooleanState(second as l0_2<Boolean>)
+            val selected = (second as l0_2<Boolean>).value
             (first as (Boolean?, AdaptyPaywallProduct) -> Unit).invoke(selected, product)
             kotlin.Unit
         }
