@@ -39,24 +39,24 @@ fun StoryScreen(
     val artists = remember { mutableStateOf(model.artists) }
     val tracks = remember { mutableStateOf(model.tracks) }
     val topArtistTrack = remember { mutableStateOf(model.topArtistTrack) }
-    val isPlayerOpen = remember {
+    val isPaywallOpen = remember {
         mutableStateOf(false)
     }
-    val index = remember { mutableStateOf(0) }
+    val pageIndex = remember { mutableStateOf(0) }
     val interactionSource = remember { MutableInteractionSource() }
     // Restarts on every page change: plays the page's preview, and a second after the last page
     // opens the paywall for a free user.
-    LaunchedEffect(index.value) {
+    LaunchedEffect(pageIndex.value) {
         StoryPreviewEffect(
-            onPaywallSeen, isStoryPaused, index, topArtistTrack, playerViewModel, tracks, isUserPremium, isPlayerOpen
+            onPaywallSeen, isStoryPaused, pageIndex, topArtistTrack, playerViewModel, tracks, isUserPremium, isPaywallOpen
         ).run()
     }
 
     Scaffold { paddingValues ->
         StoryScreenContent(
-            paddingValues, interactionSource, closePaywall, fromAnalyze, dataAvailable, purchase, index,
+            paddingValues, interactionSource, closePaywall, fromAnalyze, dataAvailable, purchase, pageIndex,
             firstGraphicsLayer, model, lifetimeStory, artists, secondGraphicsLayer, tracks, thirdGraphicsLayer,
-            isPlayerOpen, coroutineScope, onShare, isStoryPaused
+            isPaywallOpen, coroutineScope, onShare, isStoryPaused
         )
     }
 }

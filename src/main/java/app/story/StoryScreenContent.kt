@@ -51,36 +51,35 @@ import app.theme.ColorTokens as AppColors
 
 /**
  * The story's Scaffold content: the page, the share button, the progress bars, the edge tap areas
- * and the close button on the last page. isExpanded is the from-onboarding flag, isTrackPlaying
- * the lifetime flag, isPlayerOpen the paywall and isSheetVisible the pause.
+ * and the close button on the last page.
  */
 @OptIn(ExperimentalComposeUiApi::class)
 @Composable
 fun StoryScreenContent(
     paddingValues: PaddingValues,
     interactionSource: MutableInteractionSource,
-    onNavigate: (Boolean) -> Unit,
-    isExpanded: MutableState<Boolean>,
-    isLoaded: MutableState<Boolean>,
-    onPlayerAction: (Boolean, AdaptyPaywallProduct) -> Unit,
+    closePaywall: (Boolean) -> Unit,
+    fromAnalyze: MutableState<Boolean>,
+    dataAvailable: MutableState<Boolean>,
+    purchase: (Boolean, AdaptyPaywallProduct) -> Unit,
     pageIndex: MutableState<Int>,
-    artistListState: GraphicsLayer,
+    firstGraphicsLayer: GraphicsLayer,
     viewModel: StoryViewModel,
-    isTrackPlaying: MutableState<Boolean>,
+    lifetimeStory: MutableState<Boolean>,
     topArtists: MutableState<List<Artist>>,
-    trackListState: GraphicsLayer,
+    secondGraphicsLayer: GraphicsLayer,
     topTracks: MutableState<List<Track>>,
-    songListState: GraphicsLayer,
-    isPlayerOpen: MutableState<Boolean>,
+    thirdGraphicsLayer: GraphicsLayer,
+    isPaywallOpen: MutableState<Boolean>,
     scope: CoroutineScope,
-    onTrackSelected: (Bitmap) -> Unit,
-    isSheetVisible: State<Boolean>
+    onShare: (Bitmap) -> Unit,
+    isStoryPaused: State<Boolean>
 ) {
     // Presses on a page pause the story, unless the flag is set.
-    val onTouch = remember(viewModel, isExpanded) { StoryRowCallbacks(0, viewModel, isExpanded) }
+    val onTouch = remember(viewModel, fromAnalyze) { StoryRowCallbacks(0, viewModel, fromAnalyze) }
     val padding = 16.dp
     Box(modifier = Modifier.padding(paddingValues)) {
-        val loaded = isLoaded.value
+        val loaded = dataAvailable.value
         if (loaded) {
             Column(modifier = Modifier.fillMaxSize()) {
                 val pageNumber = pageIndex.value
@@ -90,29 +89,28 @@ fun StoryScreenContent(
                     // The page is given weight 1 and full width, so it takes the column height left
                     // over by the button.
                     val pageModifier = Modifier.fillMaxWidth().weight(1f, true)
-                        .drawWithContent(DrawWithContentSimpleLambda(artistListState, 1))
+                        .drawWithContent(DrawWithContentSimpleLambda(firstGraphicsLayer, 1))
                     val cornerRadius = 8.dp
                     val artistModifier = pageModifier
                         .background(AppColors.primaryBackground, RoundedCornerShape(cornerRadius))
                         .clip(RoundedCornerShape(cornerRadius))
                         .pointerInteropFilter { onTouch(it) as Boolean }
-                    val isPlaying = isTrackPlaying.value
-                    ArtistStory(artistModifier, topArtists.value.first(), isPlaying)
+                    ArtistStory(artistModifier, topArtists.value.first(), lifetimeStory.value)
                 } else if (pageNumber == 1) {
                     val pageModifier = Modifier.fillMaxWidth().weight(1f, true)
-                        .drawWithContent(DrawWithContentLambda(trackListState, 1))
+                        .drawWithContent(DrawWithContentLambda(secondGraphicsLayer, 1))
                     val cornerRadius = 8.dp
                     showTrackStory(
                         pageModifier
                             .background(AppColors.secondaryBackground, RoundedCornerShape(cornerRadius))
                             .clip(RoundedCornerShape(cornerRadius))
                             .pointerInteropFilter { onTouch(it) as Boolean },
-                        isTrackPlaying.value,
+                        lifetimeStory.value,
                         topTracks.value.first()
                     )
                 } else if (pageNumber == 2) {
                     val pageModifier = Modifier.fillMaxWidth().weight(1f, true)
-                        .drawWithContent(DrawWithContentInvalidateLambda(songListState, 1))
+                        .drawWithContent(DrawWithContentInvalidateLambda(thirdGraphicsLayer, 1))
                     val cornerRadius = 8.dp
                     showTopArtists(
                         pageModifier
@@ -122,22 +120,22 @@ fun StoryScreenContent(
                         topArtists.value
                     )
                 }
-                if (isPlayerOpen.value) {
+                if (isPaywallOpen.value) {
                     // The flag is read when a product is bought, not at composition.
                     WeldaVoScreen(
                         showCloseButton = false,
                         onClose = EmptyAction.instance,
-                        onContinue = { product -> onPlayerAction(isExpanded.value, product) }
+                        onContinue = { product -> purchase(fromAnalyze.value, product) }
                     )
                 }
-                // The alpha is 0 while expanded and 1 otherwise. enabled on the next lines is
+                // The alpha is 0 in a story from onboarding, 1 otherwise. enabled on the next lines is
                 // false in the same case, so the button is both faded and inert then.
                 val buttonModifier = Modifier.padding(padding).align(Alignment.CenterHorizontally)
-                    .alpha(if (isExpanded.value) 0.0f else 1.0f)
-                val enabled = !isExpanded.value
+                    .alpha(if (fromAnalyze.value) 0.0f else 1.0f)
+                val enabled = !fromAnalyze.value
                 // The click handler receives all three page layers, so it can capture whichever
                 // page is current.
-                val onClick = BitmapLoadLauncher(scope, pageIndex, artistListState, onTrackSelected, trackListState, songListState)
+                val onClick = BitmapLoadLauncher(scope, pageIndex, firstGraphicsLayer, onShare, secondGraphicsLayer, thirdGraphicsLayer)
                 Button(
                     onClick = onClick,
                     modifier = buttonModifier,
@@ -147,24 +145,24 @@ fun StoryScreenContent(
                 )
             }
             val currentPage = pageIndex.value
-            val sheetVisible = isSheetVisible.value
+            val sheetVisible = isStoryPaused.value
             // Callbacks below are stored in the composition and created only once
             val onProgress = remember { PageProgressAction(pageIndex, 1) }
             // 3 matches the three page values 0, 1 and 2 drawn above.
             StoryProgressContainer(3, currentPage, sheetVisible, onProgress)
             // Clickable areas, each a quarter of the width, at both edges
-            // The left area exists only while not expanded, so a tap there cannot go back a page
-            // while expanded.
-            if (!isExpanded.value) {
+            // The left area exists only outside a story from onboarding, so a tap there cannot go
+            // back a page in one.
+            if (!fromAnalyze.value) {
                 val leftArea = Modifier.fillMaxWidth(0.25f).fillMaxHeight()
                 val onLeftTap = remember { { if (pageIndex.value > 0) pageIndex.value = pageIndex.value - 1 } }
                 Box(leftArea.clickable(interactionSource, null, onClick = onLeftTap).align(Alignment.CenterStart))
             }
-            // Unlike the left area, this one is added whatever the value of isExpanded.
+            // Unlike the left area, this one is added whatever the value of fromAnalyze.
             val rightArea = Modifier.fillMaxWidth(0.25f).fillMaxHeight()
-            val stateIncrementActionLambda = remember { StateIncrementAction(pageIndex, 0) }
+            val onRightTap = remember { StateIncrementAction(pageIndex, 0) }
             // Both edge areas share interactionSource and pass null as the indication.
-            Box(rightArea.clickable(interactionSource, null, onClick = stateIncrementActionLambda).align(Alignment.CenterEnd))
+            Box(rightArea.clickable(interactionSource, null, onClick = onRightTap).align(Alignment.CenterEnd))
             // The close button shows only on page value 2, the last of the three pages.
             AnimatedVisibility(
                 pageIndex.value == 2,
@@ -172,13 +170,13 @@ fun StoryScreenContent(
                 enter = fadeIn(),
                 exit = fadeOut()
             ) {
-                AnimatedVisibilityContent(onNavigate, isExpanded)
+                AnimatedVisibilityContent(closePaywall, fromAnalyze)
             }
         } else {
             val noDataModifier = Modifier.fillMaxSize().background(AppColors.primaryBackground)
-            // StoryNoData's close hands the flag's value to onNavigate.
-            val storyNoDataLambda = remember(onNavigate, isExpanded) { { onNavigate(isExpanded.value) } }
-            StoryNoData(noDataModifier, storyNoDataLambda)
+            // StoryNoData's close hands the flag's value to closePaywall.
+            val onNoDataClose = remember(closePaywall, fromAnalyze) { { closePaywall(fromAnalyze.value) } }
+            StoryNoData(noDataModifier, onNoDataClose)
         }
     }
 }
