@@ -41,7 +41,7 @@ fun ArtistCard(
     color: Color,
     highlighted: Boolean,
     accentColor: Color,
-    recapTopOrder: TrackRowContent,
+    recapTopOrder: RecapTopOrder,
     lightColor: Color,
     darkColor: Color,
     playCount: Int?

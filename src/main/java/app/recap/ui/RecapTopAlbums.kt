@@ -69,18 +69,18 @@ fun showTopAlbums(
                 // A null name or an album with no images is passed as an empty string. First place
                 // is drawn larger, at 170dp against 140dp.
                 ArtistCard(albums[0].name ?: "", albums[0].images.firstOrNull()?.url ?: "", 170f, Color.White, false,
-                    Color(0xFF580030), PodiumPosition.FIRST, Color.White, CardHighlight, albumOccurrences[0])
+                    Color(0xFF580030), RecapTopOrder.FIRST, Color.White, CardHighlight, albumOccurrences[0])
             }
             Spacer(modifier = Modifier.height(36.dp))
             // SpaceEvenly centres a lone second card and spreads two cards with equal gaps.
             Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceEvenly) {
                 if (albums.size > 1) {
                     ArtistCard(albums[1].name ?: "", albums[1].images.firstOrNull()?.url ?: "", 140f, Color.White, false,
-                        Color(0xFF580030), PodiumPosition.SECOND, Color.White, CardHighlight, albumOccurrences[1])
+                        Color(0xFF580030), RecapTopOrder.SECOND, Color.White, CardHighlight, albumOccurrences[1])
                 }
                 if (albums.size > 2) {
                     ArtistCard(albums[2].name ?: "", albums[2].images.firstOrNull()?.url ?: "", 140f, Color.White, false,
-                        Color(0xFF580030), PodiumPosition.THIRD, Color.White, CardHighlight, albumOccurrences[2])
+                        Color(0xFF580030), RecapTopOrder.THIRD, Color.White, CardHighlight, albumOccurrences[2])
                 }
             }
         }

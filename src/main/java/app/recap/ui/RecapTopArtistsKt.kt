@@ -44,7 +44,7 @@ fun TopArtistsSection(
 ) {
     // Kept across recompositions, keyed on recapPeriod so that a change of period changes the
     // subtitle.
-    val occurrencesText = remember(recapPeriod) {
+    val labelRes = remember(recapPeriod) {
         mutableIntStateOf(
             when (recapPeriod) {
                 RecapPeriod.WEEKLY -> {
@@ -80,7 +80,7 @@ fun TopArtistsSection(
             )
             Spacer(modifier = Modifier.height(4.dp))
             Text(
-                text = stringResource(occurrencesText.value),
+                text = stringResource(labelRes.value),
                 style = ColorPalette.baseText.copy(
                     color = ColorTokens.textColor,
                     fontSize = dpToSp(18.dp),
@@ -99,7 +99,7 @@ fun TopArtistsSection(
                     title = artists.first().name,
                     url = artists.first().images?.firstOrNull()?.url ?: "",
                     size = 170f,
-                    recapTopOrder = TrackRowContent.FIRST,
+                    recapTopOrder = RecapTopOrder.FIRST,
                     darkColor = Color(0xFF010041),
                     lightColor = Color.White,
                     accentColor = Color(0xFF010041),
@@ -120,7 +120,7 @@ fun TopArtistsSection(
                         title = artists[1].name,
                         url = artists[1].images?.firstOrNull()?.url ?: "",
                         size = 140f,
-                        recapTopOrder = TrackRowContent.SECOND,
+                        recapTopOrder = RecapTopOrder.SECOND,
                         color = Color.White,
                         highlighted = true,
                         playCount = artistOccurrences[1],
@@ -133,7 +133,7 @@ fun TopArtistsSection(
                         title = artists[2].name,
                         url = artists[2].images?.firstOrNull()?.url ?: "",
                         size = 140f,
-                        recapTopOrder = TrackRowContent.THIRD,
+                        recapTopOrder = RecapTopOrder.THIRD,
                         color = Color.White,
                         highlighted = true,
                         playCount = artistOccurrences[2],

@@ -90,10 +90,10 @@ fun RecapTopGenres(modifier: Modifier, genres : List<Genre>, recapPeriod: RecapP
                 // The first-place tile is larger, 170.dp against 140.dp for the others.
                 ShowTopItem(
                     title = genres[0].name,
-                    fontSize = 170.dp,
+                    tileSize = 170.dp,
                     textColor = Color(0xFF23F2E6),
                     color = Color(0xFF3C00E4),
-                    recapTopOrder = TrackRowContent.FIRST
+                    recapTopOrder = RecapTopOrder.FIRST
                 )
             }
 
@@ -110,10 +110,10 @@ fun RecapTopGenres(modifier: Modifier, genres : List<Genre>, recapPeriod: RecapP
                 if (genres.size > 1) {
                     ShowTopItem(
                         title = genres[1].name,
-                        fontSize = 140.dp,
+                        tileSize = 140.dp,
                         textColor = Color(0xFF23F2E6),
                         color = Color(0xFF0075FE),
-                        recapTopOrder = TrackRowContent.SECOND
+                        recapTopOrder = RecapTopOrder.SECOND
                     )
 
                 }
@@ -121,10 +121,10 @@ fun RecapTopGenres(modifier: Modifier, genres : List<Genre>, recapPeriod: RecapP
                 if (genres.size > 2) {
                     ShowTopItem(
                         title =genres[2].name,
-                        fontSize = 140.dp,
+                        tileSize = 140.dp,
                         textColor = Color(0xFF3C00E4),
                         color = Color(0xFF8CC1FF),
-                        recapTopOrder = TrackRowContent.THIRD
+                        recapTopOrder = RecapTopOrder.THIRD
                     )
 
                 }

@@ -20,33 +20,33 @@ import app.ui.autoSizeText
 import app.theme.ColorTokens.backgroundColor as BarShadow
 
 /**
- * Draws one ranked tile. fontSize sets the side of the square tile, not the text size. Text
+ * Draws one ranked tile. tileSize sets the side of the square tile, not the text size. Text
  * shrinks to fit up to 32 within three lines.
  */
 @Composable
 fun ShowTopItem(
     title: String,
-    fontSize: Dp,
+    tileSize: Dp,
     textColor: Color,
     color: Color,
-    recapTopOrder: TrackRowContent
+    recapTopOrder: RecapTopOrder
 ) {
     Column(horizontalAlignment = Alignment.CenterHorizontally) {
         // The height leaves 16.dp under the tile for the backdrop. For a 170.dp tile the box is
         // 186.dp, and the 160.dp backdrop spans 16–176.dp, so 6.dp shows below.
-        Box(modifier = Modifier.height(fontSize + 16.dp)) {
+        Box(modifier = Modifier.height(tileSize + 16.dp)) {
             // Smaller backdrop tile that shows below the colored tile
             Box(
                 modifier = Modifier
                     .padding(top = 16.dp)
-                    .size(fontSize - 10.dp)
+                    .size(tileSize - 10.dp)
                     .background(Color(0xFF010041), RoundedCornerShape(33.dp))
                     .align(Alignment.TopCenter)
             )
             // This comes after the backdrop so Box stacks it on top.
             Box(
                 modifier = Modifier
-                    .size(fontSize)
+                    .size(tileSize)
                     .background(color, RoundedCornerShape(25.dp))
                     .clip(RoundedCornerShape(25.dp))
             ) {

@@ -9,12 +9,8 @@ import androidx.compose.ui.text.font.FontWeight
 import app.theme.BaseTextStyle
 import app.util.dpToSp
 
-/** A podium place on the recap's top pages; the pages name it under three names. */
+/** A podium place on the recap's top pages. */
 enum class RecapTopOrder { FIRST, SECOND, THIRD }
-
-typealias TrackRowContent = RecapTopOrder
-typealias PodiumPlace = RecapTopOrder
-typealias PodiumPosition = RecapTopOrder
 
 /** The place number drawn over a card's top-start corner, with a dropped shadow. */
 @Composable

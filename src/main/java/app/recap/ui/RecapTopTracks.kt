@@ -86,7 +86,7 @@ fun topTracksContent(modifier: Modifier, songs: List<Track>, songOccurrences: Li
                     Color.Black,
                     false,
                     Color(0xFF9ECE1B),
-                    PodiumPlace.FIRST,
+                    RecapTopOrder.FIRST,
                     Color(0xFF222222),
                     Color.White,
                     playCount = songOccurrences[0]
@@ -110,7 +110,7 @@ fun topTracksContent(modifier: Modifier, songs: List<Track>, songOccurrences: Li
                         Color.Black,
                         false,
                         Color(0xFF9ECE1B),
-                        PodiumPlace.SECOND,
+                        RecapTopOrder.SECOND,
                         Color(0xFF222222),
                         Color.White,
                         playCount = songOccurrences[1]
@@ -124,7 +124,7 @@ fun topTracksContent(modifier: Modifier, songs: List<Track>, songOccurrences: Li
                         Color.Black,
                         false,
                         Color(0xFF9ECE1B),
-                        PodiumPlace.THIRD,
+                        RecapTopOrder.THIRD,
                         Color(0xFF222222),
                         Color.White,
                         playCount = songOccurrences[2]
