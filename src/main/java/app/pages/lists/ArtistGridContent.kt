@@ -19,7 +19,7 @@ import com.ixlador.app.pages.home.api.response.Artist
 fun LazyGridScope.ArtistGridContent(
     itemCount: Int,
     artists: LazyPagingItems<Artist>,
-    layoutState: State<Int>,
+    gridCountState: State<Int>,
     context: Context,
     isCompact: State<Boolean>
 ) {
@@ -27,7 +27,7 @@ fun LazyGridScope.ArtistGridContent(
     items(count = itemCount) { index ->
         artists[index]?.let { artist ->
             // One column shows rows, more columns show cards
-            if (layoutState.value == 1)
+            if (gridCountState.value == 1)
                 // indexValue is 1-based, so index 0 shows as 1. Artist rows have no subtitle,
                 // unlike track rows.
                 showActionCard(
@@ -40,7 +40,7 @@ fun LazyGridScope.ArtistGridContent(
                 showNumberedItem(
                     rank = index + 1,
                     title = artist.name,
-                    size = layoutState.value,
+                    size = gridCountState.value,
                     image = { ArtistCardContent(artist = artist) },
                     onClick = ClickLambda(3, context, artist)::invoke
                 )
@@ -48,7 +48,7 @@ fun LazyGridScope.ArtistGridContent(
     }
 
     // Spacer spanning the whole last line
-    item(span = { GridItemSpan(layoutState.value) }) {
+    item(span = { GridItemSpan(gridCountState.value) }) {
         if (isCompact.value)
             Spacer(modifier = Modifier.height(90.dp))
         else

@@ -11,7 +11,7 @@ import com.ixlador.app.pages.top.data.Genre
 class GenreGrid(
     private val genres: List<Genre>,
     private val expandedState: State<Boolean>,
-    private val limitState: State<Int>,
+    private val gridCountState: State<Int>,
     private val context: Context,
 ) : (LazyGridScope) -> Unit {
     /**
@@ -21,12 +21,12 @@ class GenreGrid(
         // Only the first 10 genres are shown until the list is expanded.
         val displayedGenres = if (expandedState.value) genres else genres.take(10)
         grid.items(displayedGenres.size) { index ->
-            GenreListItem(index, displayedGenres, limitState, context)
+            GenreListItem(index, displayedGenres, gridCountState, context)
         }
 
-        // The span equals limitState.value, which is also the grid's fixed column count, so the
+        // The span equals gridCountState.value, which is also the grid's fixed column count, so the
         // footer always fills a whole row below the genres.
-        grid.item(span = { GridItemSpan(limitState.value) }) {
+        grid.item(span = { GridItemSpan(gridCountState.value) }) {
             LoadingPlaceholderLarge(expandedState)
         }
     }

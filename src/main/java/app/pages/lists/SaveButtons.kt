@@ -16,7 +16,7 @@ import dimens.DimenTokens
 import com.ixlador.app.R
 
 // Content of the save button: icon, gap, then the label.
-val buttonContent: @Composable RowScope.() -> Unit = {
+val saveButtonContent: @Composable RowScope.() -> Unit = {
     Icon(
         painter = painterResource(R.drawable.save_icon),
         contentDescription = "Save"

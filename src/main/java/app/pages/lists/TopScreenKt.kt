@@ -12,7 +12,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.lazy.grid.rememberLazyGridState as rememberLazyListState
+import androidx.compose.foundation.lazy.grid.rememberLazyGridState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -27,7 +27,6 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.paging.LoadState
 import androidx.paging.compose.collectAsLazyPagingItems
 import app.ui.TimeFilter as TimeFilterBar
-import app.pages.lists.TopToggleButton as ShareButton
 import app.theme.ColorTokens as ShareColors
 import com.ixlador.app.pages.top.viewmodel.TopViewModel
 
@@ -44,10 +43,10 @@ fun TopScreen(model: TopViewModel) {
     val isPremium by isPremiumState
     val gridSize = model.gridCount.collectAsStateWithLifecycle()
 
-    val tracksListState = rememberLazyListState()
-    val artistsListState = rememberLazyListState()
-    val albumsListState = rememberLazyListState()
-    val genresListState = rememberLazyListState()
+    val tracksGridState = rememberLazyGridState()
+    val artistsGridState = rememberLazyGridState()
+    val albumsGridState = rememberLazyGridState()
+    val genresGridState = rememberLazyGridState()
 
     val topFilter = model.selectedTimeFilter
     val selectedTab = model.selectedTab
@@ -74,22 +73,22 @@ fun TopScreen(model: TopViewModel) {
     }
 
     // Track for each tab whether its list has been scrolled
-    LaunchedEffect(tracksListState) {
+    LaunchedEffect(tracksGridState) {
         // snapshotFlow emits only when the boolean flips, so the header state is written when
         // index 0 is crossed, not on every scroll frame.
-        snapshotFlow { tracksListState.firstVisibleItemIndex > 0 }
+        snapshotFlow { tracksGridState.firstVisibleItemIndex > 0 }
             .collect { showTrackHeader.value = it }
     }
-    LaunchedEffect(artistsListState) {
-        snapshotFlow { artistsListState.firstVisibleItemIndex > 0 }
+    LaunchedEffect(artistsGridState) {
+        snapshotFlow { artistsGridState.firstVisibleItemIndex > 0 }
             .collect { showArtistHeader.value = it }
     }
-    LaunchedEffect(albumsListState) {
-        snapshotFlow { albumsListState.firstVisibleItemIndex > 0 }
+    LaunchedEffect(albumsGridState) {
+        snapshotFlow { albumsGridState.firstVisibleItemIndex > 0 }
             .collect { showAlbumHeader.value = it }
     }
-    LaunchedEffect(genresListState) {
-        snapshotFlow { genresListState.firstVisibleItemIndex > 0 }
+    LaunchedEffect(genresGridState) {
+        snapshotFlow { genresGridState.firstVisibleItemIndex > 0 }
             .collect { showGenreHeader.value = it }
     }
 
@@ -109,15 +108,15 @@ fun TopScreen(model: TopViewModel) {
             Crossfade(targetState = selectedTab.value, label = "top_tabs") { tab ->
                 TopTabContent(
                     tracks = topTracks,
-                    tracksGridState = tracksListState,
+                    tracksGridState = tracksGridState,
                     artists = topArtists,
-                    artistsGridState = artistsListState,
+                    artistsGridState = artistsGridState,
                     albums = topAlbums,
-                    albumsGridState = albumsListState,
+                    albumsGridState = albumsGridState,
                     genreList = topGenres,
-                    genresGridState = genresListState,
+                    genresGridState = genresGridState,
                     expandedState = isPremiumState,
-                    limitState = gridSize,
+                    gridCountState = gridSize,
                     context = context
                 )(tab)
             }
@@ -140,7 +139,7 @@ fun TopScreen(model: TopViewModel) {
 
                 // Only enabled when the current tab has something to share
                 ShareButton(
-                    visible = (selectedTab.value == TopTab.SONG && topTracks.itemCount > 0) ||
+                    enabled = (selectedTab.value == TopTab.SONG && topTracks.itemCount > 0) ||
                         (selectedTab.value == TopTab.ARTIST && topArtists.itemCount > 0) ||
                         (selectedTab.value == TopTab.ALBUM && topAlbums.isNotEmpty()) ||
                         (selectedTab.value == TopTab.GENRE && topGenres.isNotEmpty()),

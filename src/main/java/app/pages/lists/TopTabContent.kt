@@ -30,11 +30,11 @@ class TopTabContent(
     private val genreList: List<Genre>,
     private val genresGridState: LazyGridState,
     private val expandedState: State<Boolean>,
-    private val limitState: State<Int>,
+    private val gridCountState: State<Int>,
     private val context: Context,
 ) {
     /**
-     * Picks the grid for the selected tab. The column count always comes from limitState, and the
+     * Picks the grid for the selected tab. The column count always comes from gridCountState, and the
      * grid content uses the same value for full-width items.
      */
     @Composable
@@ -51,7 +51,7 @@ class TopTabContent(
                     TopNoData()
                 } else {
                     LazyVerticalGrid(
-                        columns = GridCells.Fixed(limitState.value),
+                        columns = GridCells.Fixed(gridCountState.value),
                         state = tracksGridState,
                         contentPadding = PaddingValues(horizontal = 16.dp, vertical = 24.dp),
                         verticalArrangement = Arrangement.spacedBy(12.dp),
@@ -59,7 +59,7 @@ class TopTabContent(
                         content = { TrackGridContent(
                             limit,
                             tracks,
-                            limitState,
+                            gridCountState,
                             context,
                             expandedState
                         ) },
@@ -79,7 +79,7 @@ class TopTabContent(
                     TopNoData()
                 } else {
                     LazyVerticalGrid(
-                        columns = GridCells.Fixed(limitState.value),
+                        columns = GridCells.Fixed(gridCountState.value),
                         state = artistsGridState,
                         contentPadding = PaddingValues(horizontal = 16.dp, vertical = 24.dp),
                         verticalArrangement = Arrangement.spacedBy(12.dp),
@@ -87,7 +87,7 @@ class TopTabContent(
                         content = { ArtistGridContent(
                             limit,
                             artists,
-                            limitState,
+                            gridCountState,
                             context,
                             expandedState
                         ) },
@@ -103,24 +103,24 @@ class TopTabContent(
                 // the no-data screen.
                 if (albums.isEmpty()) TopNoData()
                 else LazyVerticalGrid(
-                    columns = GridCells.Fixed(limitState.value),
+                    columns = GridCells.Fixed(gridCountState.value),
                     state = albumsGridState,
                     contentPadding = PaddingValues(horizontal = 16.dp, vertical = 24.dp),
                     verticalArrangement = Arrangement.spacedBy(12.dp),
                     horizontalArrangement = Arrangement.spacedBy(8.dp),
-                    content = { LazyGridLambda(1, albums, expandedState, limitState, context)(this) },
+                    content = { LazyGridLambda(1, albums, expandedState, gridCountState, context)(this) },
                 )
             }
 
             TopTab.GENRE -> {
                 if (genreList.isEmpty()) TopNoData()
                 else LazyVerticalGrid(
-                    columns = GridCells.Fixed(limitState.value),
+                    columns = GridCells.Fixed(gridCountState.value),
                     state = genresGridState,
                     contentPadding = PaddingValues(horizontal = 16.dp, vertical = 24.dp),
                     verticalArrangement = Arrangement.spacedBy(12.dp),
                     horizontalArrangement = Arrangement.spacedBy(8.dp),
-                    content = GenreGrid(genreList, expandedState, limitState, context),
+                    content = GenreGrid(genreList, expandedState, gridCountState, context),
                 )
             }
         }

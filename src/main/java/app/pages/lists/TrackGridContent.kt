@@ -18,7 +18,7 @@ import com.ixlador.app.pages.home.api.response.Track
 fun LazyGridScope.TrackGridContent(
     itemCount: Int,
     tracks: LazyPagingItems<Track>,
-    layoutState: State<Int>,
+    gridCountState: State<Int>,
     context: Context,
     isCompact: State<Boolean>
 ){
@@ -26,7 +26,7 @@ fun LazyGridScope.TrackGridContent(
     items(count = itemCount){ index ->
         tracks[index]?.let { track ->
             // One column shows rows, more columns show cards
-            if (layoutState.value == 1)
+            if (gridCountState.value == 1)
                 // indexValue is 1-based, so index 0 shows as 1. Each track needs at least one
                 // artist, as first() throws on an empty list.
                 showActionCard(
@@ -40,7 +40,7 @@ fun LazyGridScope.TrackGridContent(
                 showNumberedItem(
                     rank = index + 1,
                     title = track.name,
-                    size = layoutState.value,
+                    size = gridCountState.value,
                     image = { TrackCardContent(track = track) },
                     onClick = ClickLambda(2, context, track)::invoke
                 )
@@ -48,7 +48,7 @@ fun LazyGridScope.TrackGridContent(
 
     }
     // Spacer spanning the whole last line
-    item(span = { GridItemSpan(layoutState.value) }) {
+    item(span = { GridItemSpan(gridCountState.value) }) {
         if (isCompact.value)
             Spacer(modifier = Modifier.height(90.dp))
         else

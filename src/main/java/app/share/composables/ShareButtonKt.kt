@@ -12,7 +12,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.pages.lists.buttonContent
+import app.pages.lists.saveButtonContent
 import app.theme.ColorTokens.buttonText as OnPrimary
 import app.theme.ColorTokens.accent as Primary
 
@@ -45,6 +45,6 @@ fun SaveStoryButton(modifier: Modifier, onClick: SaveStoryAction) {
         colors = ButtonDefaults.buttonColors(
             containerColor = Primary, contentColor = OnPrimary
         ),
-        content = buttonContent
+        content = saveButtonContent
     )
 }

@@ -13,11 +13,11 @@ import app.theme.ColorTokens.accent as AccentColor
 import app.theme.ColorTokens.buttonText as ButtonContentColor
 
 /**
- * Accent button filling the width; while visible is false it keeps its slot but ignores clicks and
+ * Accent button filling the width; while enabled is false it keeps its slot but ignores clicks and
  * uses the default disabled colors.
  */
 @Composable
-fun TopToggleButton(visible: Boolean, onClick: ShareClickAction) {
+fun ShareButton(enabled: Boolean, onClick: ShareClickAction) {
     // Padding precedes fillMaxWidth, so the button spans the parent width minus 16dp.
     Button(
         onClick = onClick,
@@ -25,9 +25,9 @@ fun TopToggleButton(visible: Boolean, onClick: ShareClickAction) {
             .padding(horizontal = 8.dp)
             .fillMaxWidth()
             .height(40.dp),
-        enabled = visible,
+        enabled = enabled,
         shape = RoundedCornerShape(8.dp),
         colors = ButtonDefaults.buttonColors(containerColor = AccentColor, contentColor = ButtonContentColor),
-        content = buttonContent
+        content = saveButtonContent
     )
 }
