@@ -24,7 +24,7 @@ internal fun AlbumListContent(
             ArtistItemRowRender(
                 isCircular = false,
                 imageUrl = album.images.firstOrNull()?.url ?: "",
-                i = index + 1,
+                rank = index + 1,
                 name = album.name ?: "",
                 onClick = { onAlbumClick(album) }
             )

@@ -24,7 +24,7 @@ internal fun ArtistListContent(
             ArtistItemRowRender(
                 isCircular = true,
                 imageUrl = artist.images?.firstOrNull()?.url ?: "",
-                i = index + 1,
+                rank = index + 1,
                 name = artist.name,
                 onClick = { onArtistClick(artist) }
             )

@@ -25,7 +25,7 @@ import app.theme.ColorTokens as ColorPalette
 import dimens.DimenTokens
 
 @Composable
-fun ArtistItemRowRender(isCircular: Boolean, imageUrl: String, i: Int, name: String, onClick: () -> Unit) {
+fun ArtistItemRowRender(isCircular: Boolean, imageUrl: String, rank: Int, name: String, onClick: () -> Unit) {
     // A fixed 78dp width matches the image, so the label never gets wider than it.
     Column (modifier = Modifier.width(78.dp).clickable(onClick = onClick), horizontalAlignment = Alignment.CenterHorizontally) {
         // A circle for artists, an 8dp rounded square for albums and tracks.
@@ -36,7 +36,7 @@ fun ArtistItemRowRender(isCircular: Boolean, imageUrl: String, i: Int, name: Str
         Text(buildAnnotatedString {
             withStyle(style = SpanStyle(color = ColorTokens.accentColor)) {
                 // The Int is written in decimal after '#', so 255 shows as "#255".
-                append("#$i")
+                append("#$rank")
             }
             append(" ")
             append(text = name)

@@ -6,9 +6,9 @@ import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 
 // Draws the content, then a gradient rectangle over it.
 object GradientOverlay: (ContentDrawScope) -> Unit {
-    override fun invoke(drawWithContent: ContentDrawScope) {
-        drawWithContent.drawContent()
+    override fun invoke(scope: ContentDrawScope) {
+        scope.drawContent()
         // Drawn after drawContent, so the gradient covers the content across the full bounds.
-        drawWithContent.drawRect(brush = Brush.horizontalGradient(listOf(Color.Transparent, Color.Transparent, Color.Transparent, Color.Black)))
+        scope.drawRect(brush = Brush.horizontalGradient(listOf(Color.Transparent, Color.Transparent, Color.Transparent, Color.Black)))
     }
 }

@@ -22,7 +22,7 @@ internal fun TrackRowContent(
             ArtistItemRowRender(
                 isCircular = false,
                 imageUrl = track.album.images.firstOrNull()?.url ?: "",
-                i = index + 1,
+                rank = index + 1,
                 name = track.name,
                 onClick = { onTrackClick(track) }
             )
