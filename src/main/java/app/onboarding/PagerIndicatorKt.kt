@@ -23,7 +23,7 @@ fun PagerIndicator(
     pagerState: PagerState,
     indicatorColor: Color,
     horizontalPadding: Float,
-    verticalPadding: Float
+    dotSize: Float
 ) {
     // A pager with zero pages draws no dots.
     val count = pagerState.pageCount
@@ -40,14 +40,14 @@ fun PagerIndicator(
         repeat(count) { iteration ->
             val color =
                 if (pagerState.currentPage == iteration) indicatorColor else Color.White
-            // Circular dot outlined in the indicator color; verticalPadding sets the dot size
+            // Circular dot outlined in the indicator color; dotSize sets the dot size
             Box(
                 modifier = Modifier
                     .padding(horizontal = horizontalPadding.dp)
                     .clip(CircleShape)
                     .background(color)
                     .border(1.dp, indicatorColor, CircleShape)
-                    .size(verticalPadding.dp)
+                    .size(dotSize.dp)
             )
         }
 

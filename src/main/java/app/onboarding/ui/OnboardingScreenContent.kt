@@ -75,9 +75,9 @@ class OnboardingScreenContent(
                 enter = fadeIn(animationSpec = tween(350)),
                 modifier = Modifier.fillMaxWidth()
             ) {
-                AnimatedNextButtonContent(
+                OnboardingTopBar(
                     innerPadding = paddingValues,
-                    onContinue = onContinue
+                    onClose = onContinue
                 ).invoke(this)
             }
 

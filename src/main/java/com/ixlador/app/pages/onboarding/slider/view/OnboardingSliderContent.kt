@@ -32,7 +32,7 @@ import app.onboarding.OnboardingImagePage
 import app.onboarding.OnboardingTitlePage
 import app.onboarding.PagerIndicator
 import app.onboarding.SliderEventsEffect
-import app.onboarding.ui.AnimatedNextButtonContent
+import app.onboarding.ui.OnboardingTopBar
 import app.theme.BaseTextStyle
 import app.theme.ColorTokens
 import app.ui.titledButton
@@ -67,7 +67,7 @@ fun OnboardingSliderContent(
         Box(Modifier.fillMaxSize()) {
             HorizontalPager(pagerState, Modifier.fillMaxSize(), pageContent = OnboardingImagePage(pages))
             AnimatedVisibility(visible = true) {
-                AnimatedNextButtonContent(paddingValues, onClose) { showHelp.value = true }(this)
+                OnboardingTopBar(paddingValues, onClose) { showHelp.value = true }(this)
             }
             Column(
                 Modifier
@@ -80,7 +80,7 @@ fun OnboardingSliderContent(
                 Spacer(Modifier.height(120.dp))
                 AnimatedContent(pagerState.currentPage, label = "") { page -> OnboardingTitlePage(pages)(this, page) }
                 Spacer(Modifier.height(16.dp))
-                PagerIndicator(pagerState = pagerState, indicatorColor = ColorTokens.spotifyGreen, horizontalPadding = 4f, verticalPadding = 8f)
+                PagerIndicator(pagerState = pagerState, indicatorColor = ColorTokens.spotifyGreen, horizontalPadding = 4f, dotSize = 8f)
                 Spacer(Modifier.height(16.dp))
                 val monthly = product?.subscriptionDetails?.subscriptionPeriod?.unit == AdaptyPeriodUnit.MONTH
                 Text(

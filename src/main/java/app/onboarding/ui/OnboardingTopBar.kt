@@ -20,13 +20,13 @@ import app.onboarding.OnboardingComposables
 import app.theme.ColorTokens.buttonBackground as ButtonColor
 
 /**
- * Top row that fades in with the visibility block. The icon button at the start calls onContinue.
+ * Top row that fades in with the visibility block. The icon button at the start calls onClose.
  * The text button sits at the end, and both use the same half-transparent ButtonColor fill. The
  * text button (help) calls onHelp.
  */
-class AnimatedNextButtonContent(
+class OnboardingTopBar(
     private val innerPadding: PaddingValues,
-    private val onContinue: () -> Unit,
+    private val onClose: () -> Unit,
     private val onHelp: () -> Unit = {},
 ) {
     @Composable
@@ -40,7 +40,7 @@ class AnimatedNextButtonContent(
                 .fillMaxWidth()
         ) {
             IconButton(
-                onClick = onContinue,
+                onClick = onClose,
                 modifier = Modifier
                     .size(32.dp)
                     .align(Alignment.CenterStart),
