@@ -4,5 +4,5 @@ package app.profile.composables
  * A single shared instance that returns null for every argument, null included.
  */
 object NullResultFunction : (Any?) -> Any? {
-    override fun invoke(it: Any?): Any? = null
+    override fun invoke(ignored: Any?): Any? = null
 }

@@ -39,10 +39,10 @@ class ProfileContentLambda(
     val context: Context,
     val topArtistsState: MutableState<UIState<List<Artist>?>>,
     val likedTracksState: MutableState<UIState<List<SimplifiedTrack>?>>,
-    val loadingFlagState: MutableState<Boolean>,
-    val dialogVisibleState: MutableState<Boolean>,
-    val followStatusState: State<UIState<Boolean?>>,
-    val unfollowStatusState: State<UIState<Boolean?>>
+    val logoutDialogState: MutableState<Boolean>,
+    val deleteDialogState: MutableState<Boolean>,
+    val logoutState: State<UIState<Boolean?>>,
+    val deleteUserState: State<UIState<Boolean?>>
 ) {
     @Composable
     operator fun invoke(paddingValues: PaddingValues) {
@@ -92,15 +92,15 @@ class ProfileContentLambda(
 
                 // remember keeps the same lambda instances across recompositions. These only raise
                 // flags; nothing here logs out or deletes.
-                val onLogout: () -> Unit = remember { { loadingFlagState.value = true } }
-                val onDelete: () -> Unit = remember { { dialogVisibleState.value = true } }
+                val onLogout: () -> Unit = remember { { logoutDialogState.value = true } }
+                val onDelete: () -> Unit = remember { { deleteDialogState.value = true } }
                 AccountActions(onLogout = onLogout, onDeletionRequest = onDelete)
             }
         }
 
         // The overlay sits outside the profile check, so it shows before profile data arrives and
-        // also while a follow or unfollow request is loading.
-        if (profileState.value.isLoading || followStatusState.value.isLoading || unfollowStatusState.value.isLoading) {
+        // also while a logout or an account deletion is loading.
+        if (profileState.value.isLoading || logoutState.value.isLoading || deleteUserState.value.isLoading) {
             ProgressOverlay(Color.Black.copy(alpha = 0.5f))
         }
     }
