@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.ui.LinkCard as ArtistRowContent
+import app.ui.LinkCard
 import app.theme.ColorTokens.textPrimary as TitleColor
 import app.theme.BaseTextStyle as TitleStyle
 import app.util.dpToSp as fixedSp
@@ -48,9 +48,9 @@ fun SearchResults(
                 text = stringResource(R.string.search_result_artist_title),
                 style = TitleStyle.copy(color = TitleColor, fontSize = fixedSp(24), fontWeight = FontWeight.Bold)
             )
-            // Every result row reuses ArtistRowContent. Only the subtitle text differs.
+            // Every result row reuses LinkCard. Only the subtitle text differs.
             searchResponse.artists.items.forEach { artist ->
-              ArtistRowContent(
+              LinkCard(
                   title = artist.name,
                   subtitle = stringResource(R.string.artist),
                   imageUrl = artist.images?.firstOrNull()?.url ?: "",
@@ -66,7 +66,7 @@ fun SearchResults(
                 style = TitleStyle.copy(color = TitleColor, fontSize = fixedSp(24), fontWeight = FontWeight.Bold)
             )
             searchResponse.albums.items.forEach { album ->
-               ArtistRowContent(
+               LinkCard(
                    title = album.name ?: "",
                    subtitle = stringResource(R.string.album),
                    imageUrl = album.images.firstOrNull()?.url ?: "",
@@ -82,7 +82,7 @@ fun SearchResults(
                 style = TitleStyle.copy(color = TitleColor, fontSize = fixedSp(24), fontWeight = FontWeight.Bold)
             )
             searchResponse.tracks.items.forEach { track ->
-                ArtistRowContent(
+                LinkCard(
                     title = track.name,
                     subtitle = track.artists.firstOrNull()?.name ?: "",
                     imageUrl = track.album.images.firstOrNull()?.url ?: "",

@@ -36,7 +36,7 @@ import app.theme.ColorTokens
 import app.theme.ColorTokens.topBar as BarContainerColor
 import app.theme.ColorTokens.topBarTitle as BarContentColor
 import com.ixlador.app.pages.search.viewmodel.SearchViewModel
-import songinfo.showColoredContainer as showResultsOverlay
+import songinfo.showColoredContainer as LoadingIndicator
 import app.profile.composables.ArtistsSection
 import app.profile.composables.PremiumBanner
 import app.profile.composables.TracksSection
@@ -50,7 +50,7 @@ import com.ixlador.app.pages.home.api.response.SimplifiedTrack
 @Composable
 fun ColumnScope.SearchScreenContent(
     isPremium: Boolean,
-    isResultVisible: Boolean,
+    isLoading: Boolean,
     trendingArtists: List<Artist>?,
     popularTracks: List<SimplifiedTrack>?,
     onPaywallBannerClick: () -> Unit,
@@ -88,8 +88,8 @@ fun ColumnScope.SearchScreenContent(
             }
         }
         // Because it is drawn after the scrolling column, the overlay sits on top of it.
-        if (isResultVisible) {
-            showResultsOverlay()
+        if (isLoading) {
+            LoadingIndicator()
         }
     }
 }
@@ -147,7 +147,7 @@ fun SearchScreen(
                 Column(Modifier.fillMaxSize()) {
                     SearchScreenContent(
                         isPremium = isPremium,
-                        isResultVisible = results.isLoading,
+                        isLoading = results.isLoading,
                         trendingArtists = model.trendingArtists.value.data,
                         popularTracks = model.popularTracks.value.data,
                         onPaywallBannerClick = { context.openPremiumPage() },

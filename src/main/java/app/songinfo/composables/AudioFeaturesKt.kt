@@ -72,7 +72,7 @@ fun featureGrid(
  * entries in list order, two per row.
  */
 @Composable
-fun audioFeatures(genres: List<Pair<String, Double>>) {
+fun audioFeatures(features: List<Pair<String, Double>>) {
     Column(
         modifier = Modifier.padding(16.dp),
         verticalArrangement = Arrangement.spacedBy(12.dp),
@@ -88,7 +88,7 @@ fun audioFeatures(genres: List<Pair<String, Double>>) {
         )
 
         featureGrid(
-            count = genres.size,
+            count = features.size,
             modifier = Modifier
                 .fillMaxWidth()
                 .background(
@@ -99,7 +99,7 @@ fun audioFeatures(genres: List<Pair<String, Double>>) {
             horizontalSpacing = 16.dp,
             verticalSpacing = 24.dp,
             content = { index ->
-                val feature = genres[index]
+                val feature = features[index]
                 GenreBar(feature.first, feature.second.toFloat())
             }
         )

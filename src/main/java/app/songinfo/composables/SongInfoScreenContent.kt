@@ -31,7 +31,7 @@ fun SongInfoScreenContent(
     currentProgress: Int,
     isBuffering: Boolean,
     playerViewModel: PlayerViewModel,
-    descriptionState: MutableState<UIState<String>>,
+    lyricsState: MutableState<UIState<String>>,
     isPremiumState: State<Boolean>,
     context: Context,
     audioFeatureState: MutableState<UIState<AudioFeature>>,
@@ -67,7 +67,7 @@ fun SongInfoScreenContent(
     trackStats(popScore, trackLength)
 
     // Lyrics
-    val lyrics = descriptionState.value.data
+    val lyrics = lyricsState.value.data
     // The lambda opens the premium page from the lyrics section.
     LyricsSection(lyrics, isPremiumState.value) {
         context.openPremiumPage()
