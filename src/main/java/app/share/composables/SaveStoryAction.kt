@@ -12,7 +12,7 @@ class SaveStoryAction(
     val viewModel: ShareViewModel,
     val scope: CoroutineScope,
     val shareData: State<ShareData?>,
-    val stateHolder: GraphicsLayer,
+    val graphicsLayer: GraphicsLayer,
     val context: Context
 ) : () -> Unit {
     override fun invoke() {
@@ -25,6 +25,6 @@ class SaveStoryAction(
         )
         viewModel.logEvent("top_story_save", eventAttr)
         // The save runs in a coroutine so the click handler returns at once.
-        scope.launch { saveImageToGallery(stateHolder, context) }
+        scope.launch { saveImageToGallery(graphicsLayer, context) }
     }
 }

@@ -28,25 +28,25 @@ import kotlinx.coroutines.CoroutineScope
 class ShareContentLambda(
     private val onClose: FinishActivityAction,
     private val shareData: State<ShareData?>,
-    private val stateHolder: GraphicsLayer,
+    private val graphicsLayer: GraphicsLayer,
     private val userName: State<String>,
     private val viewModel: ShareViewModel,
     private val scope: CoroutineScope,
     private val context: Context
 ) {
     @Composable
-    operator fun invoke(it: PaddingValues) {
+    operator fun invoke(paddingValues: PaddingValues) {
         // The Scaffold insets are applied first, then 24dp more below the button row.
-        Column(modifier = Modifier.padding(it).padding(bottom = 24.dp).fillMaxSize()) {
+        Column(modifier = Modifier.padding(paddingValues).padding(bottom = 24.dp).fillMaxSize()) {
             IconButton(onClick = onClose, modifier = Modifier.padding(horizontal = 8.dp)) {
                 Icon(imageVector = Icons.Default.Close, contentDescription = null)
             }
             // weight(1f) gives the card all the height left between the close button and the
             // button row.
             Box(modifier = Modifier.fillMaxWidth().weight(1f), contentAlignment = Alignment.TopStart) {
-                // The card is drawn only once share data exists. It draws into stateHolder, and
+                // The card is drawn only once share data exists. It draws into graphicsLayer, and
                 // that layer is what save and share capture.
-                shareData.value?.let { ShareScreen(userName = userName.value, contents = it.list, titleRes = it.timeRange, graphicsLayer = stateHolder, alignment = Alignment.Center) }
+                shareData.value?.let { data -> ShareScreen(userName = userName.value, contents = data.list, titleRes = data.timeRange, graphicsLayer = graphicsLayer, alignment = Alignment.Center) }
             }
             // The two buttons each take weight 1, so they share the width equally with a 16dp gap.
             Row(
@@ -55,8 +55,8 @@ class ShareContentLambda(
             ) {
                 // Save and share are given the same state, layer and scope, so both act on the
                 // same rendered card.
-                SaveStoryButton(modifier = Modifier.weight(1.0f, true).height(40.dp), onClick = SaveStoryAction(viewModel, scope, shareData, stateHolder, context))
-                ShareButton(modifier = Modifier.weight(1.0f, true).height(40.dp), onClick = ShareActionLambda(viewModel, scope, shareData, stateHolder, context))
+                SaveStoryButton(modifier = Modifier.weight(1.0f, true).height(40.dp), onClick = SaveStoryAction(viewModel, scope, shareData, graphicsLayer, context))
+                ShareButton(modifier = Modifier.weight(1.0f, true).height(40.dp), onClick = ShareActionLambda(viewModel, scope, shareData, graphicsLayer, context))
             }
         }
     }

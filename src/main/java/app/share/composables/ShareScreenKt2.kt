@@ -36,18 +36,18 @@ fun ShareScreen(
             initialValue = ""
         )
     // Layer the story is drawn into so it can be captured as an image.
-    val stateHolder: GraphicsLayer =
+    val graphicsLayer: GraphicsLayer =
         rememberGraphicsLayer()
     // The Scaffold's content padding is passed down so the content stays clear of the system bars.
     Scaffold(modifier = Modifier.fillMaxSize()) { paddingValues: PaddingValues ->
         ShareContentLambda(
             onClose = onClose,
             shareData = shareData,
-            stateHolder = stateHolder,
+            graphicsLayer = graphicsLayer,
             userName = userName,
             viewModel = viewModel,
             scope = coroutineScope,
             context = context
-        ).invoke(it = paddingValues)
+        ).invoke(paddingValues = paddingValues)
     }
 }
