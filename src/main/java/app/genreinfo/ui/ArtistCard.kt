@@ -23,7 +23,7 @@ import com.ixlador.app.pages.home.api.response.Artist
 import dimens.DimenTokens
 import app.ui.ProfileImage
 import app.theme.ColorTokens
-import app.theme.AppTypography as MaterialTypeTokens
+import app.theme.AppTypography
 
 @Composable
 fun ArtistCard(
@@ -53,7 +53,7 @@ fun ArtistCard(
         ) {
             Text(
                 text = artist.name,
-                style = MaterialTypeTokens.body.copy(
+                style = AppTypography.body.copy(
                     color = ColorTokens.artistName,
                     fontSize = DimenTokens.size(18),
                     fontWeight = FontWeight.Bold
@@ -81,7 +81,7 @@ fun ArtistCard(
                             Text(
                                 text = name,
                                 modifier = Modifier.align(Alignment.Center),
-                                style = MaterialTypeTokens.body.copy(
+                                style = AppTypography.body.copy(
                                     color = ColorTokens.chipText,
                                     fontSize = DimenTokens.size(14)
                                 )

@@ -20,7 +20,7 @@ import com.ixlador.app.pages.info.genreinfo.viewmodel.GenreInfoViewModel
 import dimens.DimenTokens
 import app.songinfo.composables.NavigationHandler
 import app.theme.ColorTokens
-import app.theme.AppTypography as MaterialTypeTokens
+import app.theme.AppTypography
 import util.toDisplayName
 
 /**
@@ -48,7 +48,7 @@ fun GenreInfoScreen(
                 title = {
                     Text(
                         text = genre?.name.orEmpty().toDisplayName(),
-                        style = MaterialTypeTokens.body.copy(
+                        style = AppTypography.body.copy(
                             fontSize = DimenTokens.size(18),
                             fontWeight = FontWeight.SemiBold
                         )

@@ -26,7 +26,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.ixlador.app.R
 import app.theme.ColorTokens
-import app.theme.AppTypography as TypographyTokens
+import app.theme.AppTypography
 import app.util.dpToSp as scaledSp
 
 @Composable
@@ -72,7 +72,7 @@ fun PremiumBanner(
             ) {
                 Text(
                     stringResource(R.string.stats_premium_banner_title),
-                    style = TypographyTokens.Body.copy(
+                    style = AppTypography.Body.copy(
                         color = ColorTokens.BannerText,
                         fontSize = scaledSp(17),
                         fontWeight = FontWeight.SemiBold,
@@ -81,7 +81,7 @@ fun PremiumBanner(
                 )
                 Text(
                     stringResource(R.string.stats_premium_banner_subtitle),
-                    style = TypographyTokens.Body.copy(
+                    style = AppTypography.Body.copy(
                         color = ColorTokens.BannerText,
                         fontSize = scaledSp(16),
                         fontWeight = FontWeight.W400,
@@ -100,7 +100,7 @@ fun PremiumBanner(
                 Text(
                     stringResource(R.string.stats_premium_banner_button_title),
                     modifier = Modifier.align(Alignment.Center),
-                    style = TypographyTokens.Body.copy(
+                    style = AppTypography.Body.copy(
                         color = ColorTokens.BannerButtonText,
                         fontSize = scaledSp(14),
                         fontWeight = FontWeight.Bold

@@ -20,8 +20,6 @@ import app.ui.TimeRange
 import com.ixlador.app.pages.paywall.onboardingpaywall.PaywallUi
 import com.ixlador.app.pages.stats.viewmodel.StatsViewModel
 import androidx.compose.ui.graphics.Color
-import app.stats.ui.Genres as drawGenres
-import app.stats.ui.AudioFeatures as drawAudioFeatures
 
 @Composable
 fun StatsScreen(
@@ -49,8 +47,8 @@ fun StatsScreen(
                 }
                 // A null data value skips that section, so nothing is drawn until the first result
                 // arrives.
-                genres.value.data?.let { drawGenres(it) }
-                audioFeatures.value.data?.let { drawAudioFeatures(it) }
+                genres.value.data?.let { Genres(it) }
+                audioFeatures.value.data?.let { AudioFeatures(it) }
             }
             // Dim the content while stats are loading
             if (genres.value.isLoading || audioFeatures.value.isLoading) {
