@@ -59,7 +59,7 @@ fun PaywallScreen(
         PaywallScreenContent(
             paddingValues = paddingValues,
             animatedImagesState = model.topArtists,
-            onContinueClick = onClose,
+            onClose = onClose,
             showOptionDialog = showOptionDialog,
             monthlyProduct = monthlyOption,
             yearlyProduct = yearlyOption,

@@ -56,7 +56,7 @@ import com.ixlador.app.pages.paywall.twoproduct.data.AnimatedCarouselImagesData
 @Composable
 fun PaywallScreenContent(
     animatedImagesState: State<UIState<AnimatedCarouselImagesData>>,
-    onContinueClick: () -> Unit,
+    onClose: () -> Unit,
     showOptionDialog: MutableState<Boolean>,
     monthlyProduct: AdaptyPaywallProduct?,
     yearlyProduct: AdaptyPaywallProduct?,
@@ -102,9 +102,9 @@ fun PaywallScreenContent(
                 )
                 .fillMaxWidth()
         ) {
-            // The close icon is wired to onContinueClick, not to a separate dismiss callback.
+            // The close icon calls onClose.
             IconButton(
-                onClick = onContinueClick,
+                onClick = onClose,
                 modifier = Modifier
                     .size(32.dp)
                     .align(Alignment.CenterStart),
