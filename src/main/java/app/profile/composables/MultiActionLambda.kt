@@ -62,7 +62,7 @@ class MultiActionLambda(
                     if (AppConfig.inAppReviewEnabled) {
                         // Review failures are swallowed so the tap has no visible effect.
                         try {
-                            (payload as Context as BaseActivity).requestReview()
+                            (payload as BaseActivity).requestReview()
                         } catch (e: Exception) {
                         }
                     } else {
