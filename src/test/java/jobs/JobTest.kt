@@ -95,7 +95,7 @@ abstract class JobTest {
     /** A listener the splash sends to the main screen: logged in to the backend, onboarding done. */
     protected fun loggedIn(premium: Boolean = false) = runBlocking {
         TestSupport.loggedInStore()
-        store.setFlag(true)
+        store.setLoggedIn(true)
         if (premium) subscribe()
         app.dataStore.edit { it.markOnboardingDone() }
     }

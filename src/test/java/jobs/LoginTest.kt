@@ -16,16 +16,16 @@ class LoginTest : JobTest() {
     fun aPaidListenerAfterTheOnboardingSignsInAndGoesOnToTheAnalysis() {
         loggedIn()
         subscribe()
-        runBlocking { store.setFlag(false) }
+        runBlocking { store.setLoggedIn(false) }
         open<RoutingActivity>(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
         follow<LoginActivity>()
-        val anonymous = runBlocking { store.emailFlow.first() }
+        val anonymous = runBlocking { store.authTokenFlow.first() }
 
         tap("Continue with Spotify")
         assertEquals(AnalyzeActivity::class.java.name, started().component!!.className)
         runBlocking {
-            assertTrue(store.darkModeFlow.first())
-            assertNotEquals(anonymous, store.emailFlow.first())
+            assertTrue(store.loggedInFlow.first())
+            assertNotEquals(anonymous, store.authTokenFlow.first())
         }
     }
 }

@@ -11,7 +11,7 @@ import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToIndex
-import app.db.SetCountTransaction
+import app.db.SetLaunchCountEdit
 import app.db.dataStore
 import com.ixlador.app.pages.info.artistinfo.view.ArtistInfoActivity
 import com.ixlador.app.pages.info.songinfo.view.SongInfoActivity
@@ -31,7 +31,7 @@ class MainTest : JobTest() {
     /** The splash sends a logged-in listener to the main screen. */
     private fun main(premium: Boolean = false, launches: Int = 0): MainActivity {
         loggedIn(premium)
-        runBlocking { app.dataStore.edit(SetCountTransaction(launches)) }
+        runBlocking { app.dataStore.edit(SetLaunchCountEdit(launches)) }
         open<RoutingActivity>(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
         return follow()
     }
@@ -53,7 +53,7 @@ class MainTest : JobTest() {
         tap("Rate this app")
         tapIcon("Cancel")
         until { !shown("Rate this app") }
-        runBlocking { assertEquals(3, store.pageSizeFlow.first()) }
+        runBlocking { assertEquals(3, store.launchCountFlow.first()) }
     }
 
     @Test
@@ -75,7 +75,7 @@ class MainTest : JobTest() {
         // The grid control sits between the title and the search entry.
         val grid = compose.onAllNodes(hasClickAction()).fetchSemanticsNodes().filter { it.boundsInRoot.bottom < 200 }.sortedBy { it.boundsInRoot.left }[1].id
         compose.onNode(SemanticsMatcher("the grid control") { it.id == grid }).performClick()
-        until { runBlocking { store.countFlow.first() } == 2 }
+        until { runBlocking { store.gridColumnsFlow.first() } == 2 }
         // Two columns show the songs as numbered cards, the first two side by side.
         until { top("1. Coastline Circuit") != null && top("1. Coastline Circuit") == top("2. ") }
         for ((tab, first) in listOf("Artists" to "Sola Verin", "Albums" to "Afterburn", "Genres" to "Synthwave")) {

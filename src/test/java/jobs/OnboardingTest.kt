@@ -64,6 +64,6 @@ class OnboardingTest : JobTest() {
         tapFirstControl()
 
         assertEquals(MainActivity::class.java.name, started().component!!.className)
-        runBlocking { assertTrue(store.adsEnabledFlow.first()) }
+        runBlocking { assertTrue(store.onboardingDoneFlow.first()) }
     }
 }

@@ -59,7 +59,7 @@ class ProfileTest : JobTest() {
         tap("Yes")
 
         assertEquals(RoutingActivity::class.java.name, started().name())
-        runBlocking { assertTrue(store.emailFlow.first().isEmpty()) }
+        runBlocking { assertTrue(store.authTokenFlow.first().isEmpty()) }
     }
 
     @Test

@@ -35,7 +35,7 @@ class RecapTest : JobTest() {
     @Test
     fun theRecapIsMarkedSeenRunsToTheLineupAndItsPaywallSellsPremium() {
         weeklyRecap()
-        until { runBlocking { store.premiumFlow.first() } }
+        until { runBlocking { store.weeklyRecapSeenFlow.first() } }
         see("Free recaps used")
         // The paywall's close and help row sits below its card, not over the card's picture.
         assertTrue(bounds("Need help?").top >= bounds("Free recaps used").bottom)
@@ -50,7 +50,7 @@ class RecapTest : JobTest() {
         compose.mainClock.autoAdvance = false
         val recap = weeklyRecap(premium = true)
         see("Your first weekly recap is here")
-        until { runBlocking { store.premiumFlow.first() } }
+        until { runBlocking { store.weeklyRecapSeenFlow.first() } }
         tapCorner()
         until { recap.isFinishing }
         // Home, opened a second time, first offers the rate banner over a backdrop that takes the taps.

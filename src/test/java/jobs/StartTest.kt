@@ -31,9 +31,9 @@ class StartTest : JobTest() {
         assertEquals(ContextCompat.getColor(app, R.color.black), splash.window.statusBarColor)
 
         assertEquals(OnboardingActivity::class.java.name, started().component!!.className)
-        runBlocking { assertTrue(store.emailFlow.first().isNotEmpty()) }
+        runBlocking { assertTrue(store.authTokenFlow.first().isNotEmpty()) }
         // The user id is stored beside the logins, not before the route.
-        until { runBlocking { store.nameFlow.first() } != null }
+        until { runBlocking { store.userIdFlow.first() } != null }
     }
 
     @Test
@@ -42,7 +42,7 @@ class StartTest : JobTest() {
         open<RoutingActivity>(launcher())
         assertEquals(MainActivity::class.java.name, started().component!!.className)
 
-        runBlocking { store.setFlag(false) }
+        runBlocking { store.setLoggedIn(false) }
         open<RoutingActivity>(launcher())
         val paywall = started()
         assertEquals(PaywallUi::class.java.name, paywall.component!!.className)
@@ -62,7 +62,7 @@ class StartTest : JobTest() {
         val login = started()
         assertEquals(LoginActivity::class.java.name, login.component!!.className)
         assertFalse(login.getBooleanExtra("is_from_onboarding", true))
-        runBlocking { assertFalse(store.darkModeFlow.first()) }
+        runBlocking { assertFalse(store.loggedInFlow.first()) }
 
         // Signed in again, the listener goes straight back to the main screen (the main screen's
         // other requests, refused a little later, may have asked for the login again over itself).

@@ -45,7 +45,7 @@ class AppStart {
             intent = settle(activity)
             save(activity, File(screens, "%02d-%s.png".format(++count, type.simpleName)))
         }
-        val token = runBlocking { AppDataStore(app).emailFlow.first() }
+        val token = runBlocking { AppDataStore(app).authTokenFlow.first() }
         println("backend token stored: ${token.ifEmpty { "none" }}")
     }
 

@@ -17,9 +17,9 @@ class AppDataStore(val context: Context) {
      * The write runs inside a single DataStore edit transaction, and the call suspends until that
      * edit completes.
      */
-    suspend fun setFlag(value: Boolean) {
+    suspend fun setLoggedIn(value: Boolean) {
         context.dataStore.edit({ preferences ->
-            preferences[PreferenceKeys.darkMode] = value
+            preferences[PreferenceKeys.loggedIn] = value
         })
     }
 
@@ -35,13 +35,13 @@ class AppDataStore(val context: Context) {
 
     suspend fun setHomeButtonClickStatus(value: Boolean) {
         context.dataStore.edit({ preferences ->
-            preferences[PreferenceKeys.notifications] = value
+            preferences[PreferenceKeys.showMoreClicked] = value
         })
     }
 
     /**
-     * This removes every key in the store. Afterwards nameFlow emits null, countFlow and
-     * pageSizeFlow emit 1, the string flows emit "" and the boolean flows emit false.
+     * This removes every key in the store. Afterwards userIdFlow emits null, gridColumnsFlow and
+     * launchCountFlow emit 1, the string flows emit "" and the boolean flows emit false.
      */
     suspend fun clear() {
         context.dataStore.edit({ preferences ->
@@ -53,123 +53,123 @@ class AppDataStore(val context: Context) {
      * This is the only flow that keeps null for a missing key. The others replace a missing key
      * with a default.
      */
-    val nameFlow: Flow<String?> = NameFlow(context.dataStore.data)
-    val trialFlow :Flow<Boolean> = TrialFlow(context.dataStore.data)
-    val offlineFlow:Flow<Boolean> = OfflineFlow(context.dataStore.data)
+    val userIdFlow: Flow<String?> = UserIdFlow(context.dataStore.data)
+    val monthlyRecapSeenFlow :Flow<Boolean> = MonthlyRecapSeenFlow(context.dataStore.data)
+    val yearlyRecapSeenFlow:Flow<Boolean> = YearlyRecapSeenFlow(context.dataStore.data)
     /**
      * Every collect starts its own collection of dataStore.data. Any change to any key in the
      * store re-emits here, so the same value can arrive twice in a row.
      */
-    val countFlow: Flow<Int> = CountFlow(context.dataStore.data)
-    val emailFlow: Flow<String> = EmailFlow(context.dataStore.data)
+    val gridColumnsFlow: Flow<Int> = GridColumnsFlow(context.dataStore.data)
+    val authTokenFlow: Flow<String> = AuthTokenFlow(context.dataStore.data)
     val syncEnabledFlow: Flow<Boolean> = SyncEnabledFlow(context.dataStore.data)
-    val adsEnabledFlow: Flow<Boolean> = AdsEnabledFlow(context.dataStore.data)
-    val pageSizeFlow: Flow<Int> = PageSizeFlow(context.dataStore.data)
-    val darkModeFlow: Flow<Boolean> = DarkModeFlow(context.dataStore.data)
-    val tokenFlow: Flow<String> = TokenFlow(context.dataStore.data)
-    val notificationsFlow: Flow<Boolean> = NotificationsFlow(context.dataStore.data)
-    val premiumFlow: Flow<Boolean> = PremiumFlow(context.dataStore.data)
+    val onboardingDoneFlow: Flow<Boolean> = OnboardingDoneFlow(context.dataStore.data)
+    val launchCountFlow: Flow<Int> = LaunchCountFlow(context.dataStore.data)
+    val loggedInFlow: Flow<Boolean> = LoggedInFlow(context.dataStore.data)
+    val displayNameFlow: Flow<String> = DisplayNameFlow(context.dataStore.data)
+    val showMoreClickedFlow: Flow<Boolean> = ShowMoreClickedFlow(context.dataStore.data)
+    val weeklyRecapSeenFlow: Flow<Boolean> = WeeklyRecapSeenFlow(context.dataStore.data)
 
     /**
      * This wraps a Preferences flow and maps each snapshot to one key. It does no buffering or
      * filtering of its own, and the other flow classes below follow the same pattern.
      */
-    private class NameFlow(
+    private class UserIdFlow(
         private val flow: Flow<Preferences>
     ) : Flow<String?> {
         override suspend fun collect(
             collector: FlowCollector<String?>
         ) {
-            flow.collect(NameFlowCollector(collector))
+            flow.collect(UserIdFlowCollector(collector))
         }
 
         // T stays generic only so this class fits FlowCollector<T>. In practice it only receives
         // the Preferences values from the wrapped flow.
-        private class NameFlowCollector<T>(
+        private class UserIdFlowCollector<T>(
             private val collector: FlowCollector<String?>
         ) : FlowCollector<T> {
             override suspend fun emit(value: T) {
                 // Preferences is not a generic type, so this cast is checked at runtime. Any value
                 // that is not Preferences would throw ClassCastException.
                 val preference = value as Preferences
-                collector.emit(preference[PreferenceKeys.name])
+                collector.emit(preference[PreferenceKeys.userId])
             }
         }
     }
-    private class TrialFlow(
+    private class MonthlyRecapSeenFlow(
         private val flow: Flow<Preferences>
     ) : Flow<Boolean> {
         override suspend fun collect(
             collector: FlowCollector<Boolean>
         ) {
-            flow.collect(TrialFlowCollector(collector))
+            flow.collect(MonthlyRecapSeenFlowCollector(collector))
         }
 
-        private class TrialFlowCollector<T>(
+        private class MonthlyRecapSeenFlowCollector<T>(
             private val collector: FlowCollector<Boolean>
         ) : FlowCollector<T> {
             override suspend fun emit(value: T) {
                 val preference = value as Preferences
-                collector.emit(preference[PreferenceKeys.trial]?: false)
+                collector.emit(preference[PreferenceKeys.monthlyRecapSeen]?: false)
             }
         }
     }
-    private class OfflineFlow(
+    private class YearlyRecapSeenFlow(
         private val flow: Flow<Preferences>
     ) : Flow<Boolean> {
         override suspend fun collect(
             collector: FlowCollector<Boolean>
         ) {
-            flow.collect(OfflineFlowCollector(collector))
+            flow.collect(YearlyRecapSeenFlowCollector(collector))
         }
 
-        private class OfflineFlowCollector<T>(
+        private class YearlyRecapSeenFlowCollector<T>(
             private val collector: FlowCollector<Boolean>
         ) : FlowCollector<T> {
             override suspend fun emit(value: T) {
                 val preference = value as Preferences
-                collector.emit(preference[PreferenceKeys.offline]?: false)
+                collector.emit(preference[PreferenceKeys.yearlyRecapSeen]?: false)
             }
         }
     }
 
 
-    private class CountFlow(
+    private class GridColumnsFlow(
         private val flow: Flow<Preferences>
     ) : Flow<Int> {
         override suspend fun collect(
             collector: FlowCollector<Int>
         ) {
-            flow.collect(CountFlowCollector(collector))
+            flow.collect(GridColumnsFlowCollector(collector))
         }
 
-        private class CountFlowCollector<T>(
+        private class GridColumnsFlowCollector<T>(
             private val collector: FlowCollector<Int>
         ) : FlowCollector<T> {
             override suspend fun emit(value: T) {
                 val preference = value as Preferences
-                // A missing count reads as 1, not 0. For example, after clear() this emits 1.
-                collector.emit(preference[PreferenceKeys.count]?: 1)
+                // A missing gridColumns reads as 1, not 0. For example, after clear() this emits 1.
+                collector.emit(preference[PreferenceKeys.gridColumns]?: 1)
             }
         }
     }
-    private class EmailFlow(
+    private class AuthTokenFlow(
         private val flow: Flow<Preferences>
     ) : Flow<String> {
         override suspend fun collect(
             collector: FlowCollector<String>
         ) {
-            flow.collect(EmailFlowCollector(collector))
+            flow.collect(AuthTokenFlowCollector(collector))
         }
 
-        private class EmailFlowCollector<T>(
+        private class AuthTokenFlowCollector<T>(
             private val collector: FlowCollector<String>
         ) : FlowCollector<T> {
             override suspend fun emit(value: T) {
                 val preference = value as Preferences
-                // A missing email reads as an empty string, so collectors cannot tell an unset
-                // email from one stored as "".
-                collector.emit(preference[PreferenceKeys.email]?: "")
+                // A missing authToken reads as an empty string, so collectors cannot tell an unset
+                // authToken from one stored as "".
+                collector.emit(preference[PreferenceKeys.authToken]?: "")
             }
         }
     }
@@ -191,117 +191,117 @@ class AppDataStore(val context: Context) {
             }
         }
     }
-    private class AdsEnabledFlow(
+    private class OnboardingDoneFlow(
         private val flow: Flow<Preferences>
     ) : Flow<Boolean> {
         override suspend fun collect(
             collector: FlowCollector<Boolean>
         ) {
-            flow.collect(AdsEnabledFlowCollector(collector))
+            flow.collect(OnboardingDoneFlowCollector(collector))
         }
 
-        private class AdsEnabledFlowCollector<T>(
+        private class OnboardingDoneFlowCollector<T>(
             private val collector: FlowCollector<Boolean>
         ) : FlowCollector<T> {
             override suspend fun emit(value: T) {
                 val preference = value as Preferences
-                collector.emit(preference[PreferenceKeys.adsEnabled]?: false)
+                collector.emit(preference[PreferenceKeys.onboardingDone]?: false)
             }
         }
     }
 
 
-    private class PageSizeFlow(
+    private class LaunchCountFlow(
         private val flow: Flow<Preferences>
     ) : Flow<Int> {
         override suspend fun collect(
             collector: FlowCollector<Int>
         ) {
-            flow.collect(PageSizeFlowCollector(collector))
+            flow.collect(LaunchCountFlowCollector(collector))
         }
 
-        private class PageSizeFlowCollector<T>(
+        private class LaunchCountFlowCollector<T>(
             private val collector: FlowCollector<Int>
         ) : FlowCollector<T> {
             override suspend fun emit(value: T) {
                 val preference = value as Preferences
-                // A missing page size reads as 1. A value stored explicitly, including 0 or a
+                // A missing launchCount reads as 1. A value stored explicitly, including 0 or a
                 // negative number, passes through unchanged.
-                collector.emit(preference[PreferenceKeys.pageSize] ?: 1)
+                collector.emit(preference[PreferenceKeys.launchCount] ?: 1)
             }
         }
     }
-    private class DarkModeFlow(
+    private class LoggedInFlow(
         private val flow: Flow<Preferences>
     ) : Flow<Boolean> {
         override suspend fun collect(
             collector: FlowCollector<Boolean>
         ) {
-            flow.collect(DarkModeFlowCollector(collector))
+            flow.collect(LoggedInFlowCollector(collector))
         }
 
-        private class DarkModeFlowCollector<T>(
+        private class LoggedInFlowCollector<T>(
             private val collector: FlowCollector<Boolean>
         ) : FlowCollector<T> {
             override suspend fun emit(value: T) {
                 val preference = value as Preferences
-                collector.emit(preference[PreferenceKeys.darkMode] ?: false)
+                collector.emit(preference[PreferenceKeys.loggedIn] ?: false)
             }
         }
     }
-    private class TokenFlow(
+    private class DisplayNameFlow(
         private val flow: Flow<Preferences>
     ) : Flow<String> {
         override suspend fun collect(
             collector: FlowCollector<String>
         ) {
-            flow.collect(TokenFlowCollector(collector))
+            flow.collect(DisplayNameFlowCollector(collector))
         }
 
-        private class TokenFlowCollector<T>(
+        private class DisplayNameFlowCollector<T>(
             private val collector: FlowCollector<String>
         ) : FlowCollector<T> {
             override suspend fun emit(value: T) {
                 val preference = value as Preferences
-                // A missing token reads as "", the same value an explicitly stored empty token
+                // A missing displayName reads as "", the same value an explicitly stored empty displayName
                 // gives.
-                collector.emit(preference[PreferenceKeys.token] ?: "")
+                collector.emit(preference[PreferenceKeys.displayName] ?: "")
             }
         }
     }
-    private class NotificationsFlow(
+    private class ShowMoreClickedFlow(
         private val flow: Flow<Preferences>
     ) : Flow<Boolean> {
         override suspend fun collect(
             collector: FlowCollector<Boolean>
         ) {
-            flow.collect(NotificationsFlowCollector(collector))
+            flow.collect(ShowMoreClickedFlowCollector(collector))
         }
 
-        private class NotificationsFlowCollector<T>(
+        private class ShowMoreClickedFlowCollector<T>(
             private val collector: FlowCollector<Boolean>
         ) : FlowCollector<T> {
             override suspend fun emit(value: T) {
                 val preference = value as Preferences
-                collector.emit(preference[PreferenceKeys.notifications] ?: false)
+                collector.emit(preference[PreferenceKeys.showMoreClicked] ?: false)
             }
         }
     }
-    private class PremiumFlow(
+    private class WeeklyRecapSeenFlow(
         private val flow: Flow<Preferences>
     ) : Flow<Boolean> {
         override suspend fun collect(
             collector: FlowCollector<Boolean>
         ) {
-            flow.collect(PremiumFlowCollector(collector))
+            flow.collect(WeeklyRecapSeenFlowCollector(collector))
         }
 
-        private class PremiumFlowCollector<T>(
+        private class WeeklyRecapSeenFlowCollector<T>(
             private val collector: FlowCollector<Boolean>
         ) : FlowCollector<T> {
             override suspend fun emit(value: T) {
                 val preference = value as Preferences
-                collector.emit(preference[PreferenceKeys.premium] ?: false)
+                collector.emit(preference[PreferenceKeys.weeklyRecapSeen] ?: false)
             }
         }
     }

@@ -5,46 +5,46 @@ import androidx.datastore.preferences.core.MutablePreferences
 /** The edits the app hands to `dataStore.edit`, one stored value each. */
 class SetAuthTokenEdit(private val authToken: String) : suspend (MutablePreferences) -> Unit {
     override suspend fun invoke(preferences: MutablePreferences) {
-        preferences[PreferenceKeys.email] = authToken
+        preferences[PreferenceKeys.authToken] = authToken
     }
 }
 
-class SetNameEdit(private val userId: String) : suspend (MutablePreferences) -> Unit {
+class SetUserIdEdit(private val userId: String) : suspend (MutablePreferences) -> Unit {
     override suspend fun invoke(preferences: MutablePreferences) {
-        preferences[PreferenceKeys.name] = userId
+        preferences[PreferenceKeys.userId] = userId
     }
 }
 
 class SetDisplayName(private val displayName: String) : suspend (MutablePreferences) -> Unit {
     override suspend fun invoke(preferences: MutablePreferences) {
-        preferences[PreferenceKeys.token] = displayName
+        preferences[PreferenceKeys.displayName] = displayName
     }
 }
 
 class SetGridColumns(private val columns: Int) : suspend (MutablePreferences) -> Unit {
     override suspend fun invoke(preferences: MutablePreferences) {
-        preferences[PreferenceKeys.count] = columns
+        preferences[PreferenceKeys.gridColumns] = columns
     }
 }
 
-class SetCountTransaction(private val launchCount: Int) : suspend (MutablePreferences) -> Unit {
+class SetLaunchCountEdit(private val launchCount: Int) : suspend (MutablePreferences) -> Unit {
     override suspend fun invoke(preferences: MutablePreferences) {
-        preferences[PreferenceKeys.pageSize] = launchCount
+        preferences[PreferenceKeys.launchCount] = launchCount
     }
 }
 
 fun MutablePreferences.markWeeklySeen() {
-    this[PreferenceKeys.premium] = true
+    this[PreferenceKeys.weeklyRecapSeen] = true
 }
 
 fun MutablePreferences.markMonthlySeen() {
-    this[PreferenceKeys.trial] = true
+    this[PreferenceKeys.monthlyRecapSeen] = true
 }
 
 fun MutablePreferences.markYearlySeen() {
-    this[PreferenceKeys.offline] = true
+    this[PreferenceKeys.yearlyRecapSeen] = true
 }
 
 fun MutablePreferences.markOnboardingDone() {
-    this[PreferenceKeys.adsEnabled] = true
+    this[PreferenceKeys.onboardingDone] = true
 }

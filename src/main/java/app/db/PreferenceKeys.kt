@@ -12,20 +12,20 @@ import androidx.datastore.preferences.preferencesDataStore
 val Context.dataStore: DataStore<Preferences> by preferencesDataStore(name = "app_preferences")
 
 /**
- * One key per stored meaning. The member names are the ones AppDataStore's flows read; the key
- * names say what is stored.
+ * One key per stored meaning, each member named after the value it stores, except syncEnabled:
+ * it holds the premium flag (key "premium") and keeps its name with the purchase check that reads it.
  */
 object PreferenceKeys {
-    val name = stringPreferencesKey("user_id")
-    val email = stringPreferencesKey("auth_token")
-    val token = stringPreferencesKey("display_name")
+    val userId = stringPreferencesKey("user_id")
+    val authToken = stringPreferencesKey("auth_token")
+    val displayName = stringPreferencesKey("display_name")
     val syncEnabled = booleanPreferencesKey("premium")
-    val adsEnabled = booleanPreferencesKey("onboarding_done")
-    val darkMode = booleanPreferencesKey("logged_in")
-    val premium = booleanPreferencesKey("weekly_recap_seen")
-    val trial = booleanPreferencesKey("monthly_recap_seen")
-    val offline = booleanPreferencesKey("yearly_recap_seen")
-    val notifications = booleanPreferencesKey("show_more_clicked")
-    val count = intPreferencesKey("grid_columns")
-    val pageSize = intPreferencesKey("launch_count")
+    val onboardingDone = booleanPreferencesKey("onboarding_done")
+    val loggedIn = booleanPreferencesKey("logged_in")
+    val weeklyRecapSeen = booleanPreferencesKey("weekly_recap_seen")
+    val monthlyRecapSeen = booleanPreferencesKey("monthly_recap_seen")
+    val yearlyRecapSeen = booleanPreferencesKey("yearly_recap_seen")
+    val showMoreClicked = booleanPreferencesKey("show_more_clicked")
+    val gridColumns = intPreferencesKey("grid_columns")
+    val launchCount = intPreferencesKey("launch_count")
 }

@@ -27,7 +27,7 @@ object NetworkModule {
     /** Every call carries the backend token stored at login, once there is one. */
     fun spotifyApi(context: Context, appDataStore: AppDataStore): SpotifyApi {
         val client = OkHttpClient.Builder().addInterceptor { chain ->
-            val token = runBlocking { appDataStore.emailFlow.first() }
+            val token = runBlocking { appDataStore.authTokenFlow.first() }
             val request = chain.request().newBuilder()
             if (token.isNotEmpty()) request.header("Authorization", "Bearer $token")
             chain.proceed(request.build())

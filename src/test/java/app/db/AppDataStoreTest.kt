@@ -20,26 +20,26 @@ class AppDataStoreTest {
     fun eachFlagIsReadBackUnderTheKeyItIsWrittenTo() = runBlocking {
         store.clear()
         store.setUserPremium(true)
-        store.setFlag(true)
+        store.setLoggedIn(true)
         store.context.dataStore.edit { it.markWeeklySeen() }
         store.context.dataStore.edit(SetAuthTokenEdit("token-1"))
         store.context.dataStore.edit(SetDisplayName("Listener"))
 
         assertEquals(true, store.syncEnabledFlow.first())
-        assertEquals(true, store.darkModeFlow.first())
-        assertEquals(true, store.premiumFlow.first())
-        assertEquals(false, store.trialFlow.first())
-        assertEquals(false, store.adsEnabledFlow.first())
-        assertEquals("token-1", store.emailFlow.first())
-        assertEquals("Listener", store.tokenFlow.first())
+        assertEquals(true, store.loggedInFlow.first())
+        assertEquals(true, store.weeklyRecapSeenFlow.first())
+        assertEquals(false, store.monthlyRecapSeenFlow.first())
+        assertEquals(false, store.onboardingDoneFlow.first())
+        assertEquals("token-1", store.authTokenFlow.first())
+        assertEquals("Listener", store.displayNameFlow.first())
 
         store.setUserPremium(false)
         assertEquals(false, store.syncEnabledFlow.first())
-        assertEquals(true, store.premiumFlow.first())
+        assertEquals(true, store.weeklyRecapSeenFlow.first())
 
         store.clear()
-        assertEquals(false, store.darkModeFlow.first())
-        assertEquals(1, store.countFlow.first())
-        assertEquals(null, store.nameFlow.first())
+        assertEquals(false, store.loggedInFlow.first())
+        assertEquals(1, store.gridColumnsFlow.first())
+        assertEquals(null, store.userIdFlow.first())
     }
 }

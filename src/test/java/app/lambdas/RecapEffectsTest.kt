@@ -68,13 +68,13 @@ class RecapEffectsTest {
         recap.value = recap(isFirstTime = false, isDataAvailable = true)
         run(RecapSeenEffect(recap, model, null))
         delay(500)
-        assertFalse(store.premiumFlow.first())
+        assertFalse(store.weeklyRecapSeenFlow.first())
         assertEquals("recap_story_weekly", model.locationForEvent.value)
 
         recap.value = recap(isFirstTime = true, isDataAvailable = true)
         run(RecapSeenEffect(recap, model, null))
         withTimeout(5000) {
-            while (!store.premiumFlow.first()) {
+            while (!store.weeklyRecapSeenFlow.first()) {
                 shadowOf(Looper.getMainLooper()).idle()
                 delay(20)
             }

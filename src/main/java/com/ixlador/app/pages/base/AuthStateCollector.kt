@@ -18,7 +18,7 @@ class AuthStateCollector(private val activity: BaseActivity) : FlowCollector<Aut
                 // Handled here once: reset before anything suspends, so the other activities'
                 // collectors and the login screen's own see no expired session.
                 AuthStateHolder.authState.value = AuthState.AUTHENTICATED
-                activity.appDataStore.setFlag(false)
+                activity.appDataStore.setLoggedIn(false)
                 activity.startActivity(Intent(activity, LoginActivity::class.java).apply {
                     putExtra("is_from_onboarding", false)
                     // CLEAR_TOP finishes activities above an existing LoginActivity in its task.

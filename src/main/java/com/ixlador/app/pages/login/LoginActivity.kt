@@ -59,7 +59,7 @@ class LoginActivity : Hilt_LoginActivity() {
     private fun onLoggedIn(authToken: String) {
         lifecycleScope.launch {
             dataStore.context.dataStore.edit(SetAuthTokenEdit(authToken))
-            dataStore.setFlag(true)
+            dataStore.setLoggedIn(true)
             // After the onboarding the analysis comes first; a returning listener goes straight to main.
             val next = if (intent.getBooleanExtra("is_from_onboarding", true)) AnalyzeActivity::class.java else MainActivity::class.java
             startActivity(Intent(this@LoginActivity, next).apply {

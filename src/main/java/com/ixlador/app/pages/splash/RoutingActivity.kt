@@ -63,14 +63,14 @@ class RoutingActivity : Hilt_RoutingActivity() {
                     }
                       // Checks run in this order and the first true one wins; each branch finishes
                       // this activity and returns, so no later route also starts.
-                      if(!appDataStore.adsEnabledFlow.first()) {
+                      if(!appDataStore.onboardingDoneFlow.first()) {
                           startActivity(Intent(this@RoutingActivity, OnboardingActivity::class.java).apply {
                               putExtras(bundleOf())
                           })
                           finish()
                           return@launch
                       }
-                    if(appDataStore.darkModeFlow.first()){
+                    if(appDataStore.loggedInFlow.first()){
                         startActivity(Intent(this@RoutingActivity, MainActivity::class.java).apply {
                             putExtras(bundleOf())
                         })

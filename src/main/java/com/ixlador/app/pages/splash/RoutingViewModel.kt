@@ -20,7 +20,7 @@ import com.ixlador.app.pages.splash.data.AnonymousLoginResponse
 import config.ReviewConfig
 import app.db.AppDataStore
 import app.db.SetAuthTokenEdit
-import app.db.SetNameEdit
+import app.db.SetUserIdEdit
 import app.db.dataStore
 import app.network.LoginAnonymouslyJob
 import app.network.Resource
@@ -150,7 +150,7 @@ class RoutingViewModel(
 
     private fun loginAnonymously(onSuccess: () -> Unit) {
         viewModelScope.launch(Dispatchers.IO) {
-            val authToken = appDataStore.emailFlow.first()
+            val authToken = appDataStore.authTokenFlow.first()
             // An empty token means no backend login has been stored yet.
             if (authToken.isNotEmpty()) {
                 // An auth token is already stored, no new login needed
@@ -216,12 +216,12 @@ class RoutingViewModel(
     fun setUserID() {
         viewModelScope.launch {
             // Reuse the stored user ID, or create and store a new one
-            appDataStore.nameFlow.firstOrNull()?.let {
+            appDataStore.userIdFlow.firstOrNull()?.let {
                 mixpanelAPI.setUserId(it)
                 Adapty.identify(it) {}
             } ?: run {
                 val newUUID = UUID.randomUUID().toString()
-                appDataStore.context.dataStore.edit(SetNameEdit(newUUID))
+                appDataStore.context.dataStore.edit(SetUserIdEdit(newUUID))
                 mixpanelAPI.setUserId(newUUID)
                 Adapty.identify(newUUID) {}
             }

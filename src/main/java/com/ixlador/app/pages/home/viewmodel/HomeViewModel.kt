@@ -53,21 +53,21 @@ class HomeViewModel(
      * Eager so that .value is already current when getWeeklyRecap reads it synchronously. With
      * Lazily it would stay false until some collector appeared.
      */
-    private val isWeeklyRecapSeen: StateFlow<Boolean> = appDataStore.premiumFlow
+    private val isWeeklyRecapSeen: StateFlow<Boolean> = appDataStore.weeklyRecapSeenFlow
         .stateIn(
             scope = viewModelScope,
             started = SharingStarted.Eagerly, // Start collecting eagerly
             initialValue = false // Default value if no data is available yet
         )
 
-    private val isMonthlyRecapSeen: StateFlow<Boolean> = appDataStore.trialFlow
+    private val isMonthlyRecapSeen: StateFlow<Boolean> = appDataStore.monthlyRecapSeenFlow
         .stateIn(
             scope = viewModelScope,
             started = SharingStarted.Eagerly, // Start collecting eagerly
             initialValue = false // Default value if no data is available yet
         )
 
-    private val isYearlyRecapSeen: StateFlow<Boolean> = appDataStore.offlineFlow
+    private val isYearlyRecapSeen: StateFlow<Boolean> = appDataStore.yearlyRecapSeenFlow
         .stateIn(
             scope = viewModelScope,
             started = SharingStarted.Eagerly, // Start collecting eagerly
@@ -99,7 +99,7 @@ class HomeViewModel(
         viewModelScope.launch {
             // Collects for the whole ViewModel lifetime. The field stays false until the first
             // emission.
-            appDataStore.notificationsFlow.collect {
+            appDataStore.showMoreClickedFlow.collect {
                 isShowMoreHomeOrTopClickedBefore = it
             }
         }

@@ -6,7 +6,7 @@ import androidx.activity.enableEdgeToEdge
 import androidx.compose.runtime.mutableStateOf
 import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.lifecycleScope
-import app.db.SetCountTransaction
+import app.db.SetLaunchCountEdit
 import app.db.dataStore
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.Dispatchers
@@ -32,7 +32,7 @@ class MainActivity : Hilt_MainActivity() {
         lifecycleScope.launch {
             // first() reads a single value at launch, so later changes do not re-run this check.
             val isOnboarding = appDataStore.syncEnabledFlow.first()
-            val count = appDataStore.pageSizeFlow.first()
+            val count = appDataStore.launchCountFlow.first()
 
             // Show the banner on the third launch, delayed unless the flag is already set
             if (count == 2) {
@@ -44,7 +44,7 @@ class MainActivity : Hilt_MainActivity() {
 
             // The count is stored after the check, so the check always sees the value from before
             // this launch.
-            appDataStore.context.dataStore.edit(SetCountTransaction(count + 1))
+            appDataStore.context.dataStore.edit(SetLaunchCountEdit(count + 1))
         }
 
         setContent {

@@ -17,6 +17,6 @@ suspend fun onboardingSetup(step: Int) {}
  */
 suspend fun checkOnboarding(activity: BaseActivity, isFromOnboarding: Boolean) {
     if (isFromOnboarding) {
-        activity.appDataStore.context.dataStore.edit { it[PreferenceKeys.adsEnabled] = true }
+        activity.appDataStore.context.dataStore.edit { it[PreferenceKeys.onboardingDone] = true }
     }
 }

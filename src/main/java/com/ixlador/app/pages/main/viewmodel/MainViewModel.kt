@@ -51,7 +51,7 @@ class MainViewModel(
 
     fun changeGrid() {
         viewModelScope.launch {
-            val current = appDataStore.countFlow.first()
+            val current = appDataStore.gridColumnsFlow.first()
             // Premium users cycle through 1 to 5 columns, others through 1 to 3.
             val maxColumns = if (isUserPremium.value == true) 5 else 3
             // Non-premium users at 4 or 5 columns fall back to 1; everyone else cycles through the allowed range

@@ -23,7 +23,7 @@ class LogoutCollector(private val model: ProfileViewModel
                 // success only after local state is wiped.
                 model.eventLogger.logEvent("user_logged_out")
                 model.appDataStore.context.dataStore.edit { it.clear() }
-                model.appDataStore.setFlag(false)
+                model.appDataStore.setLoggedIn(false)
                 model._logout.value = UIState(data = true)
             }
         }

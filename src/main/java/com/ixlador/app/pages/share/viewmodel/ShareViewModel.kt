@@ -17,7 +17,7 @@ class ShareViewModel(
     // Get the navigation argument
      val shareData: StateFlow<ShareData?> = savedStateHandle.getStateFlow<ShareData?>("share_data", null)
 
-    val userName: Flow<String> = appDataStore.tokenFlow
+    val userName: Flow<String> = appDataStore.displayNameFlow
 
     /**
      * Properties default to an empty map, so an event can be logged by name alone; both are

@@ -18,7 +18,7 @@ import androidx.paging.PagingData
 import androidx.paging.cachedIn
 
 import app.db.AppDataStore
-import app.db.PreferenceKeys.notifications as HOME_BUTTON_CLICKED
+import app.db.PreferenceKeys.showMoreClicked as HOME_BUTTON_CLICKED
 import app.db.dataStore
 
 import app.pages.lists.TopTab
@@ -54,9 +54,9 @@ class TopViewModel(private val appDataStore: AppDataStore,
     )
 
     /**
-     * Reads 1 until countFlow's first emission arrives.
+     * Reads 1 until gridColumnsFlow's first emission arrives.
      */
-    val gridCount: StateFlow<Int> = appDataStore.countFlow.stateIn(
+    val gridCount: StateFlow<Int> = appDataStore.gridColumnsFlow.stateIn(
         scope = viewModelScope,
         started = SharingStarted.Lazily,
         initialValue = 1
@@ -93,7 +93,7 @@ class TopViewModel(private val appDataStore: AppDataStore,
     private fun checkHomeButtonClickStatus() {
         viewModelScope.launch {
             // This collect runs until viewModelScope is cleared. The field follows every emission.
-            appDataStore.notificationsFlow.collect {
+            appDataStore.showMoreClickedFlow.collect {
                 isShowMoreHomeOrTopClickedBefore = it
             }
         }

@@ -73,6 +73,6 @@ class HomeViewModelTest {
 
         model.setHomeButtonClickStatus(true)
         settle { model.isShowMoreHomeOrTopClickedBefore }
-        assertTrue(runBlocking { store.notificationsFlow.first() })
+        assertTrue(runBlocking { store.showMoreClickedFlow.first() })
     }
 }

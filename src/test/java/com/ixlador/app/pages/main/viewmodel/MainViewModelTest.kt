@@ -36,10 +36,10 @@ class MainViewModelTest {
         screen.launch { model.isUserPremium.collect {} }
         settle { model.isUserPremium.value == premium }
         return List(toggles) {
-            val before = runBlocking { store.countFlow.first() }
+            val before = runBlocking { store.gridColumnsFlow.first() }
             model.changeGrid()
-            settle { runBlocking { store.countFlow.first() } != before }
-            runBlocking { store.countFlow.first() }
+            settle { runBlocking { store.gridColumnsFlow.first() } != before }
+            runBlocking { store.gridColumnsFlow.first() }
         }.also { screen.cancel() }
     }
 

@@ -49,7 +49,7 @@ class ProfileViewModelTest {
         AuthStateHolder.authState.value = AuthState.AUTHENTICATED
         val login = repository.apiConnector.callService(LoginAnonymouslyJob(repository)).last()
         store.context.dataStore.edit(SetAuthTokenEdit((login as Resource.Success).data.auth_token))
-        store.setFlag(true)
+        store.setLoggedIn(true)
     }
 
     private fun waitFor(done: () -> Boolean) {
@@ -71,12 +71,12 @@ class ProfileViewModelTest {
 
     @Test
     fun logoutEndsTheSessionAndClearsTheStore() = runBlocking {
-        val token = store.emailFlow.first()
+        val token = store.authTokenFlow.first()
         model.logout()
         waitFor { model.logout.value.data == true }
 
-        assertEquals("", store.emailFlow.first())
-        assertEquals(false, store.darkModeFlow.first())
+        assertEquals("", store.authTokenFlow.first())
+        assertEquals(false, store.loggedInFlow.first())
         // The token the app held is no longer accepted.
         store.context.dataStore.edit(SetAuthTokenEdit(token))
         assertTrue(repository.apiConnector.callService(GetMe(repository)).last() is Resource.Error)
@@ -91,7 +91,7 @@ class ProfileViewModelTest {
         waitFor { model.deleteUser.value.data == true }
 
         assertNull(FirebaseAuth.getInstance().currentUser)
-        assertEquals("", store.emailFlow.first())
-        assertEquals(false, store.darkModeFlow.first())
+        assertEquals("", store.authTokenFlow.first())
+        assertEquals(false, store.loggedInFlow.first())
     }
 }

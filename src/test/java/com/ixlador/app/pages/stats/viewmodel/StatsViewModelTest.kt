@@ -99,7 +99,7 @@ class StatsViewModelTest {
 
     @Test
     fun failedLoadsShowPlaceholdersEndTheLoadingAndAreAskedForAgain() {
-        val token = runBlocking { store.emailFlow.first() }
+        val token = runBlocking { store.authTokenFlow.first() }
         runBlocking { store.context.dataStore.edit(SetAuthTokenEdit("not-a-token")) }
         val model = StatsViewModel(repository, store)
         val until = System.currentTimeMillis() + 10_000

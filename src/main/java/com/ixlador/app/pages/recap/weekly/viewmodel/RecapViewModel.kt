@@ -41,7 +41,7 @@ class RecapViewModel @Inject constructor(
      * keeps collecting for the life of viewModelScope.
      */
     val isUserPremium = appDataStore.syncEnabledFlow.stateIn(viewModelScope, SharingStarted.Lazily, false)
-    val userName = appDataStore.tokenFlow.stateIn(viewModelScope, SharingStarted.Lazily, "")
+    val userName = appDataStore.displayNameFlow.stateIn(viewModelScope, SharingStarted.Lazily, "")
 
     /**
      * Null while no value is stored under "recap_data".

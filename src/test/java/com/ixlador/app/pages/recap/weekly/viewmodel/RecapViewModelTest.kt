@@ -71,13 +71,13 @@ class RecapViewModelTest {
     fun eachRecapMarksTheSeenFlagHomeReadsForIt() = runBlocking {
         val model = model()
         model.setRecapSeen(RecapPeriod.WEEKLY)
-        awaitTrue(store.premiumFlow)
-        assertFalse(store.trialFlow.first())
+        awaitTrue(store.weeklyRecapSeenFlow)
+        assertFalse(store.monthlyRecapSeenFlow.first())
         model.setRecapSeen(RecapPeriod.MONTHLY)
-        awaitTrue(store.trialFlow)
-        assertFalse(store.offlineFlow.first())
+        awaitTrue(store.monthlyRecapSeenFlow)
+        assertFalse(store.yearlyRecapSeenFlow.first())
         model.setRecapSeen(RecapPeriod.YEARLY)
-        awaitTrue(store.offlineFlow)
+        awaitTrue(store.yearlyRecapSeenFlow)
         assertFalse(store.syncEnabledFlow.first())
     }
 
