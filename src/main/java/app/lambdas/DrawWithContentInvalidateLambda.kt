@@ -1,14 +1,14 @@
 package app.lambdas
 
-import androidx.compose.ui.graphics.drawscope.ContentDrawScope as b_2
-import androidx.compose.ui.graphics.layer.GraphicsLayer as c_2
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
+import androidx.compose.ui.graphics.layer.GraphicsLayer
 import androidx.compose.ui.graphics.layer.drawLayer
 
 class DrawWithContentInvalidateLambda(
-    private val content: c_2,
+    private val content: GraphicsLayer,
     private val index: Int
-) : (b_2) -> Unit {
-    override fun invoke(p1: b_2) {
+) : (ContentDrawScope) -> Unit {
+    override fun invoke(p1: ContentDrawScope) {
         when (index) {
             0 -> {
                 val scope = p1

@@ -2,10 +2,10 @@ package app.lambdas
 
 import com.ixlador.app.pages.recap.weekly.view.ShareCallback
 import androidx.compose.ui.graphics.asAndroidBitmap
-import androidx.compose.ui.graphics.layer.GraphicsLayer as c_2
+import androidx.compose.ui.graphics.layer.GraphicsLayer
 
-suspend fun recapCollectThreeSuspend(content: c_2, collector: ShareCallback) {
-    val image = content.toImageBitmap()
-    // The layer's image reaches collector as an Android Bitmap.
-    collector.invoke(image.asAndroidBitmap())
+suspend fun recapCollectThreeSuspend(layer: GraphicsLayer, shareCallback: ShareCallback) {
+    val image = layer.toImageBitmap()
+    // The layer's image reaches shareCallback as an Android Bitmap.
+    shareCallback.invoke(image.asAndroidBitmap())
 }

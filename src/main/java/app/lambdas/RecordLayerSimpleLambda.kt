@@ -1,16 +1,16 @@
 package app.lambdas
 
-import androidx.compose.ui.graphics.drawscope.ContentDrawScope as b_2
-import androidx.compose.ui.graphics.drawscope.DrawScope as d_2
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
+import androidx.compose.ui.graphics.drawscope.DrawScope
 
 class RecordLayerSimpleLambda(
-    private val layer: b_2,
+    private val layer: ContentDrawScope,
     private val index: Int
-) : (d_2) -> Unit {
+) : (DrawScope) -> Unit {
     /**
      * Each call draws the content of the scope captured at construction.
      */
-    override fun invoke(p1: d_2) {
+    override fun invoke(drawScope: DrawScope) {
         when (index) {
             0 -> layer.drawContent()
             else -> layer.drawContent()

@@ -8,7 +8,7 @@ import com.ixlador.app.pages.home.viewmodel.HomeViewModel
 import com.ixlador.app.pages.info.genreinfo.view.GenreInfoActivity
 import com.ixlador.app.pages.top.data.Genre
 import kotlin.jvm.internal.Lambda
-import androidx.compose.runtime.State as l0_2
+import androidx.compose.runtime.State
 
 /**
  * One-argument action whose branch is chosen by kind. Each branch casts first, second and arg back
@@ -20,7 +20,7 @@ class ActionLambda : Lambda<Any?>, Function1<Any?, Any?> {
     val first: Any?
     val second: Any?
 
-    constructor(function: (Boolean?, AdaptyPaywallProduct) -> Unit, state: l0_2<Boolean>) : super(1) {
+    constructor(function: (Boolean?, AdaptyPaywallProduct) -> Unit, state: State<Boolean>) : super(1) {
         this.kind = 1
         this.first = function
         this.second = state
@@ -37,7 +37,7 @@ class ActionLambda : Lambda<Any?>, Function1<Any?, Any?> {
             val product = arg as AdaptyPaywallProduct
             // The state is read on every call, so the callback sees its current value rather than
             // the value at construction.
-            val selected = (second as l0_2<Boolean>).value
+            val selected = (second as State<Boolean>).value
             (first as (Boolean?, AdaptyPaywallProduct) -> Unit).invoke(selected, product)
             kotlin.Unit
         }
