@@ -1,12 +1,12 @@
 package app.lambdas
 
 import app.recap.RecapData
-import androidx.compose.ui.graphics.layer.GraphicsLayer as RecapSource
+import androidx.compose.ui.graphics.layer.GraphicsLayer
 import com.ixlador.app.pages.recap.weekly.view.ShareCallback
 import com.ixlador.app.pages.recap.weekly.viewmodel.RecapViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import androidx.compose.runtime.MutableIntState as PageIndexState
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.State
 import app.recap.RecapPage
 
@@ -14,15 +14,15 @@ class StoryShareLambda(
     private val stories: RecapData,
     private val scope: CoroutineScope,
     private val viewModel: RecapViewModel,
-    private val pagerState: PageIndexState,
-    private val topArtistsSource: RecapSource,
+    private val pagerState: MutableIntState,
+    private val topArtistsSource: GraphicsLayer,
     private val shareCallback: ShareCallback,
-    private val topAlbumsSource: RecapSource,
-    private val topTracksSource: RecapSource,
-    private val topGenresSource: RecapSource,
-    private val lineupSource: RecapSource,
-    private val receiptSource: RecapSource,
-    private val recapSource: RecapSource,
+    private val topAlbumsSource: GraphicsLayer,
+    private val topTracksSource: GraphicsLayer,
+    private val topGenresSource: GraphicsLayer,
+    private val lineupSource: GraphicsLayer,
+    private val receiptSource: GraphicsLayer,
+    private val recapSource: GraphicsLayer,
     private val timeInterval: State<String>,
 ) : () -> Unit {
     // Shares the story page currently shown and logs which one was shared.

@@ -16,7 +16,7 @@ import config.ReviewConfig
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.geometry.toRect
 import links.LinkOpener
-import androidx.compose.ui.layout.LayoutCoordinates as NodeCoordinates
+import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.unit.toSize
 
 /**
@@ -35,7 +35,7 @@ class NavigationAction(
             0 -> {
                 // This is the process for relocation bounds
                 val provider = receiver as (() -> Rect?)?
-                val coordinates = argument as NodeCoordinates?
+                val coordinates = argument as LayoutCoordinates?
 
                 // Step 1: Try to use the provided bounds
                 val actualBounds = provider?.invoke() ?: run {
