@@ -20,9 +20,9 @@ class ActionLambda(
         when (kind) {
             1 -> {
                 // Process for sharing app via Intent
-                val time_interval = (extra as State<String>).value
+                val timeInterval = (extra as State<String>).value
                 val params = linkedMapOf(
-                    "time_interval" to time_interval
+                    "time_interval" to timeInterval
                 )
                 (receiver as RecapViewModel).logEvent("home_story_invite_clicked", params)
                 val context = argument as Context

@@ -16,12 +16,12 @@ class CanvasDrawLambda(
      * The line sits on y = 0 and the stroke is centred on it, so half the stroke width falls above
      * the bounds. Round caps also extend past both ends. A null pathEffect gives a solid line.
      */
-    override fun invoke(p1: DrawScope) {
+    override fun invoke(scope: DrawScope) {
         // Horizontal line along the top edge
-        p1.drawLine(
+        scope.drawLine(
             color = color,
             start = Offset(0f, 0f),
-            end = Offset(p1.size.width, 0f),
+            end = Offset(scope.size.width, 0f),
             strokeWidth = strokeWidth,
             cap = StrokeCap.Round,
             pathEffect = pathEffect
