@@ -32,19 +32,19 @@ import com.ixlador.app.R
 class ActionPanelContent(
     private val scrollState: ScrollState,
     private val title: String,
-    private val subtitle: String,
-    private val enabled: Boolean,
-    private val onPrimaryAction: () -> Unit,
-    private val showSecondary: Boolean,
-    private val onSecondaryAction: () -> Unit,
-    private val caption: String,
+    private val imageUrl: String,
+    private val isFollowing: Boolean,
+    private val onBack: () -> Unit,
+    private val showFollow: Boolean,
+    private val onFollowToggle: () -> Unit,
+    private val subTitle: String,
     private val content: @Composable () -> Unit,
-    private val progressState: State<Float>,
-    private val fractionState: State<Float>,
-    private val onAction: () -> Unit
+    private val collapseProgress: State<Float>,
+    private val coverScale: State<Float>,
+    private val onOpen: () -> Unit
 ) {
     /**
-     * onSecondaryAction goes to exactly one header: the expanded one when showSecondary is true,
+     * onFollowToggle goes to exactly one header: the expanded one when showFollow is true,
      * the collapsed one otherwise.
      */
     @Composable
@@ -56,16 +56,16 @@ class ActionPanelContent(
             // two always sum to 1; 0.25 gives 0.75 and 0.25.
             Column(Modifier.fillMaxSize().verticalScroll(scrollState)) {
                 // Header that scrolls with the content, fading out as the bar fades in
-                Box(Modifier.alpha(1 - progressState.value)) {
+                Box(Modifier.alpha(1 - collapseProgress.value)) {
                     ArtistHeader(
                         title,
-                        caption,
-                        subtitle,
-                        enabled,
-                        if (showSecondary) onSecondaryAction else null,
+                        subTitle,
+                        imageUrl,
+                        isFollowing,
+                        if (showFollow) onFollowToggle else null,
                         paddingValues.calculateTopPadding(),
                         16.dp,
-                        fractionState.value
+                        coverScale.value
                     )
                 }
 
@@ -78,12 +78,12 @@ class ActionPanelContent(
             // Header drawn on top of the scrolling content
             TitleRow(
                 paddingValues.calculateTopPadding().value,
-                progressState.value,
+                collapseProgress.value,
                 title,
-                subtitle,
-                enabled,
-                onPrimaryAction,
-                if (showSecondary) null else onSecondaryAction
+                imageUrl,
+                isFollowing,
+                onBack,
+                if (showFollow) null else onFollowToggle
             )
 
             // Footer action over a gradient at the bottom
@@ -105,7 +105,7 @@ class ActionPanelContent(
                         .height(58.dp),
                     text = stringResource(R.string.info_action_button_text),
                     variant = ButtonVariant.Primary,
-                    onClick = onAction
+                    onClick = onOpen
                 )
             }
         }

@@ -48,14 +48,14 @@ fun HeaderScreen(
     // reaches 1 once the expanded header has scrolled under the bar, and the cover's scale, which
     // shrinks with the first 165 px scrolled down to 0.7.
     val collapseDistance = with(LocalDensity.current) { 280.dp.toPx() }
-    val calculatedState = remember { derivedStateOf { (scrollState.value / collapseDistance).coerceIn(0f, 1f) } }
-    val readState = remember { derivedStateOf { maxOf(0.7f, 1f - scrollState.value / 550f) } }
+    val collapseProgress = remember { derivedStateOf { (scrollState.value / collapseDistance).coerceIn(0f, 1f) } }
+    val coverScale = remember { derivedStateOf { maxOf(0.7f, 1f - scrollState.value / 550f) } }
     // The states themselves are passed rather than their values, so they are read inside the
     // content.
     Scaffold { paddingValues ->
         ActionPanelContent(
             scrollState, title, image, isFollowing, onBack, showFollow, onFollowToggle, subTitle, content,
-            calculatedState, readState, onOpen
+            collapseProgress, coverScale, onOpen
         )(paddingValues)
     }
 }
