@@ -21,7 +21,6 @@ import androidx.compose.ui.unit.dp
 import com.ixlador.app.R
 import kotlin.collections.getOrNull
 import app.theme.ColorTokens
-import app.ui.loadImage as ButtonComposable
 
 /**
  * Shows a 2x2 grid built from the first four URLs. URLs past the fourth are ignored, and each
@@ -47,7 +46,7 @@ fun ImageGrid(modifier: Modifier, imageUrls: List<String?>) {
             // Row 1 (Images 1 and 2)
             if (imageUrls.getOrNull(0) != null) {
                 // An empty slot (null) or a missing index gets the placeholder instead.
-                ButtonComposable(
+                loadImage(
                     url = imageUrls[0]!!, // Access elements directly
                     modifier = Modifier.size(itemSize).align(Alignment.TopStart)
                 )
@@ -64,7 +63,7 @@ fun ImageGrid(modifier: Modifier, imageUrls: List<String?>) {
             // Image 2
             if (imageUrls.getOrNull(1) != null) {
                 // Same index check as slot 0.
-                ButtonComposable(
+                loadImage(
                     url = imageUrls[1]!!, // Access elements directly
                     modifier = Modifier.size(itemSize).align(Alignment.TopEnd)
                 )
@@ -81,7 +80,7 @@ fun ImageGrid(modifier: Modifier, imageUrls: List<String?>) {
             // Row 2 (Images 3 and 4)
             if (imageUrls.getOrNull(2) != null) {
                 // Bottom-left slot.
-                ButtonComposable(
+                loadImage(
                     url = imageUrls[2]!!, // Access elements directly
                     modifier = Modifier.size(itemSize).align(Alignment.BottomStart)
                 )
@@ -98,7 +97,7 @@ fun ImageGrid(modifier: Modifier, imageUrls: List<String?>) {
             // Image 4
             if (imageUrls.getOrNull(3) != null) {
                 // Bottom-right slot.
-                ButtonComposable(
+                loadImage(
                     url = imageUrls[3]!!, // Access elements directly
                     modifier = Modifier.size(itemSize).align(Alignment.BottomEnd)
                 )

@@ -8,7 +8,6 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.ui.loadImage as ButtonComposable
 
 @Composable
 fun ProfileImage(
@@ -18,7 +17,7 @@ fun ProfileImage(
 ) {
     // Size is applied before clip, so the shape is cut from a fixed square, by default 70 dp with
     // 8 dp corners.
-    ButtonComposable(
+    loadImage(
         url = imageUrl,
         modifier = Modifier.size(size).clip(shape = shape)
     )
