@@ -80,14 +80,14 @@ fun RecapContent(
     viewModel: RecapViewModel,
     pagerState: MutableIntState,
     onFinish: PaywallCloseHandler,
-    gradientDrawer: GraphicsLayer,
-    highlightDrawer: GraphicsLayer,
-    albumDrawer: GraphicsLayer,
-    genreDrawer: GraphicsLayer,
-    tracksDrawer: GraphicsLayer,
+    topArtistsLayer: GraphicsLayer,
+    topAlbumsLayer: GraphicsLayer,
+    topTracksLayer: GraphicsLayer,
+    topGenresLayer: GraphicsLayer,
+    receiptLayer: GraphicsLayer,
     nameState: State<String>,
-    moodDrawer: GraphicsLayer,
-    shareDrawer: GraphicsLayer,
+    lineupLayer: GraphicsLayer,
+    summaryLayer: GraphicsLayer,
     context: Context,
     textState: State<String>,
     coroutineScope: CoroutineScope,
@@ -165,8 +165,8 @@ fun RecapContent(
                                         // Recording runs on every draw, so the layer always holds
                                         // the last frame shown. Dropping drawLayer would still
                                         // record the page but leave it blank on screen.
-                                        gradientDrawer.record { this@drawWithContent.drawContent() }
-                                        drawLayer(gradientDrawer)
+                                        topArtistsLayer.record { this@drawWithContent.drawContent() }
+                                        drawLayer(topArtistsLayer)
                                     }
                                     .background(StoryBackgroundSecondary, RoundedCornerShape(8.dp))
                                     .clip(RoundedCornerShape(8.dp)),
@@ -183,10 +183,10 @@ fun RecapContent(
                                     .weight(1f, true)
                                     .drawWithContent {
                                         // The albums page uses the same record-then-draw step.
-                                        // Each shareable page owns one layer, and ShareRecapClick
+                                        // Each shareable page owns one layer, and StoryShareLambda
                                         // receives all of them.
-                                        highlightDrawer.record { this@drawWithContent.drawContent() }
-                                        drawLayer(highlightDrawer)
+                                        topAlbumsLayer.record { this@drawWithContent.drawContent() }
+                                        drawLayer(topAlbumsLayer)
                                     }
                                     .background(StoryBackgroundTertiary, RoundedCornerShape(8.dp))
                                     .clip(RoundedCornerShape(8.dp)),
@@ -202,10 +202,9 @@ fun RecapContent(
                                     .fillMaxWidth()
                                     .weight(1f, true)
                                     .drawWithContent {
-                                        // The tracks page records into albumDrawer, not
-                                        // tracksDrawer. Layer names do not follow page names.
-                                        albumDrawer.record { this@drawWithContent.drawContent() }
-                                        drawLayer(albumDrawer)
+                                        // The tracks page records into topTracksLayer.
+                                        topTracksLayer.record { this@drawWithContent.drawContent() }
+                                        drawLayer(topTracksLayer)
                                     }
                                     .background(StoryBackgroundPrimary, RoundedCornerShape(8.dp))
                                     .clip(RoundedCornerShape(8.dp)),
@@ -221,9 +220,9 @@ fun RecapContent(
                                     .fillMaxWidth()
                                     .weight(1f, true)
                                     .drawWithContent {
-                                        // The genres page records into genreDrawer.
-                                        genreDrawer.record { this@drawWithContent.drawContent() }
-                                        drawLayer(genreDrawer)
+                                        // The genres page records into topGenresLayer.
+                                        topGenresLayer.record { this@drawWithContent.drawContent() }
+                                        drawLayer(topGenresLayer)
                                     }
                                     .background(StoryBackgroundSecondary, RoundedCornerShape(8.dp))
                                     .clip(RoundedCornerShape(8.dp)),
@@ -238,10 +237,10 @@ fun RecapContent(
                                     .fillMaxWidth()
                                     .weight(1f, true)
                                     .drawWithContent {
-                                        // The lineup page records into moodDrawer, and its
+                                        // The lineup page records into lineupLayer, and its
                                         // gradient background becomes part of the recorded frame.
-                                        moodDrawer.record { this@drawWithContent.drawContent() }
-                                        drawLayer(moodDrawer)
+                                        lineupLayer.record { this@drawWithContent.drawContent() }
+                                        drawLayer(lineupLayer)
                                     }
                                     .background(
                                         Brush.verticalGradient(
@@ -267,9 +266,9 @@ fun RecapContent(
                                     .fillMaxWidth()
                                     .weight(1f, true)
                                     .drawWithContent {
-                                        // The receipt page records into tracksDrawer.
-                                        tracksDrawer.record { this@drawWithContent.drawContent() }
-                                        drawLayer(tracksDrawer)
+                                        // The receipt page records into receiptLayer.
+                                        receiptLayer.record { this@drawWithContent.drawContent() }
+                                        drawLayer(receiptLayer)
                                     }
                                     .background(StoryBackgroundTertiary, RoundedCornerShape(8.dp))
                                     .clip(RoundedCornerShape(8.dp)),
@@ -285,9 +284,9 @@ fun RecapContent(
                                     .fillMaxWidth()
                                     .weight(1f, true)
                                     .drawWithContent {
-                                        // The summary page records into shareDrawer.
-                                        shareDrawer.record { this@drawWithContent.drawContent() }
-                                        drawLayer(shareDrawer)
+                                        // The summary page records into summaryLayer.
+                                        summaryLayer.record { this@drawWithContent.drawContent() }
+                                        drawLayer(summaryLayer)
                                     }
                                     .background(StoryBackgroundQuaternary, RoundedCornerShape(8.dp))
                                     .clip(RoundedCornerShape(8.dp)),
@@ -324,14 +323,14 @@ fun RecapContent(
                             coroutineScope,
                             viewModel,
                             pagerState,
-                            gradientDrawer,
+                            topArtistsLayer,
                             shareCallback,
-                            highlightDrawer,
-                            albumDrawer,
-                            genreDrawer,
-                            moodDrawer,
-                            tracksDrawer,
-                            shareDrawer,
+                            topAlbumsLayer,
+                            topTracksLayer,
+                            topGenresLayer,
+                            lineupLayer,
+                            receiptLayer,
+                            summaryLayer,
                             textState,
                         ),
                         modifier = Modifier

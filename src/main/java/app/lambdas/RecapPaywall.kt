@@ -39,16 +39,16 @@ fun RecapPaywall(
   val scope = rememberCoroutineScope()
   val context = LocalContext.current
 
-  val genreDrawer = rememberGraphicsLayer()
+  val topGenresLayer = rememberGraphicsLayer()
 
-  // One graphics layer per drawer, each kept for as long as this composable stays in the
+  // One graphics layer per shareable page, each kept for as long as this composable stays in the
   // composition.
-  val gradientDrawer = rememberGraphicsLayer()
-  val highlightDrawer = rememberGraphicsLayer()
-  val albumDrawer = rememberGraphicsLayer()
-  val tracksDrawer = rememberGraphicsLayer()
-  val moodDrawer = rememberGraphicsLayer()
-  val shareDrawer = rememberGraphicsLayer()
+  val topArtistsLayer = rememberGraphicsLayer()
+  val topAlbumsLayer = rememberGraphicsLayer()
+  val topTracksLayer = rememberGraphicsLayer()
+  val receiptLayer = rememberGraphicsLayer()
+  val lineupLayer = rememberGraphicsLayer()
+  val summaryLayer = rememberGraphicsLayer()
 
   val isUserPremium = model.isUserPremium.collectAsState()
   val userName = model.userName.collectAsState()
@@ -85,14 +85,14 @@ fun RecapPaywall(
       viewModel = model,
       pagerState = pagerState,
       onFinish = onClose,
-      gradientDrawer = gradientDrawer,
-      highlightDrawer = highlightDrawer,
-      albumDrawer = albumDrawer,
-      genreDrawer = genreDrawer,
-      tracksDrawer = tracksDrawer,
+      topArtistsLayer = topArtistsLayer,
+      topAlbumsLayer = topAlbumsLayer,
+      topTracksLayer = topTracksLayer,
+      topGenresLayer = topGenresLayer,
+      receiptLayer = receiptLayer,
       nameState = userName,
-      moodDrawer = moodDrawer,
-      shareDrawer = shareDrawer,
+      lineupLayer = lineupLayer,
+      summaryLayer = summaryLayer,
       context = context,
       textState = timeIntervalForEvent,
       coroutineScope = scope,
