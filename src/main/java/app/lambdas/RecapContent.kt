@@ -85,14 +85,14 @@ fun RecapContent(
     topTracksLayer: GraphicsLayer,
     topGenresLayer: GraphicsLayer,
     receiptLayer: GraphicsLayer,
-    nameState: State<String>,
+    userNameState: State<String>,
     lineupLayer: GraphicsLayer,
     summaryLayer: GraphicsLayer,
     context: Context,
-    textState: State<String>,
+    timeIntervalState: State<String>,
     coroutineScope: CoroutineScope,
     shareCallback: ShareCallback,
-    isRefreshing: State<Boolean>,
+    isStoryPaused: State<Boolean>,
     showPaywallState: State<Boolean>,
     paywallActions: PaywallContinueHandler,
     showDialogState: State<Boolean>,
@@ -273,7 +273,7 @@ fun RecapContent(
                                     .background(StoryBackgroundTertiary, RoundedCornerShape(8.dp))
                                     .clip(RoundedCornerShape(8.dp)),
                                 recapData.period,
-                                nameState.value,
+                                userNameState.value,
                                 songs.takeFirst(10),
                             )
                         }
@@ -290,7 +290,7 @@ fun RecapContent(
                                     }
                                     .background(StoryBackgroundQuaternary, RoundedCornerShape(8.dp))
                                     .clip(RoundedCornerShape(8.dp)),
-                                nameState.value,
+                                userNameState.value,
                                 songs.takeFirst(5),
                                 recapData.artists.takeFirst(5),
                                 recapData.genres,
@@ -306,7 +306,7 @@ fun RecapContent(
                                     .background(Color(0xFFCFF469), RoundedCornerShape(8.dp))
                                     .clip(RoundedCornerShape(8.dp)),
                                 period,
-                                { ActionLambda(viewModel, context, textState, 1)() },
+                                { ActionLambda(viewModel, context, timeIntervalState, 1)() },
                             )
                         }
 
@@ -331,7 +331,7 @@ fun RecapContent(
                             lineupLayer,
                             receiptLayer,
                             summaryLayer,
-                            textState,
+                            timeIntervalState,
                         ),
                         modifier = Modifier
                             .padding(16.dp)
@@ -350,11 +350,11 @@ fun RecapContent(
                     )
                 }
                 // It is drawn in the Box after the Column, so it sits on top of the story. It
-                // receives the page count, the current index and the refresh flag.
+                // receives the page count, the current index and the pause flag.
                 PageIndicator(
                     recapData.pages.size,
                     pagerState.intValue,
-                    isRefreshing.value,
+                    isStoryPaused.value,
                     PageIndicatorClick(1, recapData, pagerState),
                 )
                 // remember keyed on onFinish keeps one click object across recompositions. A new
