@@ -8,10 +8,9 @@ class DrawWithContentInvalidateLambda(
     private val content: GraphicsLayer,
     private val index: Int
 ) : (ContentDrawScope) -> Unit {
-    override fun invoke(p1: ContentDrawScope) {
+    override fun invoke(scope: ContentDrawScope) {
         when (index) {
             0 -> {
-                val scope = p1
                 // The block captures this same scope, so its drawContent runs on the scope being drawn.
                 val recordBlock = RecordLayerInvalidateLambda(scope, 0)
                 val layer = this.content
@@ -20,7 +19,6 @@ class DrawWithContentInvalidateLambda(
                 scope.drawLayer(layer)
             }
             else -> {
-                val scope = p1
                 val recordBlock = RecordLayerInvalidateLambda(scope, 1)
                 val layer = this.content
                 with(scope) { layer.record(block = recordBlock) }

@@ -8,12 +8,11 @@ class DrawWithContentMultiLambda(
     private val content: GraphicsLayer,
     private val index: Int
 ) : (ContentDrawScope) -> Unit {
-    override fun invoke(p1: ContentDrawScope) {
+    override fun invoke(scope: ContentDrawScope) {
         // Indexes 0, 1 and any other build the block with 0, 1 and 2. The steps are otherwise
         // identical.
         when (index) {
             0 -> {
-                val scope = p1
                 val recordBlock = RecordLayerMultiLambda(scope, 0)
                 val layer = this.content
                 // The recording gets the block that captures this scope. drawLayer then follows
@@ -22,14 +21,12 @@ class DrawWithContentMultiLambda(
                 scope.drawLayer(layer)
             }
             1 -> {
-                val scope = p1
                 val recordBlock = RecordLayerMultiLambda(scope, 1)
                 val layer = this.content
                 with(scope) { layer.record(block = recordBlock) }
                 scope.drawLayer(layer)
             }
             else -> {
-                val scope = p1
                 val recordBlock = RecordLayerMultiLambda(scope, 2)
                 val layer = this.content
                 with(scope) { layer.record(block = recordBlock) }
