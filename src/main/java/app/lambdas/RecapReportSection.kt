@@ -14,7 +14,6 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
@@ -103,7 +102,7 @@ fun RecapReport(
                 .height(18.dp)
                 .align(Alignment.BottomCenter),
             contentScale = ContentScale.FillHeight,
-            colorFilter = ColorFilter.tint(Color(0xFFB6B6B6))
+            colorFilter = ColorFilter.tint(ColorTokens.logoTint)
         )
     }
 }

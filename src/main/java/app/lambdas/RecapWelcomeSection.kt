@@ -14,7 +14,6 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
@@ -101,7 +100,7 @@ fun RecapWelcome(
             Text(
                 text = stringResource(R.string.recap_personalized_text),
                 style = TextStyles.base.copy(
-                    color = Color(0xFFA5E100),
+                    color = ColorTokens.accent,
                     fontSize = DimenTokens.textSize(15f),
                     fontWeight = FontWeight.SemiBold,
                     textAlign = TextAlign.Center,
@@ -118,7 +117,7 @@ fun RecapWelcome(
                 .height(18.dp)
                 .align(Alignment.BottomCenter),
             contentScale = ContentScale.FillHeight,
-            colorFilter = ColorFilter.tint(Color(0xFFA5E100))
+            colorFilter = ColorFilter.tint(ColorTokens.accent)
         )
     }
 }

@@ -13,7 +13,6 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
@@ -100,7 +99,7 @@ fun WeeklyInfo(modifier: Modifier, recapPeriod: RecapPeriod) {
         .height(18.dp)
         .align(Alignment.BottomCenter),
       contentScale = ContentScale.FillHeight,
-      colorFilter = ColorFilter.tint(Color(0xFFA5E100))
+      colorFilter = ColorFilter.tint(ColorPalette.accent)
     )
   }
 }

@@ -13,7 +13,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.painterResource
@@ -56,7 +55,7 @@ fun ImageGrid(modifier: Modifier, imageUrls: List<String?>) {
                     painter = painterResource(id = R.drawable.stats_icon),
                     contentDescription = null,
                     modifier = Modifier.size(itemSize).align(Alignment.TopStart).padding(placeholderPadding),
-                    colorFilter = ColorFilter.tint(Color(0xFF343434))
+                    colorFilter = ColorFilter.tint(ColorTokens.placeholder)
                 )
             }
 
@@ -73,7 +72,7 @@ fun ImageGrid(modifier: Modifier, imageUrls: List<String?>) {
                     painter = painterResource(id = R.drawable.stats_icon),
                     contentDescription = null,
                     modifier = Modifier.size(itemSize).align(Alignment.TopEnd).padding(placeholderPadding),
-                    colorFilter = ColorFilter.tint(Color(0xFF343434))
+                    colorFilter = ColorFilter.tint(ColorTokens.placeholder)
                 )
             }
 
@@ -90,7 +89,7 @@ fun ImageGrid(modifier: Modifier, imageUrls: List<String?>) {
                     painter = painterResource(id = R.drawable.stats_icon),
                     contentDescription = null,
                     modifier = Modifier.size(itemSize).align(Alignment.BottomStart).padding(placeholderPadding),
-                    colorFilter = ColorFilter.tint(Color(0xFF343434))
+                    colorFilter = ColorFilter.tint(ColorTokens.placeholder)
                 )
             }
 
@@ -107,7 +106,7 @@ fun ImageGrid(modifier: Modifier, imageUrls: List<String?>) {
                     painter = painterResource(id = R.drawable.stats_icon),
                     contentDescription = null,
                     modifier = Modifier.size(itemSize).align(Alignment.BottomEnd).padding(placeholderPadding),
-                    colorFilter = ColorFilter.tint(Color(0xFF343434))
+                    colorFilter = ColorFilter.tint(ColorTokens.placeholder)
                 )
             }
         }
