@@ -43,7 +43,7 @@ fun LoginRoute(model: LoginViewModel = viewModel(), onClick: LoginButtonAction) 
 }
 
 @Composable
-fun LoginContent(uiState: Boolean, onClick: () -> Unit) {
+fun LoginContent(isLoading: Boolean, onClick: () -> Unit) {
     Scaffold { paddingValues ->
         Box(modifier = Modifier.fillMaxSize()) {
             // Drawn first, so the gradient and the content layer above it. FillWidth keeps the
@@ -141,7 +141,7 @@ fun LoginContent(uiState: Boolean, onClick: () -> Unit) {
                 Spacer(modifier = Modifier.height(36.dp))
             }
             // Dims the screen while the login is in progress
-            if (uiState) {
+            if (isLoading) {
                 // Declared last in the Box, so the overlay draws above the image, the gradient and
                 // all login content.
                 showColoredContainer(
