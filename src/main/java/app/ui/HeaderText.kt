@@ -21,7 +21,7 @@ import app.util.dpToSp as fixedFontSize
  * Must be called inside a Row, because weight(1f) comes from RowScope: tiles share the row's width.
  */
 @Composable
-fun RowScope.showHeader(title: String, subtitle: String, visible: Boolean = false) {
+fun RowScope.showHeader(title: String, subtitle: String, centered: Boolean = false) {
     Column(
         modifier = Modifier
             .weight(1f)
@@ -29,7 +29,7 @@ fun RowScope.showHeader(title: String, subtitle: String, visible: Boolean = fals
             .background(AppColors.cardBackground, RoundedCornerShape(8.dp))
             .padding(horizontal = 16.dp),
         verticalArrangement = Arrangement.spacedBy(4.dp, Alignment.CenterVertically),
-        horizontalAlignment = if (visible) Alignment.CenterHorizontally else Alignment.Start
+        horizontalAlignment = if (centered) Alignment.CenterHorizontally else Alignment.Start
     ) {
         Text(
             text = title,
