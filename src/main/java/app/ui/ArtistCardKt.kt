@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.ixlador.app.R
 import app.util.dpToSp as scaledSp
-import androidx.compose.ui.res.stringResource as localizedString
+import androidx.compose.ui.res.stringResource
 import app.theme.BaseTextStyle
 import app.theme.ColorTokens.textSecondary as HeaderSubtitleColor
 import app.theme.ColorTokens.textPrimary as HeaderTitleColor
@@ -49,9 +49,9 @@ fun FollowButton(modifier: Modifier, following: Boolean, onClick: (() -> Unit)?)
         contentPadding = PaddingValues(horizontal = 16.dp)
     ) {
         val label = if (following) {
-            localizedString(R.string.following)
+            stringResource(R.string.following)
         } else {
-            localizedString(R.string.follow)
+            stringResource(R.string.follow)
         }
         Text(
             label,
