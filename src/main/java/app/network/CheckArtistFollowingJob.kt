@@ -2,7 +2,7 @@ package app.network
 
 import retrofit2.Response
 
-class CheckArtistFollowingContinuation(
+class CheckArtistFollowingJob(
     private val repository: SpotifyRepository,
     private val artistIds: List<String>
 ) : suspend () -> Response<List<Boolean>> {

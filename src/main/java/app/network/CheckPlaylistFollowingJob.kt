@@ -2,7 +2,7 @@ package app.network
 
 import retrofit2.Response
 
-class CheckPlaylistFollowingContinuation(
+class CheckPlaylistFollowingJob(
     private val repository: SpotifyRepository,
     private val playlistId: String
 ) : suspend () -> Response<List<Boolean>> {

@@ -2,7 +2,7 @@ package app.network
 
 import retrofit2.Response
 
-class CheckSavedAlbumsContinuation(
+class CheckSavedAlbumsJob(
     private val repository: SpotifyRepository,
     private val albumIds: List<String>
 ) : suspend () -> Response<List<Boolean>> {

@@ -2,7 +2,7 @@ package app.network
 
 import retrofit2.Response
 
-class CheckSavedTrackContinuation(
+class CheckSavedTrackJob(
     private val repository: SpotifyRepository,
     private val trackIds: List<String>
 ) : suspend () -> Response<List<Boolean>> {

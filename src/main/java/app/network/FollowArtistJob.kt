@@ -3,7 +3,7 @@ package app.network
 import com.ixlador.app.pages.common.api.request.FollowRequestBody
 import retrofit2.Response
 
-class FollowArtistContinuation(
+class FollowArtistJob(
     private val repository: SpotifyRepository,
     private val artistIds: List<String>
 ) : suspend () -> Response<Void> {

@@ -3,7 +3,7 @@ package app.network
 import com.ixlador.app.pages.info.songinfo.api.response.LyricsResponse
 import retrofit2.Response
 
-class LyricsContinuation(
+class LyricsLoader(
     private val repository: MusicXMatchRepository,
     private val songName: String,
     private val artistName: String

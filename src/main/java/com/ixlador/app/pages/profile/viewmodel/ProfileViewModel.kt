@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import analytics.EventLogger
 import app.db.AppDataStore
-import app.network.DeleteUserContinuation
+import app.network.DeleteUserJob
 import app.network.GetFollowedArtists
 import app.network.GetMe
 import app.network.GetSavedTracks
@@ -88,7 +88,7 @@ class ProfileViewModel(
     fun deleteUser() {
         viewModelScope.launch(Dispatchers.IO) {
             spotifyRepository.apiConnector.callService(
-                DeleteUserContinuation(spotifyRepository)
+                DeleteUserJob(spotifyRepository)
             ).collect(DeleteUserCollector(this@ProfileViewModel))
         }
     }

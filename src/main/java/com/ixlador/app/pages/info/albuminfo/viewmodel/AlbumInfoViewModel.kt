@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.network.AlbumLoader
 import app.network.ArtistLoader
-import app.network.CheckSavedAlbumsContinuation
+import app.network.CheckSavedAlbumsJob
 import app.network.Resource
 import app.network.SaveAlbumJob
 import app.network.SpotifyRepository
@@ -54,7 +54,7 @@ class AlbumInfoViewModel @Inject constructor(
     private fun checkUserSavedAlbum() {
         viewModelScope.launch(Dispatchers.IO) {
             spotifyRepository.apiConnector.callService(
-                CheckSavedAlbumsContinuation(spotifyRepository, listOf(albumID))
+                CheckSavedAlbumsJob(spotifyRepository, listOf(albumID))
             ).collect {
                 when (it) {
                     is Resource.Loading -> {}

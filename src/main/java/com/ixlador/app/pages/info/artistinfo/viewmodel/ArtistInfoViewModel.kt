@@ -8,8 +8,8 @@ import androidx.lifecycle.viewModelScope
 import app.network.ArtistAlbumsLoader
 import app.network.ArtistLoader
 import app.network.ArtistTopTracksLoader
-import app.network.CheckArtistFollowingContinuation
-import app.network.FollowArtistContinuation
+import app.network.CheckArtistFollowingJob
+import app.network.FollowArtistJob
 import app.network.RelatedArtistsLoader
 import app.network.SpotifyRepository
 import app.network.UnfollowArtistJob
@@ -64,7 +64,7 @@ class ArtistInfoViewModel(
     private fun checkFollowingArtist() {
         viewModelScope.launch(Dispatchers.IO) {
             spotifyRepository.apiConnector.callService(
-                CheckArtistFollowingContinuation(
+                CheckArtistFollowingJob(
                     spotifyRepository,
                     listOf(artistID)
                 )
@@ -75,7 +75,7 @@ class ArtistInfoViewModel(
     private fun followArtist() {
         viewModelScope.launch(Dispatchers.IO) {
             spotifyRepository.apiConnector.callService(
-                FollowArtistContinuation(
+                FollowArtistJob(
                     spotifyRepository,
                     listOf(artistID)
                 )

@@ -5,8 +5,8 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.network.CheckPlaylistFollowingContinuation
-import app.network.FollowPlaylistContinuation
+import app.network.CheckPlaylistFollowingJob
+import app.network.FollowPlaylistJob
 import app.network.GetPlaylist
 import app.network.Resource
 import app.network.SpotifyRepository
@@ -35,7 +35,7 @@ class PlaylistInfoViewModel(
     private fun checkFollowingPlaylist() {
         viewModelScope.launch(Dispatchers.IO) {
             spotifyRepository.apiConnector.callService(
-                CheckPlaylistFollowingContinuation(spotifyRepository, playlistID),
+                CheckPlaylistFollowingJob(spotifyRepository, playlistID),
             ).collect { resource ->
                 when (resource) {
                     // Only Success changes the flag; errors keep the last known value. The first
@@ -56,7 +56,7 @@ class PlaylistInfoViewModel(
     private fun followPlaylist() {
         viewModelScope.launch(Dispatchers.IO) {
             spotifyRepository.apiConnector.callService(
-                FollowPlaylistContinuation(spotifyRepository, playlistID),
+                FollowPlaylistJob(spotifyRepository, playlistID),
             ).collect { resource ->
                 when (resource) {
                     is Resource.Idle, is Resource.Success -> _isFollowingPlaylist.value = true

@@ -5,10 +5,10 @@ import app.network.ArtistAlbumsLoader
 import app.network.ArtistLoader
 import app.network.AudioAnalysisLoader
 import app.network.AudioFeatureLoader
-import app.network.CheckSavedTrackContinuation
+import app.network.CheckSavedTrackJob
 import app.network.GetRecommendations
 import app.network.GetTrack
-import app.network.LyricsContinuation
+import app.network.LyricsLoader
 import app.network.MusicXMatchRepository
 import app.network.Resource
 import app.network.SaveTrackJob
@@ -103,7 +103,7 @@ class SongInfoViewModel(
 
 	private fun checkUserSavedTrack() {
 		viewModelScope.launch(Dispatchers.IO) {
-			spotifyRepository.apiConnector.callService(CheckSavedTrackContinuation(spotifyRepository,
+			spotifyRepository.apiConnector.callService(CheckSavedTrackJob(spotifyRepository,
 				listOf(trackID))).collect {
 				when (it) {
 					is Resource.Loading -> {
@@ -357,7 +357,7 @@ class SongInfoViewModel(
 
 	private fun getLyrics(songName: String, artistName: String) {
 		viewModelScope.launch(Dispatchers.IO) {
-			musicXMatchRepository.apiConnector.callService(LyricsContinuation(musicXMatchRepository, songName, artistName)).collect {
+			musicXMatchRepository.apiConnector.callService(LyricsLoader(musicXMatchRepository, songName, artistName)).collect {
 				when(it) {
 					is Resource.Loading -> {
 						_lyrics.value = UIState(isLoading = true)

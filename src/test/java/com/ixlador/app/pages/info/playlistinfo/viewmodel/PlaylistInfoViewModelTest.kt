@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.SavedStateHandle
 import androidx.test.core.app.ApplicationProvider
 import app.db.AppDataStore
-import app.network.CheckPlaylistFollowingContinuation
+import app.network.CheckPlaylistFollowingJob
 import app.network.Resource
 import app.network.BackendSession.awaitUntil
 import app.network.BackendSession.repository
@@ -37,7 +37,7 @@ class PlaylistInfoViewModelTest {
         model.toggleFollow()
         awaitUntil { !model.isFollowingPlaylist.value }
         val answer = runBlocking {
-            spotify.apiConnector.callService(CheckPlaylistFollowingContinuation(spotify, "jEQPFsLmqugX03zLtwdD7u")).last()
+            spotify.apiConnector.callService(CheckPlaylistFollowingJob(spotify, "jEQPFsLmqugX03zLtwdD7u")).last()
         }
         assertEquals(listOf(false), (answer as Resource.Success).data)
     }
