@@ -4,7 +4,7 @@ import com.ixlador.app.pages.recap.weekly.view.ShareCallback
 import androidx.compose.ui.graphics.asAndroidBitmap
 import androidx.compose.ui.graphics.layer.GraphicsLayer
 
-suspend fun recapCollectOneSuspend(layer: GraphicsLayer, shareCallback: ShareCallback) {
+suspend fun shareLayerImage(layer: GraphicsLayer, shareCallback: ShareCallback) {
     val image = layer.toImageBitmap()
     // The layer's image reaches shareCallback as an Android Bitmap.
     shareCallback.invoke(image.asAndroidBitmap())

@@ -36,37 +36,37 @@ class StoryShareLambda(
             RecapPage.TOP_ARTISTS -> {
                 // Loading runs inside the launched coroutine, so invoke returns before the image
                 // is ready.
-                scope.launch { recapCollectOneSuspend(topArtistsSource, shareCallback) }
+                scope.launch { shareLayerImage(topArtistsSource, shareCallback) }
                 "top_artists"
             }
 
             RecapPage.TOP_ALBUMS -> {
-                scope.launch { recapCollectOneSuspend(topAlbumsSource, shareCallback) }
+                scope.launch { shareLayerImage(topAlbumsSource, shareCallback) }
                 "top_albums"
             }
 
             RecapPage.TOP_SONGS -> {
-                scope.launch { recapCollectOneSuspend(topTracksSource, shareCallback) }
+                scope.launch { shareLayerImage(topTracksSource, shareCallback) }
                 "top_tracks"
             }
 
             RecapPage.TOP_GENRES -> {
-                scope.launch { recapCollectOneSuspend(topGenresSource, shareCallback) }
+                scope.launch { shareLayerImage(topGenresSource, shareCallback) }
                 "top_genres"
             }
 
             RecapPage.MY_LINEUP -> {
-                scope.launch { recapCollectOneSuspend(lineupSource, shareCallback) }
+                scope.launch { shareLayerImage(lineupSource, shareCallback) }
                 "lineup"
             }
 
             RecapPage.RECEIPT -> {
-                scope.launch { recapCollectOneSuspend(receiptSource, shareCallback) }
+                scope.launch { shareLayerImage(receiptSource, shareCallback) }
                 "receipt"
             }
 
             RecapPage.OVERALL -> {
-                scope.launch { recapCollectOneSuspend(recapSource, shareCallback) }
+                scope.launch { shareLayerImage(recapSource, shareCallback) }
                 "recap"
             }
 
