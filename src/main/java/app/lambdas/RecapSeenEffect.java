@@ -21,10 +21,10 @@ public final class RecapSeenEffect extends SuspendLambda implements Function2<Ob
     public final RecapViewModel viewModel;
     public final State storyState;
 
-    public RecapSeenEffect(State state, RecapViewModel viewModel2, Continuation continuation) {
+    public RecapSeenEffect(State state, RecapViewModel viewModel, Continuation continuation) {
         super(2, continuation);
         storyState = state;
-        viewModel = viewModel2;
+        this.viewModel = viewModel;
     }
 
     @Override
@@ -45,15 +45,14 @@ public final class RecapSeenEffect extends SuspendLambda implements Function2<Ob
         var data = (RecapData) this.storyState.getValue();
         // A null recap means nothing is loaded yet, and nothing is recorded.
         if (data != null) {
-            var viewModel2 = viewModel;
             var isDataAvailable = data.isDataAvailable();
             var period = data.getPeriod();
             // Marked seen only on a first viewing with data available. Event params are set for
             // every non-null recap.
             if (isDataAvailable && data.isFirstTime()) {
-                viewModel2.setRecapSeen(period);
+                viewModel.setRecapSeen(period);
             }
-            viewModel2.setEventParams(period);
+            viewModel.setEventParams(period);
         }
         return Unit.INSTANCE;
     }

@@ -70,15 +70,13 @@ public final class RecapStoryLogEffect extends SuspendLambda implements Function
             currentPage = null;
         }
         var lineupPage = RecapPage.MY_LINEUP;
-        var viewModel2 = viewModel;
-        var timeIntervalState2 = timeIntervalState;
         // Free users meet the paywall dialog on the lineup page. The premium state must hold a
         // non-null Boolean, since it is unboxed here.
         if (currentPage == lineupPage && !(Boolean) isUserPremium.getValue()) {
-            viewModel2.logEvent("home_story_paywall_seen", MapsKt.mapOf(
-                    new Pair("time_interval", timeIntervalState2.getValue())
+            viewModel.logEvent("home_story_paywall_seen", MapsKt.mapOf(
+                    new Pair("time_interval", timeIntervalState.getValue())
             ));
-            viewModel2.setPaywallDialogVisible(true);
+            viewModel.setPaywallDialogVisible(true);
         }
         var data = (RecapData) recapState.getValue();
         if (data != null) {
@@ -91,72 +89,72 @@ public final class RecapStoryLogEffect extends SuspendLambda implements Function
                 case 0:
                     // The first page logs a different event on a first viewing than on later ones.
                     if (data.isFirstTime()) {
-                        viewModel2.logEvent("home_first_story_seen", MapsKt.mapOf(
-                                new Pair("time_interval", timeIntervalState2.getValue())
+                        viewModel.logEvent("home_first_story_seen", MapsKt.mapOf(
+                                new Pair("time_interval", timeIntervalState.getValue())
                         ));
                     } else {
-                        viewModel2.logEvent("home_story_welcome_seen", MapsKt.mapOf(
-                                new Pair("time_interval", timeIntervalState2.getValue())
+                        viewModel.logEvent("home_story_welcome_seen", MapsKt.mapOf(
+                                new Pair("time_interval", timeIntervalState.getValue())
                         ));
                     }
                     break;
                 case 1:
-                    viewModel2.logEvent("home_first_story_2_seen", MapsKt.mapOf(
-                            new Pair("time_interval", timeIntervalState2.getValue())
+                    viewModel.logEvent("home_first_story_2_seen", MapsKt.mapOf(
+                            new Pair("time_interval", timeIntervalState.getValue())
                     ));
                     break;
                 case 2:
-                    viewModel2.logEvent("home_first_story_3_seen", MapsKt.mapOf(
-                            new Pair("time_interval", timeIntervalState2.getValue())
+                    viewModel.logEvent("home_first_story_3_seen", MapsKt.mapOf(
+                            new Pair("time_interval", timeIntervalState.getValue())
                     ));
                     break;
                 case 3:
                     // Cases 3 to 9 share the event name "home_story_seen" and differ only in the
                     // story parameter.
                     Pair[] pairs = new Pair[2];
-                    pairs[0] = new Pair("time_interval", timeIntervalState2.getValue());
+                    pairs[0] = new Pair("time_interval", timeIntervalState.getValue());
                     pairs[1] = new Pair("story", "top_artists");
-                    viewModel2.logEvent("home_story_seen", MapsKt.mapOf(pairs));
+                    viewModel.logEvent("home_story_seen", MapsKt.mapOf(pairs));
                     break;
                 case 4:
                     pairs = new Pair[2];
-                    pairs[0] = new Pair("time_interval", timeIntervalState2.getValue());
+                    pairs[0] = new Pair("time_interval", timeIntervalState.getValue());
                     pairs[1] = new Pair("story", "top_albums");
-                    viewModel2.logEvent("home_story_seen", MapsKt.mapOf(pairs));
+                    viewModel.logEvent("home_story_seen", MapsKt.mapOf(pairs));
                     break;
                 case 5:
                     pairs = new Pair[2];
-                    pairs[0] = new Pair("time_interval", timeIntervalState2.getValue());
+                    pairs[0] = new Pair("time_interval", timeIntervalState.getValue());
                     pairs[1] = new Pair("story", "top_tracks");
-                    viewModel2.logEvent("home_story_seen", MapsKt.mapOf(pairs));
+                    viewModel.logEvent("home_story_seen", MapsKt.mapOf(pairs));
                     break;
                 case 6:
                     pairs = new Pair[2];
-                    pairs[0] = new Pair("time_interval", timeIntervalState2.getValue());
+                    pairs[0] = new Pair("time_interval", timeIntervalState.getValue());
                     pairs[1] = new Pair("story", "top_genres");
-                    viewModel2.logEvent("home_story_seen", MapsKt.mapOf(pairs));
+                    viewModel.logEvent("home_story_seen", MapsKt.mapOf(pairs));
                     break;
                 case 7:
                     pairs = new Pair[2];
-                    pairs[0] = new Pair("time_interval", timeIntervalState2.getValue());
+                    pairs[0] = new Pair("time_interval", timeIntervalState.getValue());
                     pairs[1] = new Pair("story", "lineup");
-                    viewModel2.logEvent("home_story_seen", MapsKt.mapOf(pairs));
+                    viewModel.logEvent("home_story_seen", MapsKt.mapOf(pairs));
                     break;
                 case 8:
                     pairs = new Pair[2];
-                    pairs[0] = new Pair("time_interval", timeIntervalState2.getValue());
+                    pairs[0] = new Pair("time_interval", timeIntervalState.getValue());
                     pairs[1] = new Pair("story", "receipt");
-                    viewModel2.logEvent("home_story_seen", MapsKt.mapOf(pairs));
+                    viewModel.logEvent("home_story_seen", MapsKt.mapOf(pairs));
                     break;
                 case 9:
                     pairs = new Pair[2];
-                    pairs[0] = new Pair("time_interval", timeIntervalState2.getValue());
+                    pairs[0] = new Pair("time_interval", timeIntervalState.getValue());
                     pairs[1] = new Pair("story", "recap");
-                    viewModel2.logEvent("home_story_seen", MapsKt.mapOf(pairs));
+                    viewModel.logEvent("home_story_seen", MapsKt.mapOf(pairs));
                     break;
                 case 10:
-                    viewModel2.logEvent("home_story_invite_friend_seen", MapsKt.mapOf(
-                            new Pair("time_interval", timeIntervalState2.getValue())
+                    viewModel.logEvent("home_story_invite_friend_seen", MapsKt.mapOf(
+                            new Pair("time_interval", timeIntervalState.getValue())
                     ));
                     break;
                 // Pages with an ordinal above 10 log nothing.
