@@ -13,7 +13,7 @@ import com.ixlador.app.pages.recap.weekly.viewmodel.RecapViewModel
  */
 class StoryTapHandler(
     private val viewModel: RecapViewModel,
-    private val storyState: RecapData,
+    private val recapData: RecapData,
     private val pagerState: MutableIntState
 ) : PointerInputEventHandler {
     override suspend fun PointerInputScope.invoke() {
@@ -41,7 +41,7 @@ class StoryTapHandler(
                 } else {
                     // The index stays within 0..pages.size - 1. With no pages the bound is -1, so
                     // it never advances.
-                    if (pagerState.intValue < storyState.pages.size - 1) {
+                    if (pagerState.intValue < recapData.pages.size - 1) {
                         pagerState.intValue = pagerState.intValue + 1
                     }
                 }
