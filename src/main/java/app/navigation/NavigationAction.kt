@@ -120,7 +120,7 @@ class NavigationAction(
 
     companion object {
         /** Opens the album's page, as kind 2 does. */
-        fun showPlaylist(context: Context, album: SimplifiedAlbum) {
+        fun showAlbum(context: Context, album: SimplifiedAlbum) {
             NavigationAction(2, context, album).invoke()
         }
 

@@ -42,7 +42,7 @@ fun LazyGridItemScope.AlbumListItem(
                         .firstOrNull()?.url ?: "",
                 )
             },
-            onClick = { NavigationAction.showPlaylist(navigationContext, item) },
+            onClick = { NavigationAction.showAlbum(navigationContext, item) },
         )
     } else {
         showNumberedItem(
@@ -55,7 +55,7 @@ fun LazyGridItemScope.AlbumListItem(
                     url = item.images.firstOrNull()?.url ?: "",
                 )
             },
-            onClick = { NavigationAction.showPlaylist(navigationContext, item) },
+            onClick = { NavigationAction.showAlbum(navigationContext, item) },
         )
     }
 }
