@@ -13,7 +13,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import dimens.DimenTokens
-import app.theme.AppTypography as TextStyles
+import app.theme.AppTypography
 import com.ixlador.app.R
 
 /**
@@ -32,7 +32,7 @@ object ComposableSingletons {
         Spacer(modifier = Modifier.width(10.dp))
         Text(
             text = stringResource(R.string.recap_share_button_text),
-            style = TextStyles.base.copy(
+            style = AppTypography.base.copy(
                 fontSize = DimenTokens.textSize(14f),
                 fontWeight = FontWeight.SemiBold,
                 lineHeight = DimenTokens.textSize(24f)

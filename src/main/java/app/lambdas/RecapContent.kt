@@ -47,11 +47,11 @@ import com.ixlador.app.pages.recap.weekly.view.PaywallContinueHandler
 import com.ixlador.app.pages.recap.weekly.view.RestoreClickHandler
 import com.ixlador.app.pages.recap.weekly.view.ShareCallback
 import com.ixlador.app.pages.recap.weekly.viewmodel.RecapViewModel
-import app.story.StoryProgressContainer as PageIndicator
+import app.story.StoryProgressContainer
 import app.story.StoryNoData
 import app.recap.ui.RecapDialog
 import kotlinx.coroutines.CoroutineScope
-import app.recap.ui.RecapPaywallDialogWrapper as RecapPaywallDialog
+import app.recap.ui.RecapPaywallDialogWrapper
 import app.recap.RecapData
 import app.recap.ui.RecapMyLineup
 import app.recap.ui.RecapOutro
@@ -59,7 +59,7 @@ import app.recap.ui.RecapReceipt
 import app.recap.ui.RecapSummary
 import app.recap.ui.showTopAlbums as TopAlbumsSection
 import app.recap.ui.TopArtistsSection
-import app.recap.ui.RecapTopGenres as TopGenresSection
+import app.recap.ui.RecapTopGenres
 import app.recap.ui.topTracksContent as TopTracksSection
 import app.theme.ColorTokens.accent as ShareButtonBackground
 import app.theme.ColorTokens.primaryBackground as StoryBackgroundPrimary
@@ -215,7 +215,7 @@ fun RecapContent(
                         }
 
                         6 -> {
-                            TopGenresSection(
+                            RecapTopGenres(
                                 Modifier
                                     .fillMaxWidth()
                                     .weight(1f, true)
@@ -351,7 +351,7 @@ fun RecapContent(
                 }
                 // It is drawn in the Box after the Column, so it sits on top of the story. It
                 // receives the page count, the current index and the pause flag.
-                PageIndicator(
+                StoryProgressContainer(
                     recapData.pages.size,
                     pagerState.intValue,
                     isStoryPaused.value,
@@ -380,7 +380,7 @@ fun RecapContent(
         // 29.99 * 100 = 16.6, truncated to 16, so 84 is passed. A monthly price above the yearly
         // one gives a negative number.
         if (showPaywallState.value && monthlyProduct != null && yearlyProduct != null) {
-            RecapPaywallDialog(
+            RecapPaywallDialogWrapper(
                 stringResource(R.string.recap_paywall_yearly_postfix, monthlyProduct.price.localizedString),
                 stringResource(R.string.recap_paywall_yearly_postfix, yearlyProduct.price.localizedString),
                 100 - (monthlyProduct.price.amount.toFloat() / yearlyProduct.price.amount.toFloat() * 100).toInt(),

@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.dp
 import dimens.DimenTokens
 import app.recap.RecapPeriod
 import app.theme.ColorTokens
-import app.theme.AppTypography as TextStyles
+import app.theme.AppTypography
 import com.ixlador.app.R
 
 /**
@@ -84,7 +84,7 @@ fun RecapReport(
             Text(
                 text = stringResource(title.value),
                 modifier = Modifier.padding(24.dp),
-                style = TextStyles.base.copy(
+                style = AppTypography.base.copy(
                     color = ColorTokens.reportTitle,
                     fontSize = DimenTokens.textSize(28f),
                     fontWeight = FontWeight.SemiBold,

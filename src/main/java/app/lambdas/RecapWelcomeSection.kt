@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.dp
 import dimens.DimenTokens
 import app.recap.RecapPeriod
 import app.theme.ColorTokens
-import app.theme.AppTypography as TextStyles
+import app.theme.AppTypography
 import com.ixlador.app.R
 
 /**
@@ -87,7 +87,7 @@ fun RecapWelcome(
             Spacer(modifier = Modifier.height(64.dp))
             Text(
                 text = stringResource(title.value),
-                style = TextStyles.base.copy(
+                style = AppTypography.base.copy(
                     color = ColorTokens.welcomeTitle,
                     fontSize = DimenTokens.textSize(28f),
                     fontWeight = FontWeight.SemiBold,
@@ -99,7 +99,7 @@ fun RecapWelcome(
             // Same green as the logo tint below.
             Text(
                 text = stringResource(R.string.recap_personalized_text),
-                style = TextStyles.base.copy(
+                style = AppTypography.base.copy(
                     color = ColorTokens.accent,
                     fontSize = DimenTokens.textSize(15f),
                     fontWeight = FontWeight.SemiBold,

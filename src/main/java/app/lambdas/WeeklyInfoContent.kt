@@ -24,9 +24,9 @@ import androidx.compose.ui.unit.dp
 import app.formatting.dateFormatter
 import app.recap.RecapPeriod
 import app.recap.ui.weekStart
-import app.theme.ColorTokens as ColorPalette
-import app.theme.AppTypography as FontPalette
-import app.util.dpToSp as asTextUnit
+import app.theme.ColorTokens
+import app.theme.AppTypography
+import app.util.dpToSp
 
 import com.ixlador.app.R
 
@@ -80,12 +80,12 @@ fun WeeklyInfo(modifier: Modifier, recapPeriod: RecapPeriod) {
       Text(
         titleInfo.value.first.let { stringResource(it, titleInfo.value.second) },
         modifier = Modifier.padding(24.dp),
-        style = FontPalette.heading.copy(
-          color = ColorPalette.textPrimary,
-          fontSize = 28f.asTextUnit,
+        style = AppTypography.heading.copy(
+          color = ColorTokens.textPrimary,
+          fontSize = 28f.dpToSp,
           fontWeight = FontWeight.SemiBold,
           textAlign = TextAlign.Center,
-          lineHeight = 38f.asTextUnit
+          lineHeight = 38f.dpToSp
         )
       )
     }
@@ -99,7 +99,7 @@ fun WeeklyInfo(modifier: Modifier, recapPeriod: RecapPeriod) {
         .height(18.dp)
         .align(Alignment.BottomCenter),
       contentScale = ContentScale.FillHeight,
-      colorFilter = ColorFilter.tint(ColorPalette.accent)
+      colorFilter = ColorFilter.tint(ColorTokens.accent)
     )
   }
 }

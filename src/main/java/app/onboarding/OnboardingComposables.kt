@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.dp
 import com.ixlador.app.R
 import app.theme.BaseTextStyle
 import app.theme.ColorTokens.buttonTextColor as HelpTextColor
-import app.util.dpToSp as scaledSp
+import app.util.dpToSp
 
 class OnboardingComposables {
 
@@ -45,7 +45,7 @@ class OnboardingComposables {
                 text = stringResource(id = R.string.help),
                 style = BaseTextStyle.copy(
                     color = HelpTextColor,
-                    fontSize = scaledSp(14),
+                    fontSize = dpToSp(14),
                     fontWeight = FontWeight.SemiBold,
                 ),
             )

@@ -10,7 +10,7 @@ import androidx.compose.ui.text.style.TextAlign
 import com.ixlador.app.pages.onboarding.multipage.data.OnboardingData
 import app.theme.BaseTextStyle
 import app.theme.ColorTokens.textPrimary as TitleTextColor
-import app.util.dpToSp as scaledSp
+import app.util.dpToSp
 
 /**
  * The AnimatedContentScope receiver makes this an AnimatedContent content lambda keyed by page.
@@ -23,7 +23,7 @@ fun OnboardingTitlePage(
         text = stringResource(id = pagesState.value[page].titleResID),
         style = BaseTextStyle.copy(
             color = TitleTextColor,
-            fontSize = scaledSp(38),
+            fontSize = dpToSp(38),
             fontWeight = FontWeight.Bold,
             textAlign = TextAlign.Center,
         ),

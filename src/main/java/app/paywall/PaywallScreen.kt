@@ -31,7 +31,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import app.dialog.PaywallDialog
 import app.theme.AppTypography
 import app.theme.ColorTokens
-import app.util.dpToSp as adaptiveSp
+import app.util.dpToSp
 import com.adapty.models.AdaptyPaywallProduct
 import com.ixlador.app.R
 import com.ixlador.app.pages.paywall.common.data.PaymentOptions
@@ -137,7 +137,7 @@ fun PaymentOptionRow(
                 text = title,
                 style = AppTypography.body.copy(
                     color = ColorTokens.optionTitle,
-                    fontSize = adaptiveSp(18f),
+                    fontSize = dpToSp(18f),
                     fontWeight = FontWeight.SemiBold
                 )
             )
@@ -145,7 +145,7 @@ fun PaymentOptionRow(
                 text = subtitle,
                 style = AppTypography.body.copy(
                     color = ColorTokens.optionSubtitle,
-                    fontSize = adaptiveSp(14f)
+                    fontSize = dpToSp(14f)
                 )
             )
         }
@@ -164,7 +164,7 @@ fun PaymentOptionRow(
                         modifier = Modifier.align(Alignment.Center),
                         style = AppTypography.body.copy(
                             color = Color.Black,
-                            fontSize = adaptiveSp(14f),
+                            fontSize = dpToSp(14f),
                             fontWeight = FontWeight.Bold
                         )
                     )

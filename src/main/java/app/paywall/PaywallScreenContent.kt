@@ -39,7 +39,7 @@ import songinfo.showColoredContainer
 import app.theme.BaseTextStyle
 import app.theme.ColorTokens.buttonBackground as ButtonBackground
 import app.theme.ColorTokens.textPrimary as TextPrimary
-import app.util.dpToSp as responsiveSp
+import app.util.dpToSp
 import com.adapty.models.AdaptyPaywallProduct
 import com.adapty.models.AdaptyPeriodUnit
 import com.ixlador.app.R
@@ -155,7 +155,7 @@ fun PaywallScreenContent(
                 text = stringResource(R.string.paywall_title),
                 style = BaseTextStyle.copy(
                     color = TextPrimary,
-                    fontSize = responsiveSp(38),
+                    fontSize = dpToSp(38),
                     fontWeight = FontWeight.Bold,
                     textAlign = TextAlign.Center
                 )
@@ -166,9 +166,9 @@ fun PaywallScreenContent(
                 modifier = Modifier.padding(horizontal = 24.dp),
                 style = BaseTextStyle.copy(
                     color = TextPrimary,
-                    fontSize = responsiveSp(17),
+                    fontSize = dpToSp(17),
                     textAlign = TextAlign.Center,
-                    lineHeight = responsiveSp(22)
+                    lineHeight = dpToSp(22)
                 )
             )
             Spacer(modifier = Modifier.height(32.dp))

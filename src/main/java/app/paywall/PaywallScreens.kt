@@ -11,7 +11,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import dimens.DimenTokens
-import app.theme.ColorTokens as ColorPalette
 import app.theme.ColorTokens
 import com.ixlador.app.R
 import com.ixlador.app.pages.paywall.twoproduct.view.PaywallContent
@@ -24,7 +23,7 @@ object PaywallScreens {
     val helpButtonText: @Composable RowScope.() -> Unit = {
         Text(
             stringResource(R.string.help),
-            style = ColorPalette.baseTextStyle.copy(color = ColorTokens.buttonTextColor,
+            style = ColorTokens.baseTextStyle.copy(color = ColorTokens.buttonTextColor,
                 fontSize = DimenTokens.scaledSp(14),
                 fontWeight = FontWeight.SemiBold)
         )

@@ -23,7 +23,6 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import app.ui.ProfileImage
-import app.theme.ColorTokens as ColorPalette
 import app.theme.ColorTokens
 import dimens.DimenTokens
 import com.ixlador.app.R
@@ -93,7 +92,7 @@ fun ArtistStory(
                 Text(
                     text = stringResource(R.string.story_top_artist_title),
                     modifier = Modifier.fillMaxWidth(),
-                    style = ColorPalette.baseTextStyle.copy(
+                    style = ColorTokens.baseTextStyle.copy(
                         color = ColorTokens.textPrimary,
                         fontSize = DimenTokens.scaledSp(46),
                         fontWeight = FontWeight.Bold
@@ -105,7 +104,7 @@ fun ArtistStory(
                 Text(
                     text = artist.name,
                     modifier = Modifier.fillMaxWidth(),
-                    style = ColorPalette.baseTextStyle.copy(
+                    style = ColorTokens.baseTextStyle.copy(
                         color = ColorTokens.artistHighlight,
                         fontSize = DimenTokens.scaledSp(50),
                         fontWeight = FontWeight.Bold
@@ -145,7 +144,7 @@ fun ArtistStory(
                         }
                     },
                     modifier = Modifier.fillMaxWidth(),
-                    style = ColorPalette.baseTextStyle.copy(
+                    style = ColorTokens.baseTextStyle.copy(
                         fontSize = DimenTokens.scaledSp(24),
                         fontWeight = FontWeight.Bold,
                         textAlign = TextAlign.Center
@@ -161,7 +160,7 @@ fun ArtistStory(
                         artist.name,
                     ),
                     modifier = Modifier.fillMaxWidth(),
-                    style = ColorPalette.baseTextStyle.copy(
+                    style = ColorTokens.baseTextStyle.copy(
                         color = ColorTokens.textPrimary,
                         fontSize = DimenTokens.scaledSp(16),
                         fontWeight = FontWeight.SemiBold,

@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.theme.ColorTokens as ColorPalette
+import app.theme.ColorTokens
 import dimens.DimenTokens
 import com.ixlador.app.R
 
@@ -27,7 +27,7 @@ object ShareButtonContent {
         Spacer(modifier = Modifier.width(12.dp))
         Text(
             text = stringResource(id = R.string.share_story_button_title),
-            style = ColorPalette.baseTextStyle.copy(
+            style = ColorTokens.baseTextStyle.copy(
                 fontSize = DimenTokens.scaledSp(18)
             )
         )

@@ -47,7 +47,7 @@ import kotlinx.coroutines.CoroutineScope
 
 import weldavo.WeldaVoScreen
 
-import app.theme.ColorTokens as AppColors
+import app.theme.ColorTokens
 
 /**
  * The story's Scaffold content: the page, the share button, the progress bars, the edge tap areas
@@ -92,7 +92,7 @@ fun StoryScreenContent(
                         .drawWithContent(DrawWithContentSimpleLambda(firstGraphicsLayer, 1))
                     val cornerRadius = 8.dp
                     val artistModifier = pageModifier
-                        .background(AppColors.primaryBackground, RoundedCornerShape(cornerRadius))
+                        .background(ColorTokens.primaryBackground, RoundedCornerShape(cornerRadius))
                         .clip(RoundedCornerShape(cornerRadius))
                         .pointerInteropFilter { onTouch(it) as Boolean }
                     ArtistStory(artistModifier, topArtists.value.first(), lifetimeStory.value)
@@ -102,7 +102,7 @@ fun StoryScreenContent(
                     val cornerRadius = 8.dp
                     showTrackStory(
                         pageModifier
-                            .background(AppColors.secondaryBackground, RoundedCornerShape(cornerRadius))
+                            .background(ColorTokens.secondaryBackground, RoundedCornerShape(cornerRadius))
                             .clip(RoundedCornerShape(cornerRadius))
                             .pointerInteropFilter { onTouch(it) as Boolean },
                         lifetimeStory.value,
@@ -114,7 +114,7 @@ fun StoryScreenContent(
                     val cornerRadius = 8.dp
                     showTopArtists(
                         pageModifier
-                            .background(AppColors.tertiaryBackground, RoundedCornerShape(cornerRadius))
+                            .background(ColorTokens.tertiaryBackground, RoundedCornerShape(cornerRadius))
                             .clip(RoundedCornerShape(cornerRadius))
                             .pointerInteropFilter { onTouch(it) as Boolean },
                         topArtists.value
@@ -173,7 +173,7 @@ fun StoryScreenContent(
                 AnimatedVisibilityContent(closePaywall, fromAnalyze)
             }
         } else {
-            val noDataModifier = Modifier.fillMaxSize().background(AppColors.primaryBackground)
+            val noDataModifier = Modifier.fillMaxSize().background(ColorTokens.primaryBackground)
             // StoryNoData's close hands the flag's value to closePaywall.
             val onNoDataClose = remember(closePaywall, fromAnalyze) { { closePaywall(fromAnalyze.value) } }
             StoryNoData(noDataModifier, onNoDataClose)

@@ -27,11 +27,11 @@ import com.ixlador.app.R
 import com.ixlador.app.pages.home.api.response.Artist
 import app.story.ImageBlurComposables
 import app.theme.AppTypography
-import app.theme.ColorTokens as ColorPalette
+import app.theme.ColorTokens
 import app.ui.ProfileImage
 import com.skydoves.landscapist.coil.CoilImage
-import com.skydoves.landscapist.components.rememberImageComponent as rememberComponent
-import app.util.dpToSp as spOf
+import com.skydoves.landscapist.components.rememberImageComponent
+import app.util.dpToSp
 import java.time.LocalDate
 
 /**
@@ -74,8 +74,8 @@ fun showTopArtists(modifier: Modifier, artists: List<Artist>) {
             Text(
                 text = stringResource(R.string.story_top_5_title),
                 style = AppTypography.base.copy(
-                    color = ColorPalette.text,
-                    fontSize = spOf(22f),
+                    color = ColorTokens.text,
+                    fontSize = dpToSp(22f),
                     fontWeight = FontWeight.Bold
                 )
             )
@@ -85,8 +85,8 @@ fun showTopArtists(modifier: Modifier, artists: List<Artist>) {
             Text(
                 text = LocalDate.now().month.name,
                 style = AppTypography.base.copy(
-                    color = ColorPalette.subtitle,
-                    fontSize = spOf(18f),
+                    color = ColorTokens.subtitle,
+                    fontSize = dpToSp(18f),
                     fontWeight = FontWeight.Bold
                 )
             )
@@ -112,7 +112,7 @@ fun showTopArtists(modifier: Modifier, artists: List<Artist>) {
             CoilImage(
                 imageModel = { image },
                 modifier = Modifier.align(Alignment.Center),
-                component = rememberComponent(ImageBlurComposables.blurComposable)
+                component = rememberImageComponent(ImageBlurComposables.blurComposable)
             )
         }
     }
@@ -131,8 +131,8 @@ fun artistCard(index: Int, imageUrl: String, artistName: String) {
             text = "#$index",
             modifier = Modifier.width(50.dp),
             style = AppTypography.base.copy(
-                color = ColorPalette.text,
-                fontSize = spOf(34f),
+                color = ColorTokens.text,
+                fontSize = dpToSp(34f),
                 fontWeight = FontWeight.Bold
             ),
         )
@@ -146,8 +146,8 @@ fun artistCard(index: Int, imageUrl: String, artistName: String) {
         Text(
             text = artistName,
             style = AppTypography.base.copy(
-                color = ColorPalette.text,
-                fontSize = spOf(16f),
+                color = ColorTokens.text,
+                fontSize = dpToSp(16f),
                 fontWeight = FontWeight.SemiBold
             )
         )

@@ -25,9 +25,9 @@ import androidx.compose.ui.unit.dp
 import com.ixlador.app.R
 import com.ixlador.app.pages.home.api.response.Track
 import app.theme.AppTypography
-import app.theme.ColorTokens as ColorPalette
+import app.theme.ColorTokens
 import app.ui.ProfileImage
-import app.util.dpToSp as spOf
+import app.util.dpToSp
 
 /**
  * The onboarding flag selects both the background drawable and which of the two title layouts is
@@ -63,7 +63,7 @@ fun showTrackStory(
             contentDescription = null,
             modifier = Modifier.padding(38.dp).height(18.dp).align(Alignment.BottomCenter),
             contentScale = ContentScale.FillHeight,
-            colorFilter = ColorFilter.tint(ColorPalette.storyText),
+            colorFilter = ColorFilter.tint(ColorTokens.storyText),
         )
         Column(
             modifier = Modifier.padding(horizontal = 36.dp).align(Alignment.Center),
@@ -81,17 +81,17 @@ fun showTrackStory(
             if (onboarding) {
                 Text(
                     text = buildAnnotatedString {
-                        withStyle(SpanStyle(color = ColorPalette.storyText)) {
+                        withStyle(SpanStyle(color = ColorTokens.storyText)) {
                             append(stringResource(id = R.string.story_from_onboarding_track_pre_title))
                         }
-                        withStyle(SpanStyle(color = ColorPalette.highlight)) {
+                        withStyle(SpanStyle(color = ColorTokens.highlight)) {
                             // The quotes are added here, so the track name is shown quoted and
                             // highlighted.
                             append("\"${track.name}\"")
                         }
                         // Kept outside the styled spans, so the space takes only the base style.
                         append(" ")
-                        withStyle(SpanStyle(color = ColorPalette.storyText)) {
+                        withStyle(SpanStyle(color = ColorTokens.storyText)) {
                             // Needs at least one artist: first() throws on an empty artist list.
                             append(
                                 stringResource(
@@ -103,24 +103,24 @@ fun showTrackStory(
                     },
                     modifier = Modifier.fillMaxWidth(),
                     style = AppTypography.base.copy(
-                        fontSize = spOf(36f),
+                        fontSize = dpToSp(36f),
                         fontWeight = FontWeight.Bold
                     )
                 )
             } else {
                 Text(
                     text = buildAnnotatedString {
-                        withStyle(SpanStyle(color = ColorPalette.storyTitle)) {
+                        withStyle(SpanStyle(color = ColorTokens.storyTitle)) {
                             append(stringResource(id = R.string.story_from_home_track_title))
                         }
                         append(" ")
-                        withStyle(SpanStyle(color = ColorPalette.highlight)) {
+                        withStyle(SpanStyle(color = ColorTokens.highlight)) {
                             append(track.name)
                         }
                     },
                     modifier = Modifier.fillMaxWidth(),
                     style = AppTypography.base.copy(
-                        fontSize = spOf(24f),
+                        fontSize = dpToSp(24f),
                         fontWeight = FontWeight.Bold,
                         textAlign = TextAlign.Center
                     )
@@ -130,8 +130,8 @@ fun showTrackStory(
                     text = stringResource(R.string.story_from_home_track_subtitle, track.name),
                     modifier = Modifier.fillMaxWidth(),
                     style = AppTypography.base.copy(
-                        color = ColorPalette.storyText,
-                        fontSize = spOf(16f),
+                        color = ColorTokens.storyText,
+                        fontSize = dpToSp(16f),
                         fontWeight = FontWeight.SemiBold,
                         textAlign = TextAlign.Center
                     )

@@ -16,8 +16,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.util.dpToSp as scaledSp
-import app.theme.ColorTokens as AppColors
+import app.util.dpToSp
+import app.theme.ColorTokens
 import app.theme.AppTypography
 
 /**
@@ -35,7 +35,7 @@ fun SubjectPicker(
         Text(
             modifier = Modifier.padding(horizontal = 32.dp, vertical = 24.dp),
             text = title,
-            style = AppTypography.base.copy(color = AppColors.sectionTitle, fontSize = scaledSp(14)),
+            style = AppTypography.base.copy(color = ColorTokens.sectionTitle, fontSize = dpToSp(14)),
         )
         // A subject counts as selected when it equals selected (==), so a null selected leaves
         // every row unselected.
@@ -54,7 +54,7 @@ fun SubjectPicker(
                             .padding(start = 48.dp, end = 36.dp)
                             .fillMaxWidth(),
                     thickness = 1.dp,
-                    color = AppColors.divider,
+                    color = ColorTokens.divider,
                 )
             }
         }
@@ -85,7 +85,7 @@ fun SubjectOption(
         Text(
             modifier = Modifier.padding(vertical = 16.dp).weight(1f),
             text = title,
-            style = AppTypography.base.copy(color = AppColors.optionText, fontSize = scaledSp(18)),
+            style = AppTypography.base.copy(color = ColorTokens.optionText, fontSize = dpToSp(18)),
         )
         RadioButton(
             selected = selected,

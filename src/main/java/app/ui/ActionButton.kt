@@ -16,7 +16,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.theme.ColorTokens as ColorPalette
 import app.theme.ColorTokens
 import app.util.dpToSp
 
@@ -56,7 +55,7 @@ fun titledButton(modifier: Modifier = Modifier,
         // fontSize is given in Dp and converted with dpToSp.
         Text(
             text = title,
-            style = ColorPalette.baseTextStyle.copy(fontSize = dpToSp(fontSize), fontWeight = fontWeight)
+            style = ColorTokens.baseTextStyle.copy(fontSize = dpToSp(fontSize), fontWeight = fontWeight)
         )
     }
 }

@@ -27,7 +27,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.ixlador.app.R
-import app.util.dpToSp as scaledSp
+import app.util.dpToSp
 import androidx.compose.ui.res.stringResource
 import app.theme.BaseTextStyle
 import app.theme.ColorTokens.textSecondary as HeaderSubtitleColor
@@ -57,7 +57,7 @@ fun FollowButton(modifier: Modifier, following: Boolean, onClick: (() -> Unit)?)
             label,
             style = BaseTextStyle.copy(
                 color = Color.White,
-                fontSize = scaledSp(12f),
+                fontSize = dpToSp(12f),
                 fontWeight = FontWeight.Bold
             )
         )
@@ -102,7 +102,7 @@ fun ArtistHeader(
                 modifier = Modifier.padding(horizontal = horizontalPadding),
                 style = BaseTextStyle.copy(
                     color = HeaderTitleColor,
-                    fontSize = scaledSp(24f),
+                    fontSize = dpToSp(24f),
                     fontWeight = FontWeight.Bold,
                     textAlign = TextAlign.Center
                 )
@@ -113,7 +113,7 @@ fun ArtistHeader(
                 modifier = Modifier.padding(horizontal = horizontalPadding),
                 style = BaseTextStyle.copy(
                     color = HeaderSubtitleColor,
-                    fontSize = scaledSp(18f)
+                    fontSize = dpToSp(18f)
                 )
             )
             // The follow button is only shown when there is a click handler

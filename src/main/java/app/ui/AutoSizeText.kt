@@ -14,7 +14,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.theme.ColorTokens as ColorPalette
+import app.theme.ColorTokens
 import app.util.dpToSp
 
 @Composable
@@ -35,7 +35,7 @@ fun autoSizeText(
         Text(
             text = text,
             modifier = Modifier,
-            style = ColorPalette.baseTextStyle.copy(
+            style = ColorTokens.baseTextStyle.copy(
                 color = color,
                 fontSize = dpToSp(fontSize),
                 fontWeight = weight,

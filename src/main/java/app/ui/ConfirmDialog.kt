@@ -5,9 +5,8 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import app.theme.ColorTokens as ColorPalette
 import app.theme.ColorTokens
-import app.util.dpToSp as scaledSp
+import app.util.dpToSp
 
 /**
  * Both the negative button and a tap outside the dialog call onDismissRequest, so cancelling and
@@ -32,7 +31,7 @@ fun ConfirmDialog(
             TextButton(onClick = remember(onConfirmation) { { onConfirmation() } }) {
                 Text(
                     positiveButtonText,
-                    style = ColorPalette.defaultTextStyle.copy(color = ColorTokens.spotifyGreen, fontSize = 16.scaledSp)
+                    style = ColorTokens.defaultTextStyle.copy(color = ColorTokens.spotifyGreen, fontSize = 16.dpToSp)
                 )
             }
         },
@@ -40,20 +39,20 @@ fun ConfirmDialog(
             TextButton(onClick = remember(onDismissRequest) { { onDismissRequest() } }) {
                 Text(
                     negativeButtonText,
-                    style = ColorPalette.defaultTextStyle.copy(color = ColorTokens.spotifyGreen, fontSize = 16.scaledSp)
+                    style = ColorTokens.defaultTextStyle.copy(color = ColorTokens.spotifyGreen, fontSize = 16.dpToSp)
                 )
             }
         },
         title = {
             Text(
                 dialogTitle,
-                style = ColorPalette.defaultTextStyle.copy(fontSize = 20.scaledSp)
+                style = ColorTokens.defaultTextStyle.copy(fontSize = 20.dpToSp)
             )
         },
         text = {
             Text(
                 dialogText,
-                style = ColorPalette.defaultTextStyle.copy(fontSize = 16.scaledSp)
+                style = ColorTokens.defaultTextStyle.copy(fontSize = 16.dpToSp)
             )
         }
     )

@@ -20,9 +20,9 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.theme.ColorTokens as AppColors
+import app.theme.ColorTokens
 import app.theme.AppTypography
-import dimens.DimenTokens as Dimensions
+import dimens.DimenTokens
 
 /**
  * The detail header of the song, album, artist and playlist pages: an expanded header with the
@@ -81,8 +81,8 @@ fun TitleRow(
         val buttonPadding = 8f
         IconButton(onBackClick, Modifier.padding(buttonPadding.dp).align(Alignment.BottomStart), content = IconContent.BackArrowLambda)
         val baseStyle = AppTypography.titleBase
-        val textColor = AppColors.titleText
-        val fontSize = Dimensions.textSize(18)
+        val textColor = ColorTokens.titleText
+        val fontSize = DimenTokens.textSize(18)
         val style = baseStyle.copy(color = textColor, fontSize = fontSize, fontWeight = FontWeight.Bold)
         Text(
             title,

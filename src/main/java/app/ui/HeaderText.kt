@@ -13,9 +13,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.theme.ColorTokens as AppColors
+import app.theme.ColorTokens
 import app.theme.AppTypography
-import app.util.dpToSp as fixedFontSize
+import app.util.dpToSp
 
 /**
  * Must be called inside a Row, because weight(1f) comes from RowScope: tiles share the row's width.
@@ -26,7 +26,7 @@ fun RowScope.showHeader(title: String, subtitle: String, centered: Boolean = fal
         modifier = Modifier
             .weight(1f)
             .height(90.dp)
-            .background(AppColors.cardBackground, RoundedCornerShape(8.dp))
+            .background(ColorTokens.cardBackground, RoundedCornerShape(8.dp))
             .padding(horizontal = 16.dp),
         verticalArrangement = Arrangement.spacedBy(4.dp, Alignment.CenterVertically),
         horizontalAlignment = if (centered) Alignment.CenterHorizontally else Alignment.Start
@@ -34,16 +34,16 @@ fun RowScope.showHeader(title: String, subtitle: String, centered: Boolean = fal
         Text(
             text = title,
             style = AppTypography.body.copy(
-                color = AppColors.textPrimary,
-                fontSize = fixedFontSize(26f),
+                color = ColorTokens.textPrimary,
+                fontSize = dpToSp(26f),
                 fontWeight = FontWeight.Bold
             )
         )
         Text(
             text = subtitle,
             style = AppTypography.body.copy(
-                color = AppColors.textSecondary,
-                fontSize = fixedFontSize(16f)
+                color = ColorTokens.textSecondary,
+                fontSize = dpToSp(16f)
             )
         )
     }

@@ -18,7 +18,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.ixlador.app.R
-import app.util.dpToSp as scaledSp
+import app.util.dpToSp
 import app.theme.BaseTextStyle
 import app.theme.ColorTokens.textSecondary as LinkSubtitleColor
 import app.theme.ColorTokens.textPrimary as LinkTitleColor
@@ -42,7 +42,7 @@ fun LinkCard(title: String, subtitle: String, imageUrl: String, onClick: () -> U
                 title,
                 style = BaseTextStyle.copy(
                     color = LinkTitleColor,
-                    fontSize = scaledSp(18f),
+                    fontSize = dpToSp(18f),
                     fontWeight = FontWeight.Bold
                 )
             )
@@ -50,7 +50,7 @@ fun LinkCard(title: String, subtitle: String, imageUrl: String, onClick: () -> U
                 subtitle,
                 style = BaseTextStyle.copy(
                     color = LinkSubtitleColor,
-                    fontSize = scaledSp(16f),
+                    fontSize = dpToSp(16f),
                     fontWeight = FontWeight.Medium
                 )
             )

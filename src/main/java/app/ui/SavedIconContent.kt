@@ -3,7 +3,7 @@ package app.ui
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
-import app.theme.ColorTokens as Palette
+import app.theme.ColorTokens
 import com.ixlador.app.R
 
 // Content of the add button: the saved icon once saved, the add icon otherwise.
@@ -17,6 +17,6 @@ class SavedIconContent(val saved: Boolean) {
             icon = R.drawable.add_icon
         }
         val iconPainter = painterResource(icon)
-        Icon(iconPainter, null, tint = Palette.tint)
+        Icon(iconPainter, null, tint = ColorTokens.tint)
     }
 }

@@ -21,11 +21,10 @@ import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.theme.ColorTokens as ColorPalette
 import app.theme.ColorTokens
-import app.util.dpToSp as scaledSp
+import app.util.dpToSp
 import com.ixlador.app.R
-import app.ui.TimeRange as TimeFilterValue
+import app.ui.TimeRange
 
 /**
  * While disabled, the chips still take taps but drop them instead of calling onTimeFilterSelected.
@@ -35,9 +34,9 @@ import app.ui.TimeRange as TimeFilterValue
 fun TimeFilter(
     isPremium: Boolean,
     disabled: Boolean,
-    selectedTimeFilter: TimeFilterValue,
+    selectedTimeFilter: TimeRange,
     backgroundColor: Color = ColorTokens.dropdownBackground,
-    onTimeFilterSelected: (TimeFilterValue) -> Unit
+    onTimeFilterSelected: (TimeRange) -> Unit
 ) {
     Row(
         modifier = Modifier
@@ -50,22 +49,22 @@ fun TimeFilter(
     ) {
         TimeFilterChip(
             stringResource(R.string.time_filter_four_weeks),
-            selectedTimeFilter == TimeFilterValue.FOUR_WEEKS,
+            selectedTimeFilter == TimeRange.FOUR_WEEKS,
             onSelect = remember(disabled, onTimeFilterSelected) { {
                 // This handler is remembered against disabled, so the check sees the current flag.
                 // Without that key the handler would keep an old value.
                 if (!disabled) {
-                    onTimeFilterSelected(TimeFilterValue.FOUR_WEEKS)
+                    onTimeFilterSelected(TimeRange.FOUR_WEEKS)
                 }
             } }
         )
 
         TimeFilterChip(
             stringResource(R.string.time_filter_six_months),
-            selectedTimeFilter == TimeFilterValue.SIX_MONTHS,
+            selectedTimeFilter == TimeRange.SIX_MONTHS,
             onSelect = remember(disabled, onTimeFilterSelected) { {
                 if (!disabled) {
-                    onTimeFilterSelected(TimeFilterValue.SIX_MONTHS)
+                    onTimeFilterSelected(TimeRange.SIX_MONTHS)
                 }
             } }
         )
@@ -73,11 +72,11 @@ fun TimeFilter(
         // For premium users this chip gets no icon and shows text only; others see the premium icon.
         TimeFilterChip(
             stringResource(R.string.time_filter_year),
-            selectedTimeFilter == TimeFilterValue.LIFETIME,
+            selectedTimeFilter == TimeRange.LIFETIME,
             if (isPremium) null else painterResource(id = R.drawable.lifetime_icon),
             remember(disabled, onTimeFilterSelected) { {
                 if (!disabled) {
-                    onTimeFilterSelected(TimeFilterValue.LIFETIME)
+                    onTimeFilterSelected(TimeRange.LIFETIME)
                 }
             } }
         )
@@ -117,7 +116,7 @@ fun TimeFilterChip(
 
         Text(
             text,
-            style = ColorPalette.defaultTextStyle.copy(color = textColor, fontSize = 14.scaledSp, fontWeight = FontWeight.SemiBold)
+            style = ColorTokens.defaultTextStyle.copy(color = textColor, fontSize = 14.dpToSp, fontWeight = FontWeight.SemiBold)
         )
     }
 }

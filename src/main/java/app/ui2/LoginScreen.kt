@@ -32,7 +32,6 @@ import com.ixlador.app.pages.login.LoginViewModel
 import app.ui.titledButton
 import dimens.DimenTokens
 import songinfo.showColoredContainer
-import app.theme.ColorTokens as ColorPalette
 import app.theme.ColorTokens
 
 @Composable
@@ -87,7 +86,7 @@ fun LoginContent(isLoading: Boolean, onClick: () -> Unit) {
                 Text(
                     modifier = Modifier.padding(horizontal = 48.dp),
                     text = stringResource(id = com.ixlador.app.R.string.login_title),
-                    style = ColorPalette.baseTextStyle.copy(
+                    style = ColorTokens.baseTextStyle.copy(
                         fontSize = DimenTokens.scaledSp(36F),
                         color = ColorTokens.textColor,
                         fontWeight = FontWeight.Bold,
@@ -98,7 +97,7 @@ fun LoginContent(isLoading: Boolean, onClick: () -> Unit) {
                 Text(
                     modifier = Modifier.padding(horizontal = 48.dp),
                     text = stringResource(id = com.ixlador.app.R.string.login_subtitle),
-                    style = ColorPalette.baseTextStyle.copy(
+                    style = ColorTokens.baseTextStyle.copy(
                         fontSize = DimenTokens.scaledSp(17F),
                         color = ColorTokens.textColor,
                         textAlign = TextAlign.Center,
@@ -132,7 +131,7 @@ fun LoginContent(isLoading: Boolean, onClick: () -> Unit) {
                     Spacer(modifier = Modifier.size(12.dp))
                     Text(
                         text = stringResource(id = com.ixlador.app.R.string.login_subtext),
-                        style = ColorPalette.baseTextStyle.copy(
+                        style = ColorTokens.baseTextStyle.copy(
                             fontSize = DimenTokens.scaledSp(14F),
                             color = ColorTokens.textColor
                         )

@@ -21,7 +21,6 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.ui.loadImage
 import app.theme.ColorTokens
-import app.theme.ColorTokens as ColorPalette
 import dimens.DimenTokens
 
 @Composable
@@ -40,6 +39,6 @@ fun ArtistItemRowRender(isCircular: Boolean, imageUrl: String, rank: Int, name: 
             }
             append(" ")
             append(text = name)
-        }, modifier = Modifier.drawWithContent(GradientOverlay), style = ColorPalette.baseTextStyle.copy(color = ColorTokens.cardTitleColor, fontSize = DimenTokens.scaledSp(13f), fontWeight = FontWeight.SemiBold), maxLines = 1)
+        }, modifier = Modifier.drawWithContent(GradientOverlay), style = ColorTokens.baseTextStyle.copy(color = ColorTokens.cardTitleColor, fontSize = DimenTokens.scaledSp(13f), fontWeight = FontWeight.SemiBold), maxLines = 1)
     }
 }

@@ -18,7 +18,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import com.ixlador.app.pages.top.data.Genre
 import app.theme.ColorTokens
-import app.theme.ColorTokens as ColorPalette
 import dimens.DimenTokens
 import util.toDisplayName
 
@@ -36,7 +35,7 @@ fun GenresRow(genres: List<Genre>, onGenreClick: (Genre) -> Unit) {
             // background gets its own rounded shape instead.
             Box(modifier = Modifier.height(40.dp).background(color = Color(0xFF222222), shape = RoundedCornerShape(8.dp)).clickable(onClick = { onGenreClick(genre) }).clip(RoundedCornerShape(8.dp))) {
                 // The name sits vertically centered at the start of the fixed 40dp height.
-                Text(text = genre.name.toDisplayName(), modifier = Modifier.padding(horizontal = 12.dp).align(Alignment.CenterStart), style = ColorPalette.baseTextStyle.copy(color = ColorTokens.chipTextColor, fontSize = DimenTokens.scaledSp(13f)))
+                Text(text = genre.name.toDisplayName(), modifier = Modifier.padding(horizontal = 12.dp).align(Alignment.CenterStart), style = ColorTokens.baseTextStyle.copy(color = ColorTokens.chipTextColor, fontSize = DimenTokens.scaledSp(13f)))
             }
         }
     }

@@ -18,7 +18,6 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.ixlador.app.R
 import app.theme.ColorTokens
-import app.theme.ColorTokens as ColorPalette
 import dimens.DimenTokens
 
 @Composable
@@ -27,10 +26,10 @@ fun TopSection(title: String, onMoreClick: () -> Unit, content: @Composable (() 
     // both.
     Column (modifier = Modifier.fillMaxWidth().padding(vertical = 12.dp), verticalArrangement = Arrangement.spacedBy(16.dp)) {
         Row(modifier = Modifier.fillMaxWidth().padding(start = 16.dp, end = 8.dp), verticalAlignment = Alignment.CenterVertically) {
-            Text(text = title, style = ColorPalette.baseTextStyle.copy(color = ColorTokens.titleColor, fontSize = DimenTokens.scaledSp(24f), fontWeight = FontWeight.Bold, lineHeight = DimenTokens.scaledSp(34f)))
+            Text(text = title, style = ColorTokens.baseTextStyle.copy(color = ColorTokens.titleColor, fontSize = DimenTokens.scaledSp(24f), fontWeight = FontWeight.Bold, lineHeight = DimenTokens.scaledSp(34f)))
             // weight(1f) gives this text the leftover width, pushing the 36dp button to the row's
             // end. The 4dp top offset lines it up with the larger title.
-            Text(text = stringResource(R.string.home_top_duration_text), modifier = Modifier.padding(start = 8.dp, end = 8.dp, top = 4.dp).weight(1f), style = ColorPalette.baseTextStyle.copy(color = ColorTokens.secondaryTextColor, fontSize = DimenTokens.scaledSp(16f)))
+            Text(text = stringResource(R.string.home_top_duration_text), modifier = Modifier.padding(start = 8.dp, end = 8.dp, top = 4.dp).weight(1f), style = ColorTokens.baseTextStyle.copy(color = ColorTokens.secondaryTextColor, fontSize = DimenTokens.scaledSp(16f)))
             IconButton(onClick = onMoreClick, modifier = Modifier.size(36.dp)) {
                 Icon(painterResource(R.drawable.arrow_right_icon), contentDescription = null, modifier = Modifier.size(16.dp), tint = ColorTokens.iconTint)
             }

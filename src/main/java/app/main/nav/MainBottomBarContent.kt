@@ -14,7 +14,7 @@ import com.ixlador.app.pages.main.MainScreenType
 import androidx.navigation.NavDestination
 import androidx.navigation.NavHostController
 import navoptions.NavOptionsBlock
-import app.theme.ColorTokens as AppColors
+import app.theme.ColorTokens
 
 /**
  * Bottom app bar content: one navigation item per entry of [tabs]. The item whose
@@ -35,7 +35,7 @@ internal class MainBottomBarContent(
             val currentRoute = if (destination != null) destination.route else null
 
             for (type in tabs) {
-                val selectedColor = AppColors.accent
+                val selectedColor = ColorTokens.accent
                 val indicatorColor = Color.Transparent
                 val unselectedColor = Color.Gray
                 // unselectedColor feeds the icon, text and disabled slots.

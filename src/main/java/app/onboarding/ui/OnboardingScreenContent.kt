@@ -31,7 +31,7 @@ import com.ixlador.app.R
 import com.ixlador.app.pages.onboarding.multipage.data.OnboardingData
 import app.onboarding.OnboardingComposables
 import app.ui.throttledButton as OnboardingButton
-import r7.PageMediaContent as OnboardingPageContent
+import r7.PageMediaContent
 import app.theme.ColorTokens.backgroundColor as BackgroundColor
 
 /**
@@ -66,7 +66,7 @@ class OnboardingScreenContent(
                 targetState = pageState.value,
                 transitionSpec = transitionSpec,
                 label = ""
-            ) { page -> OnboardingPageContent(onboardingPages).invoke(this, page) }
+            ) { page -> PageMediaContent(onboardingPages).invoke(this, page) }
 
             // Only an enter animation is given, so the library default applies when visible turns
             // false.

@@ -16,7 +16,7 @@ import com.ixlador.app.pages.onboarding.multipage.data.OnboardingData
 import com.ixlador.app.pages.onboarding.multipage.data.OnboardingScreenType
 import app.theme.BaseTextStyle
 import app.theme.ColorTokens.textPrimary as TextColor
-import app.util.dpToSp as scaledSp
+import app.util.dpToSp
 
 class OnboardingSubtitleContent(
     private val paywallProduct: AdaptyPaywallProduct?,
@@ -43,9 +43,9 @@ class OnboardingSubtitleContent(
                     .padding(horizontal = 24.dp),
                 style = BaseTextStyle.copy(
                     color = TextColor,
-                    fontSize = scaledSp(17),
+                    fontSize = dpToSp(17),
                     textAlign = TextAlign.Center,
-                    lineHeight = scaledSp(22)
+                    lineHeight = dpToSp(22)
                 )
             )
         } else if (onboardingPages.value[page].type != OnboardingScreenType.STATS) {
@@ -54,9 +54,9 @@ class OnboardingSubtitleContent(
                     .padding(horizontal = 24.dp),
                 style = BaseTextStyle.copy(
                     color = TextColor,
-                    fontSize = scaledSp(17),
+                    fontSize = dpToSp(17),
                     textAlign = TextAlign.Center,
-                    lineHeight = scaledSp(22)
+                    lineHeight = dpToSp(22)
                 )
             )
         }

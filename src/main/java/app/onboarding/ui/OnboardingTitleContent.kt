@@ -10,7 +10,7 @@ import androidx.compose.ui.text.style.TextAlign
 import com.ixlador.app.pages.onboarding.multipage.data.OnboardingData
 import app.theme.BaseTextStyle
 import app.theme.ColorTokens.textPrimary as TextColor
-import app.util.dpToSp as scaledSp
+import app.util.dpToSp
 
 /**
  * Title for one page. The page index must be valid for the current onboardingPages list, or
@@ -23,7 +23,7 @@ class OnboardingTitleContent(private val onboardingPages: MutableState<List<Onbo
             stringResource(onboardingPages.value[page].titleResID),
             style = BaseTextStyle.copy(
                 color = TextColor,
-                fontSize = scaledSp(38),
+                fontSize = dpToSp(38),
                 fontWeight = FontWeight.Bold,
                 textAlign = TextAlign.Center
             )

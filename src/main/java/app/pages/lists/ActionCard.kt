@@ -20,7 +20,6 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.ui.autoSizeText as AutoSizeText
-import app.theme.ColorTokens as ColorPalette
 import app.theme.ColorTokens
 import dimens.DimenTokens
 import com.ixlador.app.R
@@ -68,7 +67,7 @@ fun showActionCard(
                 text = title,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                style = ColorPalette.baseTextStyle.copy(
+                style = ColorTokens.baseTextStyle.copy(
                     color = ColorTokens.textPrimary,
                     fontSize = DimenTokens.textSize(17F),
                     fontWeight = FontWeight.Bold,
@@ -85,7 +84,7 @@ fun showActionCard(
                     text = subtitle,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
-                    style = ColorPalette.baseTextStyle.copy(
+                    style = ColorTokens.baseTextStyle.copy(
                         color = ColorTokens.textSecondary,
                         fontSize = DimenTokens.textSize(16F),
                         lineHeight = DimenTokens.textSize(21F)

@@ -11,7 +11,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.theme.ColorTokens as ColorPalette
 import app.theme.ColorTokens
 import dimens.DimenTokens
 
@@ -42,7 +41,7 @@ fun showNumberedItem(
             text = "$rank. $title",
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
-            style = ColorPalette.baseTextStyle.copy(
+            style = ColorTokens.baseTextStyle.copy(
                 color = ColorTokens.textPrimary,
                 fontSize = DimenTokens.textSize(fontSize.toFloat()),
                 fontWeight = FontWeight.Bold
@@ -55,7 +54,7 @@ fun showNumberedItem(
                 text = subtitle,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                style = ColorPalette.baseTextStyle.copy(
+                style = ColorTokens.baseTextStyle.copy(
                     color = ColorTokens.textSecondary,
                     fontSize = DimenTokens.textSize(fontSize.toFloat())
                 )

@@ -18,7 +18,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.theme.ColorTokens as ColorPalette
 import app.theme.ColorTokens
 import dimens.DimenTokens
 
@@ -37,7 +36,7 @@ fun showRank(rank: Int) {
         Text(
             text = "#$rank",
             modifier = Modifier.width(60.dp),
-            style = ColorPalette.baseTextStyle.copy(
+            style = ColorTokens.baseTextStyle.copy(
                 color = ColorTokens.placeholder,
                 fontSize = DimenTokens.textSize(28F),
                 fontWeight = FontWeight.Bold

@@ -11,7 +11,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.theme.ColorTokens as ColorPalette
+import app.theme.ColorTokens
 import dimens.DimenTokens
 import com.ixlador.app.R
 
@@ -24,7 +24,7 @@ val saveButtonContent: @Composable RowScope.() -> Unit = {
     Spacer(Modifier.width(12.dp))
     Text(
         text = stringResource(R.string.save),
-        style = ColorPalette.baseTextStyle.copy(
+        style = ColorTokens.baseTextStyle.copy(
             fontSize = DimenTokens.textSize(14F),
             fontWeight = FontWeight.SemiBold
         )

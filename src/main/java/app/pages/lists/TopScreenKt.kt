@@ -26,8 +26,8 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.paging.LoadState
 import androidx.paging.compose.collectAsLazyPagingItems
-import app.ui.TimeFilter as TimeFilterBar
-import app.theme.ColorTokens as ShareColors
+import app.ui.TimeFilter
+import app.theme.ColorTokens
 import com.ixlador.app.pages.top.viewmodel.TopViewModel
 
 /**
@@ -128,12 +128,12 @@ fun TopScreen(model: TopViewModel) {
                     .align(Alignment.BottomCenter),
                 verticalArrangement = Arrangement.spacedBy(8.dp)
             ) {
-                TimeFilterBar(
+                TimeFilter(
                     isPremium = isPremium,
                     disabled = topTracks.loadState.refresh is LoadState.Loading ||
                         topArtists.loadState.refresh is LoadState.Loading,
                     selectedTimeFilter = topFilter.value,
-                    backgroundColor = ShareColors.Background.copy(alpha = 0.8f),
+                    backgroundColor = ColorTokens.Background.copy(alpha = 0.8f),
                     onTimeFilterSelected = TimeFilterClickHandler(context, model, isPremiumState)
                 )
 

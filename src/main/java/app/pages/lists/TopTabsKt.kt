@@ -22,9 +22,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.theme.BaseTextStyle as BodyTextStyle
-import app.theme.ColorTokens as ShareColors
-import app.util.dpToSp as scaledSp
+import app.theme.BaseTextStyle
+import app.theme.ColorTokens
+import app.util.dpToSp
 import com.ixlador.app.R
 
 /**
@@ -41,7 +41,7 @@ fun TopTabs(
             .padding(horizontal = 16.dp)
             .height(32.dp)
             .fillMaxWidth()
-            .background(ShareColors.Background, RoundedCornerShape(8.dp)),
+            .background(ColorTokens.Background, RoundedCornerShape(8.dp)),
         horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.CenterVertically
     ) {
@@ -84,7 +84,7 @@ fun RowScope.TopTabItem(
     // change.
     val backgroundColor by animateColorAsState(
         targetValue = if (selected)
-            ShareColors.Selected
+            ColorTokens.Selected
         else
             Color.White,
         animationSpec = tween(350),
@@ -113,9 +113,9 @@ fun RowScope.TopTabItem(
         Text(
             text = label,
             modifier = Modifier.fillMaxWidth(),
-            style = BodyTextStyle.copy(
+            style = BaseTextStyle.copy(
                 color = textColor,
-                fontSize = scaledSp(14),
+                fontSize = dpToSp(14),
                 fontWeight = FontWeight.SemiBold,
                 textAlign = TextAlign.Center
             )

@@ -25,7 +25,6 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.ixlador.app.pages.home.api.response.Artist
 import app.theme.ColorTokens
-import app.theme.ColorTokens as ColorPalette
 import dimens.DimenTokens
 import app.ui.loadImage
 
@@ -47,7 +46,7 @@ fun ArtistsSection(
     ) {
         Text(
             text = stringResource(titleRes),
-            style = ColorPalette.bodyStyle.copy(
+            style = ColorTokens.bodyStyle.copy(
                 fontSize = DimenTokens.textSize(24),
                 color = ColorTokens.titleText,
                 fontWeight = FontWeight.Bold
@@ -98,7 +97,7 @@ fun ArtistCard(
         Spacer(Modifier.height(10.dp))
         Text(
             text = name,
-            style = ColorPalette.bodyStyle.copy(
+            style = ColorTokens.bodyStyle.copy(
                 fontSize = DimenTokens.textSize(14),
                 color = ColorTokens.primaryText,
                 fontWeight = FontWeight.SemiBold,

@@ -2,7 +2,7 @@ package app.profile.composables
 
 import android.content.Context
 import androidx.compose.ui.platform.V_2
-import links.LinkOpener.openUri as openUrl
+import links.LinkOpener.openUri
 import app.model.ItemType
 import kotlinx.coroutines.cancel
 import kotlin.jvm.functions.Function0
@@ -21,7 +21,7 @@ class CallbackLambda(val target: Any, val type: Int) : Function0<Any> {
                 (target as CallbackLambda).invoke()
                 Unit
             }
-            1 -> openUrl(target as Context, "https://www.product.example/terms")
+            1 -> openUri(target as Context, "https://www.product.example/terms")
             2 -> {
                 x.n_2.a(target as x.m_2)
                 Unit

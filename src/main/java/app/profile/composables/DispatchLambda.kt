@@ -6,7 +6,7 @@ import com.ixlador.app.pages.info.songinfo.viewmodel.PlayerViewModel
 import java.io.File
 import kotlin.jvm.functions.Function0
 import kotlin.text.substringAfterLast
-import links.LinkOpener.openStorePage as openExternal
+import links.LinkOpener.openStorePage
 import app.model.ItemType
 import v.w0_2
 import v.m_2
@@ -18,7 +18,7 @@ class DispatchLambda(val target: Any, val type: Int) : Function0<Any> {
                 (target as DispatchLambda).invoke()
                 Unit
             }
-            1 -> openExternal(target as Context, null)
+            1 -> openStorePage(target as Context, null)
             2 -> (target as () -> Unit).invoke()
             3 -> {
                 val file = (target as () -> File).invoke()

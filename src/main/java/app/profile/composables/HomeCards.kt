@@ -26,7 +26,6 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.ixlador.app.pages.home.api.response.SimplifiedTrack
 import app.theme.ColorTokens
-import app.theme.ColorTokens as ColorPalette
 import dimens.DimenTokens
 import app.ui.loadImage
 
@@ -62,7 +61,7 @@ fun AlbumCard(
 
         Text(
             text = title,
-            style = ColorPalette.bodyStyle.copy(
+            style = ColorTokens.bodyStyle.copy(
                 fontSize = DimenTokens.textSize(18),
                 color = ColorTokens.primaryText,
                 fontWeight = FontWeight.Bold,
@@ -75,7 +74,7 @@ fun AlbumCard(
         // subtitle.
         if (subtitle != null) Text(
             text = subtitle,
-            style = ColorPalette.bodyStyle.copy(
+            style = ColorTokens.bodyStyle.copy(
                 fontSize = DimenTokens.textSize(16),
                 color = ColorTokens.secondaryText,
                 fontWeight = FontWeight.SemiBold
@@ -101,7 +100,7 @@ fun TracksSection(
     ) {
         Text(
             text = stringResource(titleRes),
-            style = ColorPalette.bodyStyle.copy(
+            style = ColorTokens.bodyStyle.copy(
                 fontSize = DimenTokens.textSize(24),
                 color = ColorTokens.titleText,
                 fontWeight = FontWeight.Bold

@@ -18,9 +18,9 @@ import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.ixlador.app.R
-import app.util.dpToSp as sizeToSp
+import app.util.dpToSp
 import app.theme.ColorTokens
-import app.theme.AppTypography as TextStyles
+import app.theme.AppTypography
 
 @Composable
 fun IconListItem(
@@ -57,9 +57,9 @@ fun IconListItem(
         ) {
             Text(
                 text = title,
-                style = TextStyles.base.copy(
+                style = AppTypography.base.copy(
                     color = ColorTokens.itemTitle,
-                    fontSize = sizeToSp(18f)
+                    fontSize = dpToSp(18f)
                 )
             )
 
@@ -67,9 +67,9 @@ fun IconListItem(
             subtitle?.let {
                 Text(
                     text = it,
-                    style = TextStyles.base.copy(
+                    style = AppTypography.base.copy(
                         color = ColorTokens.itemSubtitle,
-                        fontSize = sizeToSp(14f)
+                        fontSize = dpToSp(14f)
                     )
                 )
             }

@@ -8,7 +8,7 @@ import android.net.Uri
 import android.os.Bundle
 import androidx.compose.runtime.MutableState
 import config.ReviewConfig as AppConfig
-import links.LinkOpener as StoreRedirect
+import links.LinkOpener
 import com.adapty.models.AdaptyPaywallProduct
 import com.ixlador.app.pages.base.BaseActivity
 import com.ixlador.app.pages.feedback.viewmodel.FeedbackViewModel
@@ -66,7 +66,7 @@ class MultiActionLambda(
                         } catch (e: Exception) {
                         }
                     } else {
-                        StoreRedirect.openStorePage(payload as Context, null)
+                        LinkOpener.openStorePage(payload as Context, null)
                     }
                 } else {
                     val extras = Bundle().apply {

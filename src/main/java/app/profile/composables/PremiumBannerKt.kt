@@ -21,7 +21,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.theme.ColorTokens as AppColors
+import app.theme.ColorTokens
 import app.theme.AppTypography
 import app.util.dpToSp
 import com.ixlador.app.R
@@ -38,7 +38,7 @@ fun PremiumBanner(onClick: () -> Unit) {
             .padding(horizontal = 16.dp, vertical = 8.dp)
             .fillMaxWidth()
             .height(90.dp)
-            .background(Brush.verticalGradient(AppColors.BannerBackground), RoundedCornerShape(8.dp))
+            .background(Brush.verticalGradient(ColorTokens.BannerBackground), RoundedCornerShape(8.dp))
             .clip(RoundedCornerShape(8.dp))
             .clickable(onClick = onClick)
             .padding(horizontal = 12.dp),
@@ -58,7 +58,7 @@ fun PremiumBanner(onClick: () -> Unit) {
                 painter = painterResource(id = R.drawable.lifetime_icon),
                 contentDescription = null,
                 modifier = Modifier.size(42.dp).align(Alignment.Center),
-                tint = AppColors.BannerIcon
+                tint = ColorTokens.BannerIcon
             )
         }
         Column(
@@ -68,7 +68,7 @@ fun PremiumBanner(onClick: () -> Unit) {
             Text(
                 text = stringResource(id = R.string.profile_premium_banner_title),
                 style = AppTypography.Base.copy(
-                    color = AppColors.BannerTitle,
+                    color = ColorTokens.BannerTitle,
                     fontSize = dpToSp(16.dp),
                     fontWeight = FontWeight.SemiBold
                 )
@@ -76,7 +76,7 @@ fun PremiumBanner(onClick: () -> Unit) {
             Text(
                 text = stringResource(id = R.string.profile_premium_banner_subtitle),
                 style = AppTypography.Base.copy(
-                    color = AppColors.BannerSubtitle,
+                    color = ColorTokens.BannerSubtitle,
                     fontSize = dpToSp(12.dp)
                 )
             )

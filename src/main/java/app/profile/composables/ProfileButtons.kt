@@ -5,8 +5,8 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
-import app.theme.BaseTextStyle as baseTextStyle
-import app.util.dpToSp as fontSizeOf
+import app.theme.BaseTextStyle
+import app.util.dpToSp
 import com.ixlador.app.R
 
 /**
@@ -17,14 +17,14 @@ object ProfileButtons {
     val deleteAccountButton: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(R.string.request_account_deletion),
-            style = baseTextStyle.copy(fontSize = fontSizeOf(18), fontWeight = FontWeight.SemiBold)
+            style = BaseTextStyle.copy(fontSize = dpToSp(18), fontWeight = FontWeight.SemiBold)
         )
     }
 
     val logoutButton: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(R.string.logout),
-            style = baseTextStyle.copy(fontSize = fontSizeOf(18), fontWeight = FontWeight.SemiBold)
+            style = BaseTextStyle.copy(fontSize = dpToSp(18), fontWeight = FontWeight.SemiBold)
         )
     }
 }

@@ -24,9 +24,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.ixlador.app.R
-import app.util.dpToSp as sizeToSp
+import app.util.dpToSp
 import app.theme.ColorTokens
-import app.theme.AppTypography as TextStyles
+import app.theme.AppTypography
 import app.ui.loadImage as RemoteImage
 
 @Composable
@@ -54,27 +54,27 @@ fun ProfileHeader(
         ) {
             Text(
                 text = stringResource(R.string.profile_good_morning),
-                style = TextStyles.base.copy(
+                style = AppTypography.base.copy(
                     color = ColorTokens.headerText,
-                    fontSize = sizeToSp(12f)
+                    fontSize = dpToSp(12f)
                 )
             )
 
             // Username
             Text(
                 text = username,
-                style = TextStyles.base.copy(
+                style = AppTypography.base.copy(
                     color = ColorTokens.headerText,
-                    fontSize = sizeToSp(20f),
+                    fontSize = dpToSp(20f),
                     fontWeight = FontWeight.Bold
                 )
             )
 
             Text(
                 text = stringResource(R.string.profile_name_subtitle),
-                style = TextStyles.base.copy(
+                style = AppTypography.base.copy(
                     color = ColorTokens.headerSubtitle,
-                    fontSize = sizeToSp(12f)
+                    fontSize = dpToSp(12f)
                 )
             )
         }

@@ -6,8 +6,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
-import app.theme.BaseTextStyle as baseTextStyle
-import app.util.dpToSp as fontSizeOf
+import app.theme.BaseTextStyle
+import app.util.dpToSp
 import com.ixlador.app.R
 
 /**
@@ -17,7 +17,7 @@ object ProfileScreenLambdas {
     val titleLambda: @Composable () -> Unit = {
         Text(
             text = stringResource(R.string.profile_title),
-            style = baseTextStyle.copy(fontSize = fontSizeOf(18), fontWeight = FontWeight.SemiBold)
+            style = BaseTextStyle.copy(fontSize = dpToSp(18), fontWeight = FontWeight.SemiBold)
         )
     }
 

@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.theme.ColorTokens as AppColors
+import app.theme.ColorTokens
 import com.ixlador.app.R
 
 /**
@@ -36,26 +36,26 @@ fun SupportSection(
         )
         // Dividers sit only between rows, so five items get four dividers. The 16 dp side inset
         // keeps each line off the screen edges.
-        HorizontalDivider(modifier = Modifier.padding(horizontal = 16.dp).fillMaxWidth(), thickness = 1.dp, color = AppColors.Divider)
+        HorizontalDivider(modifier = Modifier.padding(horizontal = 16.dp).fillMaxWidth(), thickness = 1.dp, color = ColorTokens.Divider)
         IconListItem(
             icon = painterResource(id = R.drawable.privacy_icon),
             title = stringResource(id = R.string.privacy_policy),
             onClick = { onPrivacyPolicy() }
         )
-        HorizontalDivider(modifier = Modifier.padding(horizontal = 16.dp).fillMaxWidth(), thickness = 1.dp, color = AppColors.Divider)
+        HorizontalDivider(modifier = Modifier.padding(horizontal = 16.dp).fillMaxWidth(), thickness = 1.dp, color = ColorTokens.Divider)
         IconListItem(
             icon = painterResource(id = R.drawable.terms_icon),
             title = stringResource(id = R.string.terms_of_use),
             onClick = { onTermsOfUse() }
         )
-        HorizontalDivider(modifier = Modifier.padding(horizontal = 16.dp).fillMaxWidth(), thickness = 1.dp, color = AppColors.Divider)
+        HorizontalDivider(modifier = Modifier.padding(horizontal = 16.dp).fillMaxWidth(), thickness = 1.dp, color = ColorTokens.Divider)
         IconListItem(
             icon = painterResource(id = R.drawable.rate_icon),
             title = stringResource(id = R.string.rate_this_app),
             subtitle = stringResource(id = R.string.rate_this_app_subtext),
             onClick = { onRateApp() }
         )
-        HorizontalDivider(modifier = Modifier.padding(horizontal = 16.dp).fillMaxWidth(), thickness = 1.dp, color = AppColors.Divider)
+        HorizontalDivider(modifier = Modifier.padding(horizontal = 16.dp).fillMaxWidth(), thickness = 1.dp, color = ColorTokens.Divider)
         IconListItem(
             icon = painterResource(id = R.drawable.subscription_icon),
             title = stringResource(id = R.string.manage_subscription),

@@ -23,7 +23,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.theme.ColorTokens as ColorPalette
+import app.theme.ColorTokens
 import app.ui.autoSizeText
 import app.ui.loadImage as RemoteImage
 import app.util.dpToSp
@@ -87,7 +87,7 @@ fun ArtistCard(
                 )
                 Text(
                     text = stringResource(R.string.recap_weekly_played_count, it),
-                    style = ColorPalette.baseText.copy(
+                    style = ColorTokens.baseText.copy(
                         color = color,
                         fontSize = dpToSp(12.dp),
                         textAlign = TextAlign.Center,

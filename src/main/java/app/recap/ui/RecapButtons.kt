@@ -6,8 +6,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
-import app.theme.BaseTextStyle as baseTextStyle
-import app.util.dpToSp as scaledSp
+import app.theme.BaseTextStyle
+import app.util.dpToSp
 import com.ixlador.app.R
 
 object RecapButtons {
@@ -18,11 +18,11 @@ object RecapButtons {
     val inviteButtonContent: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(R.string.recap_invite_button_text),
-            style = baseTextStyle.copy(
+            style = BaseTextStyle.copy(
                 color = Color.White,
-                fontSize = scaledSp(14f),
+                fontSize = dpToSp(14f),
                 fontWeight = FontWeight.SemiBold,
-                lineHeight = scaledSp(22f)
+                lineHeight = dpToSp(22f)
             )
         )
     }

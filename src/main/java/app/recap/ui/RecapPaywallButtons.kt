@@ -12,8 +12,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.theme.ColorTokens.buttonTextColor as HelpTextColor
-import app.theme.BaseTextStyle as baseTextStyle
-import app.util.dpToSp as scaledSp
+import app.theme.BaseTextStyle
+import app.util.dpToSp
 import com.ixlador.app.R
 
 object RecapPaywallButtons {
@@ -23,9 +23,9 @@ object RecapPaywallButtons {
     val paywallButtonContent: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(R.string.recap_paywall_popup_button_text),
-            style = baseTextStyle.copy(
+            style = BaseTextStyle.copy(
                 color = Color.White,
-                fontSize = scaledSp(14f),
+                fontSize = dpToSp(14f),
                 fontWeight = FontWeight.SemiBold
             )
         )
@@ -46,9 +46,9 @@ object RecapPaywallButtons {
     val helpButtonContent: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(R.string.help),
-            style = baseTextStyle.copy(
+            style = BaseTextStyle.copy(
                 color = HelpTextColor,
-                fontSize = scaledSp(14f),
+                fontSize = dpToSp(14f),
                 fontWeight = FontWeight.SemiBold
             )
         )

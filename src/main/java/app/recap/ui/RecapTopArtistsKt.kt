@@ -24,7 +24,6 @@ import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.recap.RecapPeriod
-import app.theme.ColorTokens as ColorPalette
 import app.theme.ColorTokens
 import app.util.dpToSp
 import com.ixlador.app.R
@@ -71,7 +70,7 @@ fun TopArtistsSection(
         ) {
             Text(
                 text = stringResource(R.string.recap_top_artists),
-                style = ColorPalette.baseText.copy(
+                style = ColorTokens.baseText.copy(
                     color = ColorTokens.textColor,
                     fontSize = dpToSp(32.dp),
                     fontWeight = FontWeight.Bold,
@@ -81,7 +80,7 @@ fun TopArtistsSection(
             Spacer(modifier = Modifier.height(4.dp))
             Text(
                 text = stringResource(labelRes.value),
-                style = ColorPalette.baseText.copy(
+                style = ColorTokens.baseText.copy(
                     color = ColorTokens.textColor,
                     fontSize = dpToSp(18.dp),
                     fontStyle = FontStyle.Normal,

@@ -26,8 +26,8 @@ import androidx.compose.ui.unit.dp
 import app.recap.RecapPeriod
 import app.theme.ColorTokens.logoTint as LogoTintColor
 import app.theme.ColorTokens.textPrimary as RecapTextColor
-import app.theme.BaseTextStyle as baseTextStyle
-import app.util.dpToSp as scaledSp
+import app.theme.BaseTextStyle
+import app.util.dpToSp
 import com.ixlador.app.R
 import com.ixlador.app.pages.home.api.response.Track
 
@@ -54,21 +54,21 @@ fun topTracksContent(modifier: Modifier, songs: List<Track>, songOccurrences: Li
         ) {
             Text(
                 text = stringResource(R.string.recap_top_tracks),
-                style = baseTextStyle.copy(
+                style = BaseTextStyle.copy(
                     color = RecapTextColor,
-                    fontSize = scaledSp(32f),
+                    fontSize = dpToSp(32f),
                     fontWeight = FontWeight.Bold,
-                    lineHeight = scaledSp(38f)
+                    lineHeight = dpToSp(38f)
                 )
             )
             Spacer(modifier = Modifier.height(4.dp))
             Text(
                 text = stringResource(periodText.value),
-                style = baseTextStyle.copy(
+                style = BaseTextStyle.copy(
                     color = RecapTextColor,
-                    fontSize = scaledSp(18f),
+                    fontSize = dpToSp(18f),
                     fontStyle = FontStyle.Normal,
-                    lineHeight = scaledSp(21f)
+                    lineHeight = dpToSp(21f)
                 )
             )
 

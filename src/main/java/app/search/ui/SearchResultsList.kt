@@ -16,8 +16,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.ui.LinkCard
 import app.theme.ColorTokens.textPrimary as TitleColor
-import app.theme.BaseTextStyle as TitleStyle
-import app.util.dpToSp as fixedSp
+import app.theme.BaseTextStyle
+import app.util.dpToSp
 import com.ixlador.app.R
 import com.ixlador.app.pages.home.api.response.Artist
 import com.ixlador.app.pages.home.api.response.SimplifiedAlbum
@@ -46,7 +46,7 @@ fun SearchResults(
             Spacer(Modifier.height(16.dp))
             Text(
                 text = stringResource(R.string.search_result_artist_title),
-                style = TitleStyle.copy(color = TitleColor, fontSize = fixedSp(24), fontWeight = FontWeight.Bold)
+                style = BaseTextStyle.copy(color = TitleColor, fontSize = dpToSp(24), fontWeight = FontWeight.Bold)
             )
             // Every result row reuses LinkCard. Only the subtitle text differs.
             searchResponse.artists.items.forEach { artist ->
@@ -63,7 +63,7 @@ fun SearchResults(
             Spacer(Modifier.height(16.dp))
             Text(
                 text = stringResource(R.string.search_result_album_title),
-                style = TitleStyle.copy(color = TitleColor, fontSize = fixedSp(24), fontWeight = FontWeight.Bold)
+                style = BaseTextStyle.copy(color = TitleColor, fontSize = dpToSp(24), fontWeight = FontWeight.Bold)
             )
             searchResponse.albums.items.forEach { album ->
                LinkCard(
@@ -79,7 +79,7 @@ fun SearchResults(
             Spacer(Modifier.height(16.dp))
             Text(
                 text = stringResource(R.string.search_result_track_title),
-                style = TitleStyle.copy(color = TitleColor, fontSize = fixedSp(24), fontWeight = FontWeight.Bold)
+                style = BaseTextStyle.copy(color = TitleColor, fontSize = dpToSp(24), fontWeight = FontWeight.Bold)
             )
             searchResponse.tracks.items.forEach { track ->
                 LinkCard(

@@ -34,8 +34,8 @@ import app.theme.ColorTokens.textPrimary as HeaderText
 import app.theme.ColorTokens.textPrimary as ItemText
 import app.theme.ColorTokens.accent as Primary
 import app.theme.ColorTokens.textSecondary as SubtitleText
-import app.theme.BaseTextStyle as baseTextStyle
-import app.util.dpToSp as scaledSp
+import app.theme.BaseTextStyle
+import app.util.dpToSp
 import com.ixlador.app.R
 import com.ixlador.app.pages.share.data.ShareContent
 
@@ -80,9 +80,9 @@ fun BoxScope.ShareScreen(
             // the card.
             Text(
                 text = userName,
-                style = baseTextStyle.copy(
+                style = BaseTextStyle.copy(
                     color = Primary,
-                    fontSize = scaledSp(24f),
+                    fontSize = dpToSp(24f),
                     fontWeight = FontWeight.Bold
                 ),
                 modifier = Modifier.weight(1f)
@@ -94,20 +94,20 @@ fun BoxScope.ShareScreen(
             ) {
                 Text(
                     text = stringResource(titleRes),
-                    style = baseTextStyle.copy(
+                    style = BaseTextStyle.copy(
                         color = HeaderText,
-                        fontSize = scaledSp(17f),
+                        fontSize = dpToSp(17f),
                         fontWeight = FontWeight.Bold,
-                        lineHeight = scaledSp(18f)
+                        lineHeight = dpToSp(18f)
                     ),
                 )
                 Text(
                     "Top 10",
-                    style = baseTextStyle.copy(
+                    style = BaseTextStyle.copy(
                         color = HeaderText,
-                        fontSize = scaledSp(15f),
+                        fontSize = dpToSp(15f),
                         fontStyle = FontStyle.Normal,
-                        lineHeight = scaledSp(18f)
+                        lineHeight = dpToSp(18f)
                     )
                 )
             }
@@ -146,7 +146,7 @@ fun ShareItem(index: Int, title: String, subtitle: String, imageUrl: String) {
     ) {
         // The fixed 48dp width keeps images and titles aligned across rows whether the rank has
         // one digit or two.
-        Text("#$index", style = baseTextStyle.copy(color = ItemText, fontSize = scaledSp(22f), fontWeight = FontWeight.Bold), modifier = Modifier.width(48.dp))
+        Text("#$index", style = BaseTextStyle.copy(color = ItemText, fontSize = dpToSp(22f), fontWeight = FontWeight.Bold), modifier = Modifier.width(48.dp))
         ProfileImage(imageUrl, 42.dp, RoundedCornerShape(4.dp))
         Spacer(Modifier.width(8.dp))
         Column(
@@ -155,10 +155,10 @@ fun ShareItem(index: Int, title: String, subtitle: String, imageUrl: String) {
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            Text(title, style = baseTextStyle.copy(color = ItemText, fontSize = scaledSp(13f), fontWeight = FontWeight.Bold, lineHeight = scaledSp(16f)))
+            Text(title, style = BaseTextStyle.copy(color = ItemText, fontSize = dpToSp(13f), fontWeight = FontWeight.Bold, lineHeight = dpToSp(16f)))
             // A blank subtitle drops the second line entirely, making that row shorter than the
             // others.
-            if (subtitle.isNotBlank()) Text(subtitle, style = baseTextStyle.copy(color = SubtitleText, fontSize = scaledSp(12f), lineHeight = scaledSp(15f)))
+            if (subtitle.isNotBlank()) Text(subtitle, style = BaseTextStyle.copy(color = SubtitleText, fontSize = dpToSp(12f), lineHeight = dpToSp(15f)))
         }
     }
 }

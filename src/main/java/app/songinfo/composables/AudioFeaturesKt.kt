@@ -17,9 +17,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.stats.ui.GenreBar
-import app.theme.AppTypography as AppTextStyles
+import app.theme.AppTypography
 import app.theme.ColorTokens
-import app.util.dpToSp as scaledSp
+import app.util.dpToSp
 import com.ixlador.app.R
 
 /**
@@ -80,9 +80,9 @@ fun audioFeatures(features: List<Pair<String, Double>>) {
     ) {
         Text(
             text = stringResource(R.string.audio_analysis),
-            style = AppTextStyles.base.copy(
+            style = AppTypography.base.copy(
                 color = ColorTokens.textPrimary,
-                fontSize = scaledSp(18),
+                fontSize = dpToSp(18),
                 fontWeight = FontWeight.SemiBold
             )
         )

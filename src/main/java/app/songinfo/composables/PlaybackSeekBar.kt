@@ -21,9 +21,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import app.util.dpToSp as toTextUnit
+import app.util.dpToSp
 import app.theme.AppTypography
-import app.theme.ColorTokens as ColorPalette
+import app.theme.ColorTokens
 import kotlin.math.ceil
 
 /**
@@ -69,7 +69,7 @@ fun PlaybackSeekBar(
                     SliderDefaults.colors(
                         thumbColor = Color.White,
                         activeTrackColor = Color.White,
-                        inactiveTrackColor = ColorPalette.inactiveTrack,
+                        inactiveTrackColor = ColorTokens.inactiveTrack,
                     ),
             )
             // Slider time progress indicator
@@ -89,8 +89,8 @@ fun PlaybackSeekBar(
                     modifier = Modifier.align(Alignment.CenterStart),
                     style =
                         AppTypography.body.copy(
-                            color = ColorPalette.timeLabel,
-                            fontSize = 12.dp.toTextUnit(),
+                            color = ColorTokens.timeLabel,
+                            fontSize = 12.dp.dpToSp(),
                         ),
                 )
                 // Track length/duration
@@ -99,8 +99,8 @@ fun PlaybackSeekBar(
                     modifier = Modifier.align(Alignment.CenterEnd),
                     style =
                         AppTypography.body.copy(
-                            color = ColorPalette.timeLabel,
-                            fontSize = 12.dp.toTextUnit(),
+                            color = ColorTokens.timeLabel,
+                            fontSize = 12.dp.dpToSp(),
                         ),
                 )
             }
@@ -112,7 +112,7 @@ fun PlaybackSeekBar(
                 modifier =
                     Modifier
                         .size(56.dp)
-                        .background(ColorPalette.buttonBackground, CircleShape),
+                        .background(ColorTokens.buttonBackground, CircleShape),
             ) {
                 CircularProgressIndicator(
                     modifier =
@@ -126,7 +126,7 @@ fun PlaybackSeekBar(
             IconButton(
                 onClick = onPlayPauseClick,
                 modifier = Modifier.size(56.dp),
-                colors = IconButtonDefaults.iconButtonColors(containerColor = ColorPalette.buttonBackground),
+                colors = IconButtonDefaults.iconButtonColors(containerColor = ColorTokens.buttonBackground),
             ) {
                 PlayPauseIconLambda(isPlaying)()
             }

@@ -22,8 +22,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.ixlador.app.pages.stats.view.viewstate.AudioFeatureItem
-import app.util.dpToSp as scaledSp
-import app.theme.ColorTokens as ColorPalette
+import app.util.dpToSp
 import app.theme.ColorTokens
 
 /**
@@ -56,18 +55,18 @@ private fun FeatureItem(icon: Painter, text: String, percentage: Int) {
         ) {
             Text(
                 text = "$percentage%",
-                style = ColorPalette.textStyle.copy(
+                style = ColorTokens.textStyle.copy(
                     color = ColorTokens.featurePercentage,
-                    fontSize = 28.dp.scaledSp(),
+                    fontSize = 28.dp.dpToSp(),
                     fontWeight = FontWeight.Bold
                 )
             )
 
             Text(
                 text = text,
-                style = ColorPalette.textStyle.copy(
+                style = ColorTokens.textStyle.copy(
                     color = Color.White,
-                    fontSize = 16.dp.scaledSp()
+                    fontSize = 16.dp.dpToSp()
                 )
             )
         }

@@ -17,9 +17,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.ixlador.app.R
-import app.util.dpToSp as scaledSp
+import app.util.dpToSp
 import java.util.Locale
-import app.theme.ColorTokens as ColorPalette
 import app.theme.ColorTokens
 
 /**
@@ -32,9 +31,9 @@ fun GenreBar(title: String, percentage: Float) {
     ) {
         Text(
             text = title,
-            style = ColorPalette.textStyle.copy(
+            style = ColorTokens.textStyle.copy(
                 color = ColorTokens.genreTitle,
-                fontSize = 16.dp.scaledSp()
+                fontSize = 16.dp.dpToSp()
             )
         )
         LinearProgressIndicator(
@@ -64,11 +63,11 @@ fun Genres(genres: Map<String, Int>) {
     ) {
         Text(
             text = stringResource(R.string.genres),
-            style = ColorPalette.textStyle.copy(
+            style = ColorTokens.textStyle.copy(
                 color = ColorTokens.sectionTitle,
-                fontSize = 24.dp.scaledSp(),
+                fontSize = 24.dp.dpToSp(),
                 fontWeight = FontWeight.SemiBold,
-                lineHeight = 28.dp.scaledSp()
+                lineHeight = 28.dp.dpToSp()
             )
         )
         // At least two genres are required, since elementAt(1) would throw on a single entry. The
@@ -81,10 +80,10 @@ fun Genres(genres: Map<String, Int>) {
                     genres.keys.elementAt(0).lowercase(Locale.ROOT),
                     genres.keys.elementAt(1).lowercase(Locale.ROOT)
                 ),
-                style = ColorPalette.textStyle.copy(
+                style = ColorTokens.textStyle.copy(
                     color = ColorTokens.sectionDescription,
-                    fontSize = 16.dp.scaledSp(),
-                    lineHeight = 21.dp.scaledSp()
+                    fontSize = 16.dp.dpToSp(),
+                    lineHeight = 21.dp.dpToSp()
                 )
             )
         }

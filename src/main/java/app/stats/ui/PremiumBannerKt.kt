@@ -27,7 +27,7 @@ import androidx.compose.ui.unit.dp
 import com.ixlador.app.R
 import app.theme.ColorTokens
 import app.theme.AppTypography
-import app.util.dpToSp as scaledSp
+import app.util.dpToSp
 
 @Composable
 fun PremiumBanner(
@@ -74,18 +74,18 @@ fun PremiumBanner(
                     stringResource(R.string.stats_premium_banner_title),
                     style = AppTypography.Body.copy(
                         color = ColorTokens.BannerText,
-                        fontSize = scaledSp(17),
+                        fontSize = dpToSp(17),
                         fontWeight = FontWeight.SemiBold,
-                        lineHeight = scaledSp(22)
+                        lineHeight = dpToSp(22)
                     )
                 )
                 Text(
                     stringResource(R.string.stats_premium_banner_subtitle),
                     style = AppTypography.Body.copy(
                         color = ColorTokens.BannerText,
-                        fontSize = scaledSp(16),
+                        fontSize = dpToSp(16),
                         fontWeight = FontWeight.W400,
-                        lineHeight = scaledSp(18)
+                        lineHeight = dpToSp(18)
                     )
                 )
             }
@@ -102,7 +102,7 @@ fun PremiumBanner(
                     modifier = Modifier.align(Alignment.Center),
                     style = AppTypography.Body.copy(
                         color = ColorTokens.BannerButtonText,
-                        fontSize = scaledSp(14),
+                        fontSize = dpToSp(14),
                         fontWeight = FontWeight.Bold
                     )
                 )

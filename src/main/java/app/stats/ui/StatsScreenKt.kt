@@ -15,7 +15,7 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.hilt.navigation.compose.hiltViewModel
 import songinfo.showColoredContainer
-import app.ui.TimeFilter as TimeFilterRow
+import app.ui.TimeFilter
 import app.ui.TimeRange
 import com.ixlador.app.pages.paywall.onboardingpaywall.PaywallUi
 import com.ixlador.app.pages.stats.viewmodel.StatsViewModel
@@ -32,7 +32,7 @@ fun StatsScreen(
     val genres = model.genres
     val audioFeatures = model.audioFeatureItems
     Column(modifier = Modifier.fillMaxSize()) {
-        // Weight 1f gives the scroll area only the height left above TimeFilterRow, so the filter
+        // Weight 1f gives the scroll area only the height left above TimeFilter, so the filter
         // row stays at the bottom instead of scrolling away.
         Box(modifier = Modifier.fillMaxWidth().weight(1f)) {
             Column(
@@ -57,7 +57,7 @@ fun StatsScreen(
                 showColoredContainer(Color.Black.copy(alpha = 0.5f))
             }
         }
-        TimeFilterRow(
+        TimeFilter(
             isPremium = isUserPremium,
             disabled = genres.value.isLoading || audioFeatures.value.isLoading,
             selectedTimeFilter = selectedTimeFilter.value,

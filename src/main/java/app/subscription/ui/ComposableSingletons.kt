@@ -9,7 +9,7 @@ import com.ixlador.app.R
 import components.ManageSubscriptionScreen
 import dimens.DimenTokens
 import androidx.compose.ui.text.font.FontWeight
-import app.theme.AppTypography as TypeScale
+import app.theme.AppTypography
 
 /**
  * Each composable lambda is built once in this object and reused, rather than being recreated on
@@ -33,7 +33,7 @@ internal object ComposableSingletons {
     val titleLambda: @Composable () -> Unit = {
         Text(
             text = stringResource(R.string.manage_subscription),
-            style = TypeScale.bold18.copy(
+            style = AppTypography.bold18.copy(
                 fontSize = DimenTokens.scaledSp(18),
                 fontWeight = FontWeight.Bold,
             ),

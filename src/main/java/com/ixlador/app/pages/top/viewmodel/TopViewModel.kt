@@ -18,7 +18,7 @@ import androidx.paging.PagingData
 import androidx.paging.cachedIn
 
 import app.db.AppDataStore
-import app.db.PreferenceKeys.showMoreClicked as HOME_BUTTON_CLICKED
+import app.db.PreferenceKeys.showMoreClicked
 import app.db.dataStore
 
 import app.pages.lists.TopTab
@@ -270,7 +270,7 @@ class TopViewModel(private val appDataStore: AppDataStore,
         // completes.
         viewModelScope.launch {
             appDataStore.context.dataStore.edit { preferences ->
-                preferences[HOME_BUTTON_CLICKED] = status
+                preferences[showMoreClicked] = status
             }
         }
     }
