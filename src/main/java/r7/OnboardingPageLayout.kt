@@ -29,7 +29,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.unit.dp
 import android.content.Context
-import app.ui.throttledButton
+import app.ui.ThrottledButton
 import app.onboarding.ui.OnboardingTitleContent
 import com.adapty.models.AdaptyPaywallProduct
 import com.ixlador.app.pages.onboarding.multipage.data.OnboardingData
@@ -150,7 +150,7 @@ class OnboardingPageLayout(
                     }
                     // Arrow-only button aligned to the end, throttled with 500L. The icon has no
                     // contentDescription.
-                    throttledButton(
+                    ThrottledButton(
                         modifier = Modifier
                             .padding(16.dp)
                             .padding(bottom = paddingValues.calculateBottomPadding())

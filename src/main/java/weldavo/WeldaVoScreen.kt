@@ -48,7 +48,7 @@ import com.ixlador.app.R
 import com.ixlador.app.pages.paywall.common.data.PaymentOptions
 import com.ixlador.app.pages.paywall.story.viewmodel.WeldaVoViewModel
 import app.util.dpToSp
-import songinfo.showColoredContainer
+import songinfo.LoadingOverlay
 import app.theme.ColorTokens.badgeBackground as BadgeBackgroundColor
 import app.theme.BaseTextStyle
 import app.theme.ColorTokens.optionBackground as OptionBackgroundColor
@@ -207,7 +207,7 @@ fun WeldaVoScreen(
             // Drawn last inside the Box, so the dimmed progress overlay sits above the image,
             // close button and options while loading.
             if (products.value.isLoading) {
-                showColoredContainer(Color.Black.copy(alpha = 0.5f))
+                LoadingOverlay(Color.Black.copy(alpha = 0.5f))
             }
         }
     }

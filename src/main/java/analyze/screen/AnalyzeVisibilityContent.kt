@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.painter.Painter
-import app.ui.loadImage
+import app.ui.RemoteImage
 
 @Composable
 inline fun AnimatedVisibilityScope.AnalyzeVisibilityContent(artistImage: String?, painter: Painter) = when (artistImage) {
@@ -19,7 +19,7 @@ inline fun AnimatedVisibilityScope.AnalyzeVisibilityContent(artistImage: String?
             modifier = Modifier.fillMaxSize(),
         )
     }
-    else -> loadImage(
+    else -> RemoteImage(
         Modifier.fillMaxSize(),
         artistImage
     )

@@ -57,10 +57,10 @@ import app.recap.ui.RecapMyLineup
 import app.recap.ui.RecapOutro
 import app.recap.ui.RecapReceipt
 import app.recap.ui.RecapSummary
-import app.recap.ui.showTopAlbums as TopAlbumsSection
+import app.recap.ui.RecapTopAlbums
 import app.recap.ui.TopArtistsSection
 import app.recap.ui.RecapTopGenres
-import app.recap.ui.topTracksContent as TopTracksSection
+import app.recap.ui.RecapTopTracks
 import app.theme.ColorTokens.accent as ShareButtonBackground
 import app.theme.ColorTokens.primaryBackground as StoryBackgroundPrimary
 import app.theme.ColorTokens.quaternaryBackground as StoryBackgroundQuaternary
@@ -177,7 +177,7 @@ fun RecapContent(
                         }
 
                         4 -> {
-                            TopAlbumsSection(
+                            RecapTopAlbums(
                                 Modifier
                                     .fillMaxWidth()
                                     .weight(1f, true)
@@ -197,7 +197,7 @@ fun RecapContent(
                         }
 
                         5 -> {
-                            TopTracksSection(
+                            RecapTopTracks(
                                 Modifier
                                     .fillMaxWidth()
                                     .weight(1f, true)

@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
-import app.ui.loadImage
+import app.ui.RemoteImage
 import com.ixlador.app.pages.paywall.twoproduct.data.AnimatedCarouselImagesData
 
 /** The paywall's background: four rows of the listener's artists, drifting side to side for ever. */
@@ -35,7 +35,7 @@ private fun ImageRow(urls: List<String>, direction: Float) {
     }
     LazyRow(state = state, userScrollEnabled = false, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
         items(Int.MAX_VALUE) { index ->
-            loadImage(Modifier.size(110.dp).clip(RoundedCornerShape(12.dp)), urls[index % urls.size], contentScale = ContentScale.Crop)
+            RemoteImage(Modifier.size(110.dp).clip(RoundedCornerShape(12.dp)), urls[index % urls.size], contentScale = ContentScale.Crop)
         }
     }
 }

@@ -35,7 +35,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.ui.titledButton
-import songinfo.showColoredContainer
+import songinfo.LoadingOverlay
 import app.theme.BaseTextStyle
 import app.theme.ColorTokens.buttonBackground as ButtonBackground
 import app.theme.ColorTokens.textPrimary as TextPrimary
@@ -228,7 +228,7 @@ fun PaywallScreenContent(
         // Shown while either the paywall or the images are loading. It is declared last so it
         // draws above every other child.
         if (paywallState.value.isLoading || animatedImagesState.value.isLoading) {
-            showColoredContainer(
+            LoadingOverlay(
                 color = Color.Black.copy(alpha = 0.5f)
             )
         }

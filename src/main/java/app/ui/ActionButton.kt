@@ -61,7 +61,7 @@ fun titledButton(modifier: Modifier = Modifier,
 }
 
 @Composable
-fun throttledButton(
+fun ThrottledButton(
     modifier: Modifier = Modifier,
     enabled: Boolean = true,
     intervalMillis: Long = 700L,

@@ -91,7 +91,7 @@ fun ArtistHeader(
         ) {
             // scale only changes drawing, so the layout stays 220dp and the text below does not
             // move as imageScale changes.
-            loadImage(
+            RemoteImage(
                 Modifier.size(220.dp).clip(RoundedCornerShape(8.dp)).scale(imageScale),
                 imageUrl,
                 false

@@ -18,7 +18,7 @@ import app.theme.ColorTokens
 import app.util.dpToSp
 
 @Composable
-fun autoSizeText(
+fun AutoSizeText(
     text: String,
     modifier: Modifier = Modifier,
     color: Color,

@@ -45,7 +45,7 @@ fun ImageGrid(modifier: Modifier, imageUrls: List<String?>) {
             // Row 1 (Images 1 and 2)
             if (imageUrls.getOrNull(0) != null) {
                 // An empty slot (null) or a missing index gets the placeholder instead.
-                loadImage(
+                RemoteImage(
                     url = imageUrls[0]!!, // Access elements directly
                     modifier = Modifier.size(itemSize).align(Alignment.TopStart)
                 )
@@ -62,7 +62,7 @@ fun ImageGrid(modifier: Modifier, imageUrls: List<String?>) {
             // Image 2
             if (imageUrls.getOrNull(1) != null) {
                 // Same index check as slot 0.
-                loadImage(
+                RemoteImage(
                     url = imageUrls[1]!!, // Access elements directly
                     modifier = Modifier.size(itemSize).align(Alignment.TopEnd)
                 )
@@ -79,7 +79,7 @@ fun ImageGrid(modifier: Modifier, imageUrls: List<String?>) {
             // Row 2 (Images 3 and 4)
             if (imageUrls.getOrNull(2) != null) {
                 // Bottom-left slot.
-                loadImage(
+                RemoteImage(
                     url = imageUrls[2]!!, // Access elements directly
                     modifier = Modifier.size(itemSize).align(Alignment.BottomStart)
                 )
@@ -96,7 +96,7 @@ fun ImageGrid(modifier: Modifier, imageUrls: List<String?>) {
             // Image 4
             if (imageUrls.getOrNull(3) != null) {
                 // Bottom-right slot.
-                loadImage(
+                RemoteImage(
                     url = imageUrls[3]!!, // Access elements directly
                     modifier = Modifier.size(itemSize).align(Alignment.BottomEnd)
                 )

@@ -17,7 +17,7 @@ fun ProfileImage(
 ) {
     // Size is applied before clip, so the shape is cut from a fixed square, by default 70 dp with
     // 8 dp corners.
-    loadImage(
+    RemoteImage(
         url = imageUrl,
         modifier = Modifier.size(size).clip(shape = shape)
     )

@@ -12,7 +12,7 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.Modifier
 
 @Composable
-fun loadImage(
+fun RemoteImage(
     modifier: Modifier,
     url: String,
     enabled: Boolean = true,

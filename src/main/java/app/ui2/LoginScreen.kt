@@ -31,7 +31,7 @@ import com.ixlador.app.pages.login.LoginButtonAction
 import com.ixlador.app.pages.login.LoginViewModel
 import app.ui.titledButton
 import dimens.DimenTokens
-import songinfo.showColoredContainer
+import songinfo.LoadingOverlay
 import app.theme.ColorTokens
 
 @Composable
@@ -143,7 +143,7 @@ fun LoginContent(isLoading: Boolean, onClick: () -> Unit) {
             if (isLoading) {
                 // Declared last in the Box, so the overlay draws above the image, the gradient and
                 // all login content.
-                showColoredContainer(
+                LoadingOverlay(
                     Color.Black
                         .copy(alpha = 0.5F)
                 )

@@ -47,7 +47,7 @@ class HeaderScreenTest {
         compose.setContent {
             // The click handler holds the count composed, so each accepted click composes the button again.
             val count = clicks.intValue
-            throttledButton(enabled = enabled.value, content = { Text("$count clicks") }) { clicks.intValue = count + 1 }
+            ThrottledButton(enabled = enabled.value, content = { Text("$count clicks") }) { clicks.intValue = count + 1 }
         }
 
         compose.onNodeWithText("0 clicks").performClick()

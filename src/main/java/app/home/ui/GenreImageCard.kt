@@ -19,7 +19,7 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.ui.loadImage
+import app.ui.RemoteImage
 import app.theme.ColorTokens
 import dimens.DimenTokens
 
@@ -28,7 +28,7 @@ fun ArtistItemRowRender(isCircular: Boolean, imageUrl: String, rank: Int, name: 
     // A fixed 78dp width matches the image, so the label never gets wider than it.
     Column (modifier = Modifier.width(78.dp).clickable(onClick = onClick), horizontalAlignment = Alignment.CenterHorizontally) {
         // A circle for artists, an 8dp rounded square for albums and tracks.
-        loadImage(modifier = Modifier.size(78.dp).clip(if (isCircular) CircleShape else RoundedCornerShape(8.dp)), url = imageUrl)
+        RemoteImage(modifier = Modifier.size(78.dp).clip(if (isCircular) CircleShape else RoundedCornerShape(8.dp)), url = imageUrl)
         Spacer(modifier = Modifier.height(10.dp))
         // Only the prefix takes the accent color. The title uses the style color, and maxLines = 1
         // cuts off overflow under the gradient.

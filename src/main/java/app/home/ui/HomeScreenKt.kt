@@ -36,7 +36,7 @@ import app.ui.lazy.ActionLambda
 import app.ui.lazy.ClickLambda
 import android.content.Context
 import com.ixlador.app.pages.recap.weekly.view.RecapActivity
-import songinfo.showColoredContainer as LoadingIndicator
+import songinfo.LoadingOverlay
 
 @Composable
 fun HomeScreen(viewModel: HomeViewModel = hiltViewModel(), onTabClick: (TopTab) -> Unit)
@@ -151,7 +151,7 @@ fun HomeScreen(viewModel: HomeViewModel = hiltViewModel(), onTabClick: (TopTab) 
         // The indicator is declared last, so it draws above everything else. Only artist and
         // recently played loading turn it on; the other sections don't.
         if (topArtists4Weeks.isLoading || recentlyPlayed.isLoading) {
-            LoadingIndicator()
+            LoadingOverlay()
         }
     }
 }

@@ -30,7 +30,7 @@ import com.adapty.models.AdaptyPaywallProduct
 import com.ixlador.app.R
 import com.ixlador.app.pages.onboarding.multipage.data.OnboardingData
 import app.onboarding.OnboardingComposables
-import app.ui.throttledButton as OnboardingButton
+import app.ui.ThrottledButton
 import r7.PageMediaContent
 import app.theme.ColorTokens.backgroundColor as BackgroundColor
 
@@ -127,7 +127,7 @@ class OnboardingScreenContent(
                 }
                 // The bottom inset is added under the 16 dp padding so the 58 dp button clears the
                 // navigation area.
-                OnboardingButton(
+                ThrottledButton(
                     Modifier
                         .padding(16.dp)
                         .padding(bottom = paddingValues.calculateBottomPadding())

@@ -19,7 +19,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.ui.autoSizeText as AutoSizeText
+import app.ui.AutoSizeText
 import app.theme.ColorTokens
 import dimens.DimenTokens
 import com.ixlador.app.R

@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import app.navigation.NavigationAction
-import app.ui.loadImage as RemoteImage
+import app.ui.RemoteImage
 import com.ixlador.app.pages.home.api.response.SimplifiedAlbum
 
 /**

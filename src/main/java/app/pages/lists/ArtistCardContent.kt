@@ -6,7 +6,7 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
-import app.ui.loadImage as RemoteImage
+import app.ui.RemoteImage
 import com.ixlador.app.pages.home.api.response.Artist
 
 @Composable

@@ -17,7 +17,7 @@ import com.ixlador.app.pages.home.api.response.SimplifiedAlbum
 import com.ixlador.app.pages.home.api.response.Track
 import com.ixlador.app.pages.top.data.Genre
 import kotlin.math.min
-import songinfo.showColoredContainer as LoadingIndicator
+import songinfo.LoadingOverlay
 
 // Renders the grid content for the tracks, artists, albums, and genres tabs.
 class TopTabContent(
@@ -68,7 +68,7 @@ class TopTabContent(
                 // This is shown during any refresh, including the first one, when the grid may
                 // still be empty.
                 if (tracks.loadState.refresh is LoadState.Loading) {
-                    LoadingIndicator()
+                    LoadingOverlay()
                 }
             }
 
@@ -94,7 +94,7 @@ class TopTabContent(
                     )
                 }
                 if (artists.loadState.refresh is LoadState.Loading) {
-                    LoadingIndicator()
+                    LoadingOverlay()
                 }
             }
 

@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.dp
 import com.ixlador.app.pages.home.api.response.Artist
 import app.theme.ColorTokens
 import dimens.DimenTokens
-import app.ui.loadImage
+import app.ui.RemoteImage
 
 /**
  * A titled, horizontally scrolling row of artist cards. A click reports the whole Artist, not just
@@ -86,7 +86,7 @@ fun ArtistCard(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        loadImage(
+        RemoteImage(
             Modifier
                 .size(78.dp)
                 .clip(CircleShape),

@@ -27,7 +27,7 @@ import androidx.compose.ui.unit.dp
 import com.ixlador.app.pages.home.api.response.SimplifiedTrack
 import app.theme.ColorTokens
 import dimens.DimenTokens
-import app.ui.loadImage
+import app.ui.RemoteImage
 
 /**
  * A 158 dp card. When selected, it switches to a circular image with centred text. The subtitle
@@ -49,7 +49,7 @@ fun AlbumCard(
         horizontalAlignment = if (selected) Alignment.CenterHorizontally else Alignment.Start
     ) {
 
-        loadImage(
+        RemoteImage(
             Modifier
                 .size(158.dp)
                 .clip(if (selected) CircleShape else RoundedCornerShape(8.dp)),

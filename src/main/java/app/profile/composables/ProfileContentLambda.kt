@@ -15,7 +15,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import songinfo.showColoredContainer as ProgressOverlay
+import songinfo.LoadingOverlay
 import com.ixlador.app.R
 import com.ixlador.app.pages.common.composables.UIState
 import com.ixlador.app.pages.feedback.view.FeedbackActivity
@@ -101,7 +101,7 @@ class ProfileContentLambda(
         // The overlay sits outside the profile check, so it shows before profile data arrives and
         // also while a logout or an account deletion is loading.
         if (profileState.value.isLoading || logoutState.value.isLoading || deleteUserState.value.isLoading) {
-            ProgressOverlay(Color.Black.copy(alpha = 0.5f))
+            LoadingOverlay(Color.Black.copy(alpha = 0.5f))
         }
     }
 }

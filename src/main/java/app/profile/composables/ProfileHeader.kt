@@ -27,7 +27,7 @@ import com.ixlador.app.R
 import app.util.dpToSp
 import app.theme.ColorTokens
 import app.theme.AppTypography
-import app.ui.loadImage as RemoteImage
+import app.ui.RemoteImage
 
 @Composable
 fun ProfileHeader(

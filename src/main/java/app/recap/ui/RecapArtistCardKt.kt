@@ -24,8 +24,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.theme.ColorTokens
-import app.ui.autoSizeText
-import app.ui.loadImage as RemoteImage
+import app.ui.AutoSizeText
+import app.ui.RemoteImage
 import app.util.dpToSp
 import com.ixlador.app.R
 
@@ -74,7 +74,7 @@ fun ArtistCard(
             TopOrderBadge(lightColor, darkColor, recapTopOrder)
         }
         Spacer(modifier = Modifier.height(8.dp))
-        autoSizeText(text = title, modifier = Modifier.padding(horizontal = 16.dp), color = color, maxSize = 16.dp)
+        AutoSizeText(text = title, modifier = Modifier.padding(horizontal = 16.dp), color = color, maxSize = 16.dp)
         Spacer(modifier = Modifier.height(8.dp))
         // With no play count, a 14dp spacer (the icon's height) stands in for the count row.
         playCount?.let {

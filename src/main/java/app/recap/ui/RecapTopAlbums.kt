@@ -37,7 +37,7 @@ import com.ixlador.app.pages.home.api.response.SimplifiedAlbum
  * needs an entry for each card shown, at most three. Albums after the third are ignored.
  */
 @Composable
-fun showTopAlbums(
+fun RecapTopAlbums(
     modifier: Modifier,
     albums: List<SimplifiedAlbum>,
     albumOccurrences: List<Int?>,

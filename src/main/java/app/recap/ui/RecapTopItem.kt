@@ -16,7 +16,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.ui.autoSizeText
+import app.ui.AutoSizeText
 import app.theme.ColorTokens.backgroundColor as BarShadow
 
 /**
@@ -50,7 +50,7 @@ fun ShowTopItem(
                     .background(color, RoundedCornerShape(25.dp))
                     .clip(RoundedCornerShape(25.dp))
             ) {
-                autoSizeText(
+                AutoSizeText(
                     text = title,
                     modifier = Modifier.padding(8.dp).align(Alignment.Center),
                     color = textColor,

@@ -36,7 +36,7 @@ import com.ixlador.app.pages.home.api.response.Track
  * songs; index 0 is read unguarded, and indices 1 and 2 are guarded only by songs.size.
  */
 @Composable
-fun topTracksContent(modifier: Modifier, songs: List<Track>, songOccurrences: List<Int?>, recapPeriod: RecapPeriod) {
+fun RecapTopTracks(modifier: Modifier, songs: List<Track>, songOccurrences: List<Int?>, recapPeriod: RecapPeriod) {
     // Label resource for the period, chosen again when the period changes
     val periodText = remember(recapPeriod) {
         mutableIntStateOf(

@@ -36,7 +36,7 @@ import app.theme.ColorTokens
 import app.theme.ColorTokens.topBar as BarContainerColor
 import app.theme.ColorTokens.topBarTitle as BarContentColor
 import com.ixlador.app.pages.search.viewmodel.SearchViewModel
-import songinfo.showColoredContainer as LoadingIndicator
+import songinfo.LoadingOverlay
 import app.profile.composables.ArtistsSection
 import app.profile.composables.PremiumBanner
 import app.profile.composables.TracksSection
@@ -89,7 +89,7 @@ fun ColumnScope.SearchScreenContent(
         }
         // Because it is drawn after the scrolling column, the overlay sits on top of it.
         if (isLoading) {
-            LoadingIndicator()
+            LoadingOverlay()
         }
     }
 }

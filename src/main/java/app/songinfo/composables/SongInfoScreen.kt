@@ -6,7 +6,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.ui.HeaderScreen
-import songinfo.showColoredContainer as LoadingIndicator
+import songinfo.LoadingOverlay
 import com.ixlador.app.pages.info.songinfo.viewmodel.PlayerViewModel
 import com.ixlador.app.pages.info.songinfo.viewmodel.SongInfoViewModel
 
@@ -76,6 +76,6 @@ fun SongInfoScreen(
     // This is checked separately from the data, so a reload that keeps the earlier data shows
     // both.
     if (track.value.isLoading) {
-        LoadingIndicator()
+        LoadingOverlay()
     }
 }

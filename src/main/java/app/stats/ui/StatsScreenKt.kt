@@ -14,7 +14,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.core.os.bundleOf
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.hilt.navigation.compose.hiltViewModel
-import songinfo.showColoredContainer
+import songinfo.LoadingOverlay
 import app.ui.TimeFilter
 import app.ui.TimeRange
 import com.ixlador.app.pages.paywall.onboardingpaywall.PaywallUi
@@ -54,7 +54,7 @@ fun StatsScreen(
             if (genres.value.isLoading || audioFeatures.value.isLoading) {
                 // Drawn after the scroll column in the same Box, so the dim layer sits over the
                 // content.
-                showColoredContainer(Color.Black.copy(alpha = 0.5f))
+                LoadingOverlay(Color.Black.copy(alpha = 0.5f))
             }
         }
         TimeFilter(

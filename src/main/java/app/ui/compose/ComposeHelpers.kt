@@ -30,7 +30,7 @@ import com.ixlador.app.pages.info.albuminfo.viewmodel.AlbumInfoViewModel
 import com.ixlador.app.pages.info.artistinfo.viewmodel.ArtistInfoViewModel
 import com.ixlador.app.pages.info.playlistinfo.viewmodel.PlaylistInfoViewModel
 import components.OverrideCollector
-import songinfo.showColoredContainer as ColoredContainer
+import songinfo.LoadingOverlay
 import dates.ReleaseDateMapper
 import descriptors.ClassDescriptor
 import descriptors.ValueParameterDescriptor

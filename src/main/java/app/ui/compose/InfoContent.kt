@@ -34,7 +34,7 @@ import songinfo.SimilarTracks
 import songinfo.showAlbumSongs
 import songinfo.showAlbums
 import songinfo.showArtists
-import songinfo.showColoredContainer as ColoredContainer
+import songinfo.LoadingOverlay
 
 /** The album page below its header: release, tracks and type tiles, its artist, its songs. */
 @Composable
@@ -130,7 +130,7 @@ fun AlbumInfoScreen(
     }
     // The loading container shows whenever isLoading is set, whether or not data is present.
     if (albumUIState.value.isLoading) {
-        ColoredContainer()
+        LoadingOverlay()
     }
 }
 
@@ -161,7 +161,7 @@ fun ArtistInfoScreen(
         )
     }
     if (artist.value.isLoading) {
-        ColoredContainer()
+        LoadingOverlay()
     }
 }
 
@@ -189,6 +189,6 @@ fun PlaylistInfoScreen(
         )
     }
     if (playlist.value.isLoading) {
-        ColoredContainer()
+        LoadingOverlay()
     }
 }

@@ -17,7 +17,7 @@ import app.theme.ColorTokens
  * the colour is the theme background.
  */
 @Composable
-fun showColoredContainer(color: Color = MaterialTheme.colorScheme.background) {
+fun LoadingOverlay(color: Color = MaterialTheme.colorScheme.background) {
     Box(
         modifier = Modifier
             .fillMaxSize()
