@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.layer.GraphicsLayer
 import androidx.compose.ui.graphics.layer.drawLayer
 
 class DrawWithContentMultiLambda(
-    private val content: GraphicsLayer,
+    private val graphicsLayer: GraphicsLayer,
     private val index: Int
 ) : (ContentDrawScope) -> Unit {
     override fun invoke(scope: ContentDrawScope) {
@@ -14,7 +14,7 @@ class DrawWithContentMultiLambda(
         when (index) {
             0 -> {
                 val recordBlock = RecordLayerMultiLambda(scope, 0)
-                val layer = this.content
+                val layer = this.graphicsLayer
                 // The recording gets the block that captures this scope. drawLayer then follows
                 // with the same pair.
                 with(scope) { layer.record(block = recordBlock) }
@@ -22,13 +22,13 @@ class DrawWithContentMultiLambda(
             }
             1 -> {
                 val recordBlock = RecordLayerMultiLambda(scope, 1)
-                val layer = this.content
+                val layer = this.graphicsLayer
                 with(scope) { layer.record(block = recordBlock) }
                 scope.drawLayer(layer)
             }
             else -> {
                 val recordBlock = RecordLayerMultiLambda(scope, 2)
-                val layer = this.content
+                val layer = this.graphicsLayer
                 with(scope) { layer.record(block = recordBlock) }
                 scope.drawLayer(layer)
             }

@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import androidx.compose.ui.graphics.drawscope.DrawScope
 
 class RecordLayerInvalidateLambda(
-    private val layer: ContentDrawScope,
+    private val contentScope: ContentDrawScope,
     private val index: Int
 ) : (DrawScope) -> Unit {
     /**
@@ -12,8 +12,8 @@ class RecordLayerInvalidateLambda(
      */
     override fun invoke(drawScope: DrawScope) {
         when (index) {
-            0 -> layer.drawContent()
-            else -> layer.drawContent()
+            0 -> contentScope.drawContent()
+            else -> contentScope.drawContent()
         }
     }
 }

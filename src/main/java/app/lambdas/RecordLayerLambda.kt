@@ -7,13 +7,13 @@ import androidx.compose.ui.graphics.drawscope.DrawScope
  * Each call draws the content of the scope captured at construction.
  */
 class RecordLayerLambda(
-    private val layer: ContentDrawScope,
+    private val contentScope: ContentDrawScope,
     private val index: Int
 ) : (DrawScope) -> Unit {
     override fun invoke(drawScope: DrawScope) {
         when (index) {
-            0 -> layer.drawContent()
-            else -> layer.drawContent()
+            0 -> contentScope.drawContent()
+            else -> contentScope.drawContent()
         }
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import androidx.compose.ui.graphics.drawscope.DrawScope
 
 class RecordLayerMultiLambda(
-    private val layer: ContentDrawScope,
+    private val contentScope: ContentDrawScope,
     private val index: Int
 ) : (DrawScope) -> Unit {
     /**
@@ -12,9 +12,9 @@ class RecordLayerMultiLambda(
      */
     override fun invoke(drawScope: DrawScope) {
         when (index) {
-            0 -> layer.drawContent()
-            1 -> layer.drawContent()
-            else -> layer.drawContent()
+            0 -> contentScope.drawContent()
+            1 -> contentScope.drawContent()
+            else -> contentScope.drawContent()
         }
     }
 }
