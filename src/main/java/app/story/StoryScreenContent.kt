@@ -128,8 +128,8 @@ fun StoryScreenContent(
                         onContinue = { product -> purchase(fromAnalyze.value, product) }
                     )
                 }
-                // The alpha is 0 in a story from onboarding, 1 otherwise. enabled on the next lines is
-                // false in the same case, so the button is both faded and inert then.
+                // The alpha is 0 in a story opened from the analysis, 1 otherwise. enabled on the next
+                // lines is false in the same case, so the button is both faded and inert then.
                 val buttonModifier = Modifier.padding(padding).align(Alignment.CenterHorizontally)
                     .alpha(if (fromAnalyze.value) 0.0f else 1.0f)
                 val enabled = !fromAnalyze.value
@@ -151,8 +151,8 @@ fun StoryScreenContent(
             // 3 matches the three page values 0, 1 and 2 drawn above.
             StoryProgressContainer(3, currentPage, sheetVisible, onProgress)
             // Clickable areas, each a quarter of the width, at both edges
-            // The left area exists only outside a story from onboarding, so a tap there cannot go
-            // back a page in one.
+            // The left area exists only outside a story opened from the analysis, so a tap there
+            // cannot go back a page in one.
             if (!fromAnalyze.value) {
                 val leftArea = Modifier.fillMaxWidth(0.25f).fillMaxHeight()
                 val onLeftTap = remember { { if (pageIndex.value > 0) pageIndex.value = pageIndex.value - 1 } }
